@@ -1,0 +1,41 @@
+package com.cashfree.pg.ui.hidden.checkout;
+
+/**
+ * UI-thread actions on the activity: 0 hides the loader, 1 shows it, and any other value refreshes
+ * the view.
+ */
+public final class LoaderTask implements Runnable {
+    public final int action;
+    public final CashfreeNativeCheckoutActivity activity;
+
+    public LoaderTask(CashfreeNativeCheckoutActivity activity, int actionIndex) {
+        this.action = actionIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        CashfreeNativeCheckoutActivity c = this.activity;
+        switch (i) {
+            case 0:
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                c.loaderView.setVisibility(8);
+                return;
+            case 1:
+                c.loaderView.setVisibility(0);
+                return;
+            case 2:
+                // While skipRefresh is set, state refreshes are suppressed entirely.
+                if (!c.skipRefresh) {
+                    c.refreshView(c.viewModel.getCheckoutState());
+                    return;
+                }
+                return;
+            default:
+                if (!c.skipRefresh) {
+                    c.refreshView(c.viewModel.getCheckoutState());
+                }
+        }
+    }
+}

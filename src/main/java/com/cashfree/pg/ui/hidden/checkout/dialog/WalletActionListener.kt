@@ -1,0 +1,175 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatRadioButton
+import com.cashfree.pg.core.api.state.PaymentMode
+import com.cashfree.pg.core.api.ui.PaymentInitiationData
+import com.cashfree.pg.core.api.utils.CFUPIApp
+import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentType
+import com.payu.base.models.UPIOption
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.adapters.UpiIntentAdapter
+import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.model.utils.Utils
+import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.view.fragments.d
+
+/**
+ * Like DialogClickListener, selector decides how target and extra are cast in onClick; callers
+ * must pair them to match the branch.
+ */
+class WalletActionListener(
+    private val target: Any,
+    private val position: Int,
+    private val selector: Int,
+    private val extra: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (selector) {
+            // Selector 0 expects a u adapter with an x holder as extra; the holder is compared by
+            // identity against the bound holders in b.
+            0 -> (target as u).let {
+                extra as x
+                extra.f_2.isChecked = true
+                // Uncheck all other views
+                for (boundHolder in target.b) {
+                    if (boundHolder !== extra) {
+                        (boundHolder as x).f_2.isChecked = false
+                    }
+                }
+                // Update pay button state
+                val paymentHandler = target.d
+                // The item at position maps field by field onto PaymentInitiationData, built from
+                // item.f, and that object becomes the pay button tag.
+                val item = target.a[position] as com.cashfree.pg.ui.hidden.checkout.j
+                val data = PaymentInitiationData(item.f).apply {
+                    this.name = item.b
+                    this.code = item.d
+                    this.phoneNo = item.e
+                    this.id = item.c
+                }
+                (paymentHandler.b_2 as y).f.apply {
+                    // The tag is assigned before the button is enabled, so a press always sees
+                    // this item's data.
+                    tag = data
+                    isEnabled = true
+                }
+            }
+
+            1 -> (target as B).let {
+                extra as AppCompatRadioButton
+                extra.isChecked = true
+                // The chosen appId is stored before notifyDataSetChanged so the rebind can check
+                // only the matching row; the direct isChecked call gives feedback before the
+                // rebind runs.
+                target.e_2 = (target.b[position] as CFUPIApp).appId
+                target.notifyDataSetChanged()
+                // Update pay button state
+                with(target.b[position] as CFUPIApp) {
+                    val paymentHandler = target.c_2 as com.cashfree.pg.core.hidden.payment.handler.a
+                    (paymentHandler.b_2 as D).e_2.apply {
+                        // The tag records UPI_INTENT with the app's id, icon and name; enabling
+                        // follows so the pay button never fires without it.
+                        tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.u(
+                            PaymentMode.UPI_INTENT,
+                            appId,
+                            base64Icon,
+                            displayName
+                        )
+                        isEnabled = true
+                    }
+                }
+            }
+
+            // Selector 2 hands the click to the UpiIntentAdapter helper, passing both the extra
+            // view and the clicked view.
+            2 -> UpiIntentAdapter.a(target as UpiIntentAdapter, extra as View, position, view)
+
+            3 -> (target as d).let {
+                extra as com.payu.base.models.PaymentMode
+                ViewUtils.hideSoftKeyboard(it.requireActivity())
+                // Only the first option detail is used, and its category is cleared before the
+                // payment model is built; an empty or null list skips the state update but still
+                // logs.
+                val paymentOption = extra.optionDetail?.get(0)?.apply { category = null }
+                paymentOption?.also { paymentMode ->
+                    Utils.getPaymentModel(
+                        paymentMode,
+                        null
+                    )?.also { paymentModel: PaymentModel ->
+                        SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                            paymentModel,
+                            ViewUtils.getToolbar(
+                                it.requireContext(),
+                                paymentMode.additionalCharge,
+                            )
+                        )
+                    }
+                }
+                /**
+                 * Track Analytics data when tile gets clicked.
+                 */
+                PaymentType.BNPL.also { paymentType ->
+                    AnalyticsUtils.getCTANameValueForPaymentType(paymentType)
+                        ?.also { tileName ->
+                            AnalyticsUtils.logTilesData(
+                                it.requireContext(),
+                                tileName,
+                                "Tiles Proceed Clicked",
+                                it.X,
+                                position
+                            )
+                            AnalyticsUtils.logTilesDataForKibana(
+                                it.requireContext(),
+                                tileName,
+                                "Tiles Proceed Clicked",
+                                position,
+                                it.X
+                            )
+                        }
+                }
+            }
+
+            else ->(target as d).let{
+                extra as UPIOption
+                ViewUtils.hideSoftKeyboard(it.requireActivity())
+                // The fallback branch casts getPaymentModel's result to PaymentModel without a
+                // null check, so a null result throws here, unlike the null-safe BNPL branch.
+                SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                    Utils.getPaymentModel(
+                        extra,
+                        null
+                    ) as PaymentModel,
+                    ViewUtils.getToolbar(
+                        it.requireContext(),
+                        extra.additionalCharge,
+                    )
+                )
+                /**
+                 * Track Analytics data when tile gets clicked.
+                 */
+                PaymentType.UPI.also { paymentType ->
+                    AnalyticsUtils.getCTANameValueForPaymentType(paymentType)
+                        ?.also { tileName ->
+                            AnalyticsUtils.logTilesData(
+                                it.requireContext(),
+                                tileName,
+                                "Tiles Proceed Clicked",
+                                it.X,
+                                position
+                            )
+                            AnalyticsUtils.logTilesDataForKibana(
+                                it.requireContext(),
+                                tileName,
+                                "Tiles Proceed Clicked",
+                                position,
+                                it.X
+                            )
+                        }
+                }
+            }
+        }
+    }
+}

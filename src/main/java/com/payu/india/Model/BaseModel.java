@@ -1,0 +1,34 @@
+package com.payu.india.Model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BaseModel implements Parcelable {
+
+  public static final Parcelable.Creator<BaseModel> CREATOR = new ModelCreator(21);
+
+  public String name;
+  public String label;
+  public Long timestamp;
+
+  public final String getLabel() {
+    return this.label;
+  }
+
+  public final Long getTimestamp() {
+    return this.timestamp;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(this.name);
+    dest.writeString(this.label);
+    // timestamp is unboxed here, so it must be non-null whenever the model is parceled.
+    dest.writeLong(this.timestamp);
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+}

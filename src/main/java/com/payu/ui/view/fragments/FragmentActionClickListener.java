@@ -1,0 +1,51 @@
+package com.payu.ui.view.fragments;
+
+import android.view.View;
+
+import com.payu.ui.model.utils.ViewUtils;
+import com.payu.ui.viewmodel.PaymentViewModel2;
+
+/**
+ * Modes 0 and 1 proceed, 2 opens the privacy page, and any other mode submits the payment with
+ * false.
+ */
+public final class FragmentActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final WalletFragment fragment;
+
+    public FragmentActionClickListener(WalletFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                PaymentViewModel2 sharedViewModel = fragment.sharedViewModel;
+                if (sharedViewModel != null) {
+                    sharedViewModel.proceed();
+                }
+                return;
+            }
+
+            case 1: {
+                PaymentViewModel2 sharedViewModel = fragment.sharedViewModel;
+                if (sharedViewModel != null) {
+                    sharedViewModel.proceed();
+                }
+                return;
+            }
+
+            case 2:
+                // requireActivity throws if the fragment is not attached.
+                ViewUtils.INSTANCE.openPrivacyUrl$one_payu_ui_sdk_android_release(fragment.requireActivity());
+                return;
+
+            default:
+                fragment.submitPayment(false);
+                return;
+        }
+    }
+}
