@@ -7,9 +7,9 @@ import java.util.Locale
  * modeName is the display label; the other two are request codes for different APIs.
  */
 enum class PayUBeneficiaryVerificationMode(
-    @field:Keep @param:Keep val modeName: String,
-    @field:Keep @param:Keep val gcdApiParam: String,
-    @field:Keep @param:Keep val paymentApiParam: String
+    @field:Keep val modeName: String,
+    @field:Keep val gcdApiParam: String,
+    @field:Keep val paymentApiParam: String
 ) {
 
     NET_BANKING("Net Banking", "NB", "NET_BANKING"),

@@ -3,6 +3,7 @@ package com.payu.ui.view
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.View
 import android.widget.EditText
 import com.payu.ui.ViewIds
 import com.payu.ui.model.utils.Utils
@@ -193,13 +194,13 @@ class CardTextWatcher(
             editText?.addTextChangedListener(this@CardTextWatcher)
             // Updated after the new text is set, so the next call compares against this result.
             previousLength = formattedCardNumber.length
-            listener.onResult(editText?.id, formattedCardNumber)
+            listener.onResult(editText?.id ?: View.NO_ID, formattedCardNumber)
         } else {
             if (editable.isEmpty()) {
                 // Reset so the next typed character counts as growth.
                 previousLength = 0
             }
-            listener.onResult(editText?.id, editable.toString())
+            listener.onResult(editText?.id ?: View.NO_ID, editable.toString())
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.payu.base.models
+
+enum class MPinAction {
+    SETMPIN,
+    FORGOTMPIN,
+    TOKENEXPIRED
+}

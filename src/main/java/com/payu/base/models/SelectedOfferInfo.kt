@@ -1,0 +1,3 @@
+package com.payu.base.models
+
+class SelectedOfferInfo

@@ -1,0 +1,3 @@
+package com.payu.base.models
+
+open class SodexoCardOption : PaymentOption()
