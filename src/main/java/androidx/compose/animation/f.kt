@@ -351,7 +351,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val ypPaymentsImageTextView = p1 as View
                 val paymentMode = p2 as PaymentMode
                 val optionPosition = (p3 as Number).toInt()
-                (b as com.payu.ui.view.fragments.d).run {
+                (b as com.payu.ui.view.fragments.PaymentOptionsFragment).run {
                     val bsActivity = activity
                     // Without an attached activity, the click does nothing at all: no analytics
                     // and no sheet.
@@ -484,10 +484,10 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                     bsFrag.a(true).a()
                                 }
 
-                                // Cards skip the bottom sheet. A new p fragment is handed to u,
+                                // Cards skip the bottom sheet. A new AddCardFragment is handed to u,
                                 // tagged with initiated_from "Cards".
                                 PaymentType.CARD -> {
-                                    val emiFragment: Fragment = com.payu.ui.view.fragments.p()
+                                    val emiFragment: Fragment = com.payu.ui.view.fragments.AddCardFragment()
                                     val bundle = Bundle()
                                     bundle.putSerializable("initiated_from", "Cards")
                                     emiFragment.arguments = bundle
@@ -520,12 +520,12 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val s1 = p1 as EMIOption?
                 val s2 = p2 as String?
                 val s3 = p3 as String?
-                val modelReference = b as com.payu.ui.view.fragments.p
+                val modelReference = b as com.payu.ui.view.fragments.AddCardFragment
 
-                // The selection is forwarded to J only when J is set. The view model update below
-                // does not depend on it.
-                modelReference.J?.o(s1, s2, s3)
-                val viewModel: z0? = modelReference.K
+                // The selection is forwarded to the card view model only when it is set. The view
+                // model update below does not depend on it.
+                modelReference.cardViewModel?.onEmiTenureSelected(s1, s2, s3)
+                val viewModel: z0? = modelReference.sharedViewModel
                 if (viewModel != null) {
                     // A null option gives a null additional charge, and null GST values fall back
                     // to 0.0, so the update still runs.
@@ -542,13 +542,13 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             else -> {
                 // This branch handles every a_3 value other than 0 to 10, and it expects b to be a
-                // B.
+                // CardTenureFragment.
                 val s1 = p1 as EMIOption?
                 val s2 = p2 as String?
                 val s3 = p3 as String?
-                val modelReference = b as com.payu.ui.view.fragments.B
+                val modelReference = b as com.payu.ui.view.fragments.CardTenureFragment
 
-                modelReference.C?.o(s1, s2, s3)
+                modelReference.cardViewModel?.onEmiTenureSelected(s1, s2, s3)
                 return Unit
             }
         }

@@ -26,12 +26,10 @@ class AssetManager private constructor(var _context: Context) {
          */
         private var INSTANCE: AssetManager? = null
 
-        // INSTANCE is never assigned, so every call without a cached instance builds a new manager
+        // The first call builds the manager and keeps it; later calls return the same one.
         @Synchronized
         fun getInstance(context: Context): AssetManager {
-            // The lock makes each call atomic, but the result is whatever this expression yields.
-            // Callers should not assume two calls return the same object.
-            return INSTANCE ?: AssetManager(context)
+            return INSTANCE ?: AssetManager(context).also { INSTANCE = it }
         }
 
     }
@@ -633,7 +631,7 @@ class AssetManager private constructor(var _context: Context) {
      * CallbackRegistry, so repeated calls for the same key are not merged into one request.
      */
     fun getBitmapFromURL(key: String, callback: BitmapCallback) {
-        AssetExecutor.executor.execute(com.cashfree.pg.cf_analytics.a(19, key, callback))
+        AssetExecutor.executor.execute(com.cashfree.pg.cf_analytics.AnalyticsTask(19, key, callback))
     }
 
 }

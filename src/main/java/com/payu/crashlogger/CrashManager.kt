@@ -19,7 +19,7 @@ import com.payu.crashlogger.request.CrashContexts
 import com.payu.crashlogger.request.CrashDetails
 import com.payu.crashlogger.request.CrashFlags
 import com.payu.crashlogger.request.CrashReportInfo
-import com.payu.crashlogger.request.EventId
+import com.payu.crashlogger.request.NamedValue
 import com.payu.crashlogger.request.ExceptionValues
 import com.payu.crashlogger.request.AppInfo
 import com.payu.crashlogger.request.OsInfo
@@ -32,9 +32,10 @@ import java.util.Deque
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.locks.ReentrantLock
-import kotlinx.coroutines.D
-import kotlinx.coroutines.scheduling.e
-import kotlinx.coroutines.x
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +46,7 @@ object CrashManager {
     private val tags = HashMap<String, String>()
     private var crashInfo: CrashContexts? = null
     private val lock = ReentrantLock()
-    private val scope = D.b(e.a_3.plus(o(x.a, 1)))
+    private val scope = CoroutineScope(Dispatchers.IO.plus(o(CoroutineExceptionHandler.Key, 1)))
     internal val pendingLogs = JSONArray()
 
     @Throws(JSONException::class)
@@ -103,14 +104,14 @@ object CrashManager {
             tags[it] = CrashUtils.getSdkVersion("$it.BuildConfig")
         }
         appContext?.let {
-            val jsonArray = q.d_2.o(it).c()
+            val jsonArray = q.crashLogStore(it).drainLogs()
             logLong("PAYU", "SharedPreference Saved!!!   Size${jsonArray?.length()}")
             // Reports saved by earlier crashes are handed to the coroutine scope at startup, one
             // task per stored JSON object.
             if (!jsonArray?.toString().isNullOrEmpty()) {
                 jsonArray?.let {
                     for (index in 0 until jsonArray.length()) {
-                        D.u(scope, null, null, PendingCrashLogTask(jsonArray.get(index) as JSONObject, null), 3)
+                        scope.launch(block = PendingCrashLogTask(jsonArray.get(index) as JSONObject, null))
                     }
                 }
             }
@@ -249,11 +250,11 @@ object CrashManager {
         var isTagFind = false
         // Each exception in the chain is checked for frames from SDK packages, and isTagFind
         // records whether any matched.
-        for (i in exceptionValues.a.indices) {
-            val moduleName = exceptionValues.a[i].b?.a_3
+        for (i in exceptionValues.values.indices) {
+            val moduleName = exceptionValues.values[i].b?.a_3
             if (!moduleName.isNullOrEmpty()) {
-                val moduleLastIndex = android.support.v4.media.session.a.t(moduleName)
-                if (moduleLastIndex.b_2 >= 0) {
+                val moduleLastIndex = moduleName.indices
+                if (moduleLastIndex.last >= 0) {
                     for (position in moduleName.indices) {
 
                         val classNamePath = moduleName[position].d
@@ -270,8 +271,7 @@ object CrashManager {
                                     val packageName = classNamePath?.trim()?.toString()
                                     packageName?.let {
                                         if (!packageName.isBlank() && classNamePath != null &&
-                                            kotlin.text.o.V(
-                                                classNamePath,
+                                            classNamePath.contains(
                                                 sdkPackage,
                                                 false
                                             )
@@ -331,9 +331,9 @@ object CrashManager {
                             }
                         }
 
-                        // Frame scanning ends once position reaches moduleLastIndex.b_2, even if
+                        // Frame scanning ends once position reaches moduleLastIndex.last, even if
                         // later frames exist.
-                        if (position == moduleLastIndex.b_2) {
+                        if (position == moduleLastIndex.last) {
                             break
                         }
                     }
@@ -361,10 +361,10 @@ object CrashManager {
             timestamp =
                 sdf.format(Timestamp(System.currentTimeMillis()))
 
-            val user = SessionId()
-            user.a = ""
+            val user = NamedValue()
+            user.value = ""
             val userIdentifier = CrashUtils.getUserIdentifier(appContext)
-            user.a = userIdentifier
+            user.value = userIdentifier
 
             var threadData = l0(3)
 
@@ -422,7 +422,7 @@ object CrashManager {
                     e.printStackTrace()
                 }
 
-                val appInfo = AppInfo(appVersionCode.toString(), it.packageName, appVersion)
+                val appInfo = AppInfo(appVersionCode.toString(), it.packageName, appVersion ?: "0.0")
                 // crashInfo stays null when appContext is null, and then every context field below
                 // is written as null.
                 crashInfo = CrashContexts(appInfo, deviceInfoLabel, deviceInfo)
@@ -438,7 +438,7 @@ object CrashManager {
 
             // A fresh event id is used per crash, and the level is always "fatal" because only
             // uncaught exceptions reach this point.
-            crashReportModule.b = EventId(null).toString()
+            crashReportModule.b = SessionId(null).toString()
             crashReportModule.e_2 = "java"
             crashReportModule.d_2 = "fatal"
 
@@ -469,8 +469,8 @@ object CrashManager {
             val maping = JSONObject()
             val crashingInfo: CrashContexts? =
                 crashReportModule.a_3 as CrashContexts?
-            val deviceInfo = crashingInfo?.b
-            val osInfo = crashingInfo?.c
+            val deviceInfo = crashingInfo?.device
+            val osInfo = crashingInfo?.os
 
 
             jsonDevice.put("battery_level", null as Any?)
@@ -492,29 +492,29 @@ object CrashManager {
             jsonDevice.put("name", deviceInfo?.m)
             jsonApps.put(
                 "app_build",
-                crashingInfo?.a?.a
+                crashingInfo?.app?.appBuild
             )
             jsonApps.put(
                 "app_identifier",
-                crashingInfo?.a?.b
+                crashingInfo?.app?.appIdentifier
             )
             jsonApps.put(
                 "app_version",
-                crashingInfo?.a?.c
+                crashingInfo?.app?.appVersion
             )
             // build and name are filled only when OS info exists. This keeps them consistent with
             // the other OS fields.
             jsonOS.put("build", if (osInfo != null) Build.FINGERPRINT else null as Any?)
-            jsonOS.put("kernel_version", osInfo?.a)
+            jsonOS.put("kernel_version", osInfo?.kernelVersion)
             jsonOS.put("name", if (osInfo != null) "Android" else null as Any?)
-            jsonOS.put("version", osInfo?.b)
+            jsonOS.put("version", osInfo?.version)
             jsonContexts.put("app", jsonApps)
             jsonContexts.put("device", jsonDevice)
             jsonContexts.put("os", jsonOS)
 
-            val sessionInfo: SessionId? =
-                crashReportModule.j as SessionId?
-            userInfo.put("id", sessionInfo?.a)
+            val sessionInfo: NamedValue? =
+                crashReportModule.j as NamedValue?
+            userInfo.put("id", sessionInfo?.a())
 
             rootJSONObject.put(
                 "event_id",
@@ -549,10 +549,10 @@ object CrashManager {
             val sdkVersionTag =
                 crashReportModule.f as String?
             jsonTag.put("source.sdk.version", sdkVersionTag)
-            jsonTag.put("merchant.package", crashingInfo?.a?.b)
+            jsonTag.put("merchant.package", crashingInfo?.app?.appIdentifier)
             jsonTag.put(
                 "merchant.package.version",
-                "${crashingInfo?.a?.b}@${crashingInfo?.a?.c}"
+                "${crashingInfo?.app?.appIdentifier}@${crashingInfo?.app?.appVersion}"
             )
             rootJSONObject.put("tags", jsonTag)
 
@@ -582,7 +582,7 @@ object CrashManager {
             val exceptionValues: ExceptionValues? =
                 crashReportModule.c_2 as ExceptionValues?
             var exceptionValuesList: ArrayList<CrashReportInfo> = ArrayList()
-            exceptionValuesList.addAll(exceptionValues?.a ?: ArrayList())
+            exceptionValuesList.addAll(exceptionValues?.values ?: ArrayList())
             val jsonEValues = JSONArray()
             for (b in exceptionValuesList.indices) {
                 try {
@@ -595,7 +595,7 @@ object CrashManager {
 
                     val jsonFrames = JSONArray()
                     val finalStackTraceList: List<CrashDetails> =
-                        exceptionValuesList[b].b?.a_3?.let { kotlin.collections.C(it, 0) } ?: ArrayList()
+                        exceptionValuesList[b].b?.a_3?.asReversed() ?: ArrayList()
 
                     for (c in finalStackTraceList.indices) {
                         val jsonFrame = JSONObject()
@@ -632,19 +632,19 @@ object CrashManager {
 
             // The new report is appended to the reports already saved, so unsent reports from
             // earlier crashes are kept.
-            val jsonArray = q.d_2.o(it).c()
+            val jsonArray = q.crashLogStore(it).drainLogs()
             jsonArray?.put(rootJSONObject)
             logLong(
                 "PAYU",
                 "SharedPreference After saving JSON Array ${jsonArray?.length()}"
             )
             jsonArray?.let { savedLogs ->
-                val preferences = q.d_2.o(it)
+                val preferences = q.crashLogStore(it)
                 // The write is synchronous under the preferences lock. The process is about to
                 // die, so an asynchronous apply could be lost; the lock also keeps writes from two
                 // crashing threads apart.
                 synchronized(preferences) {
-                    val editor = preferences.c_2 as SharedPreferences.Editor?
+                    val editor = preferences.secondary as SharedPreferences.Editor?
                     editor?.putString("KEY_PAYU_LOGS", savedLogs.toString())
                     editor?.commit()
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,10 +65,10 @@ public class OlaMoney {
             String url = "";
             try {
                 // The payu_web_service_url metadata entry replaces the default host, and the same
-                // path is appended to either host.
+                // path is appended to either host. An app without meta-data gets the default.
                 ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
-                url = bundle.getString("payu_web_service_url", "https://info.payu.in");
+                url = bundle == null ? "https://info.payu.in" : bundle.getString("payu_web_service_url", "https://info.payu.in");
                 url += "/merchant/postservice.php?form=2";
             } catch (PackageManager.NameNotFoundException e) {
                 OlaMoneyLogger.e("Exception metadata " + e.getMessage());
@@ -126,9 +127,8 @@ public class OlaMoney {
                     e.printStackTrace();
                 }
 
-                // Form-encoded body with the JSON carried in var1. Values are joined without URL
-                // encoding, so they are sent exactly as given.
-                String command = "command=" + eligibilityCommand + "&key=" + eligibilityKey + "&hash=" + olaMoneyParams.getHash() + "&var1=" + jsonObject.toString();
+                // Form-encoded body with the JSON carried in var1; each value is URL-encoded.
+                String command = "command=" + eligibilityCommand + "&key=" + Uri.encode(eligibilityKey) + "&hash=" + Uri.encode(olaMoneyParams.getHash()) + "&var1=" + Uri.encode(jsonObject.toString());
                 checkEligibilityAsyncTaskData.setPostData(command.trim());
                 OlaMoneyLogger.e("PostData OlaMoney eligibility " + checkEligibilityAsyncTaskData.getPostData());
                 // Runs on the shared thread pool, and "CHECK_ELIGIBILITY" tags the response for

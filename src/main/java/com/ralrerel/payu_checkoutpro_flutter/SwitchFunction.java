@@ -3,8 +3,8 @@ package com.ralrerel.payu_checkoutpro_flutter;
 import android.view.View;
 
 import androidx.compose.foundation.lazy.I;
-import androidx.compose.runtime.U0;
-import androidx.compose.runtime.Z;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.i;
 import androidx.compose.ui.focus.t;
 
@@ -29,18 +29,19 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 
-import kotlin.C;
+import kotlin.Unit;
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.d;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.A;
-import kotlinx.coroutines.flow.l0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One function object serving several zero-argument calls. kind picks the call, and first, second
  * and third are its arguments.
  */
-public final class SwitchFunction implements kotlin.jvm.functions.a {
+public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -58,7 +59,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.a {
         this.third = third;
     }
 
-    @Override  // kotlin.jvm.functions.a
+    @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 0 to 7 have their own branches. Any other value, negatives included, takes the
         // default branch.
@@ -72,7 +73,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.a {
                 try {
                     MethodChannel channel = plugin.channel;
                     if(channel == null) {
-                        channel = null;
+                        throw new UninitializedPropertyAccessException("lateinit property channel has not been initialized");
                     }
                     channel.invokeMethod(((String)methodName), arguments);
                 }
@@ -82,8 +83,8 @@ public final class SwitchFunction implements kotlin.jvm.functions.a {
                     errorResponse.setErrorCode(101);
                     plugin.sendError(errorResponse);
                 }
-                // Case 0 returns C.a whether or not the channel call succeeded.
-                return C.a;
+                // Case 0 returns Unit.INSTANCE whether or not the channel call succeeded.
+                return Unit.INSTANCE;
             }
             case 1: {
                 // From here on, each case returns the delegate's result unchanged and lets its
@@ -94,22 +95,22 @@ public final class SwitchFunction implements kotlin.jvm.functions.a {
                 return AccountItemKt.c(((View)this.first), ((Function1)this.second), ((PartnerAccount)this.third));
             }
             case 3: {
-                return InstitutionPickerScreenKt.b(((A)this.first), ((t)this.second), ((I)this.third));
+                return InstitutionPickerScreenKt.b(((CoroutineScope)this.first), ((t)this.second), ((I)this.third));
             }
             case 4: {
                 return InstitutionPickerScreenKt.j(((i)this.first), ((Function1)this.second), ((FinancialConnectionsInstitution)this.third));
             }
             case 5: {
-                return CardBrandDropdownKt.e(((kotlin.jvm.functions.a)this.first), ((kotlin.jvm.functions.a)this.second), ((Z)this.third));
+                return CardBrandDropdownKt.e(((kotlin.jvm.functions.Function0)this.first), ((kotlin.jvm.functions.Function0)this.second), ((MutableState)this.third));
             }
             case 6: {
                 return DefaultPaymentMethodVerticalLayoutInteractor.Companion.a(((BaseSheetViewModel)this.first), ((PaymentMethodMetadata)this.second), ((CustomerStateHolder)this.third));
             }
             case 7: {
-                return ManageScreenUIKt.d(((U0)this.first), ((ManageScreenInteractor)this.second), ((DisplayableSavedPaymentMethod)this.third));
+                return ManageScreenUIKt.d(((State)this.first), ((ManageScreenInteractor)this.second), ((DisplayableSavedPaymentMethod)this.third));
             }
             default: {
-                return StateFlowsKt.b(((d)this.first), ((l0)this.second), ((l0)this.third));
+                return StateFlowsKt.b(((Function2)this.first), ((StateFlow)this.second), ((StateFlow)this.third));
             }
         }
     }

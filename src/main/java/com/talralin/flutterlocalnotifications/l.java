@@ -1,7 +1,5 @@
 package com.talralin.flutterlocalnotifications;
 
-import androidx.compose.foundation.v;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,10 +7,9 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
-import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.JsonReaderInternalAccess;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.Streams;
-import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.internal.bind.MapTypeAdapterFactory;
 import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
@@ -22,6 +19,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.util.Iterator;
@@ -49,7 +47,7 @@ public final class l extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         switch (this.a) {
             case 0: {
                 JsonElement element = Streams.parse(reader);
@@ -57,7 +55,7 @@ public final class l extends TypeAdapter {
                 RuntimeTypeAdapterFactory runtimeTypeAdapterFactory = (RuntimeTypeAdapterFactory) this.d_2;
                 // Using remove rather than get strips the label from the parsed object, so the
                 // subtype adapter never sees it as a field.
-                JsonElement labelElement = (JsonElement) jsonObject.members.remove(RuntimeTypeAdapterFactory.c(runtimeTypeAdapterFactory));
+                JsonElement labelElement = jsonObject.remove(RuntimeTypeAdapterFactory.c(runtimeTypeAdapterFactory));
                 // A missing label and an unregistered label both throw JsonParseException; there
                 // is no fallback subtype.
                 if (labelElement != null) {
@@ -94,7 +92,7 @@ public final class l extends TypeAdapter {
                         if (map.put(key, ((TypeAdapter) valueAdapter.c).read(reader)) == null) {
                             reader.endArray();
                         } else {
-                            throw new JsonSyntaxException(v.k(key, "duplicate key: "));
+                            throw new JsonSyntaxException("duplicate key: " + key);
                         }
                     }
                     reader.endArray();
@@ -103,34 +101,10 @@ public final class l extends TypeAdapter {
                 reader.beginObject();
                 while (reader.hasNext()) {
                     // Turn the next property name into a value so the key adapter can read it.
-                    if (reader instanceof JsonTreeReader) {
-                        JsonTreeReader treeReader = (JsonTreeReader) reader;
-                        treeReader.expect(JsonToken.NAME);
-                        // The stack is last-in first-out, so pushing the value before the name
-                        // leaves the name on top to be read first.
-                        Map.Entry entry = (Map.Entry) ((Iterator) treeReader.peekStack()).next();
-                        treeReader.push(entry.getValue());
-                        treeReader.push(new JsonPrimitive((String) entry.getKey()));
-                    } else {
-                        // Only three peeked states count as a name; anything else throws before
-                        // the key adapter runs.
-                        int peeked = reader.peeked;
-                        if (peeked == 0) {
-                            peeked = reader.doPeek();
-                        }
-                        if (peeked == 13) {
-                            reader.peeked = 9;
-                        } else if (peeked == 12) {
-                            reader.peeked = 8;
-                        } else if (peeked == 14) {
-                            reader.peeked = 10;
-                        } else {
-                            throw reader.unexpectedTokenError("a name");
-                        }
-                    }
+                    JsonReaderInternalAccess.INSTANCE.promoteNameToValue(reader);
                     Object key2 = ((TypeAdapter) keyAdapter.c).read(reader);
                     if (map.put(key2, ((TypeAdapter) valueAdapter.c).read(reader)) != null) {
-                        throw new JsonSyntaxException(v.k(key2, "duplicate key: "));
+                        throw new JsonSyntaxException("duplicate key: " + key2);
                     }
                 }
                 reader.endObject();
@@ -142,7 +116,7 @@ public final class l extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws IOException {
         switch (this.a) {
             case 0: {
                 // getClass needs a non-null value, and lookup is by exact class, so a subclass of
@@ -152,10 +126,10 @@ public final class l extends TypeAdapter {
                 String label = (String) RuntimeTypeAdapterFactory.b(runtimeTypeAdapterFactory).get(srcType);
                 TypeAdapter adapter = (TypeAdapter) ((LinkedHashMap) this.c).get(srcType);
                 if (adapter != null) {
-                    LinkedTreeMap members = adapter.toJsonTree(value).getAsJsonObject().members;
+                    JsonObject members = adapter.toJsonTree(value).getAsJsonObject();
                     // The label goes first, followed by the subtype's fields: with label field
                     // kind, {"r":1} becomes {"kind":"Circle","r":1}.
-                    if (!members.containsKey(RuntimeTypeAdapterFactory.c(runtimeTypeAdapterFactory))) {
+                    if (!members.has(RuntimeTypeAdapterFactory.c(runtimeTypeAdapterFactory))) {
                         JsonObject clone = new JsonObject();
                         clone.add(RuntimeTypeAdapterFactory.c(runtimeTypeAdapterFactory), new JsonPrimitive(label));
                         Iterator it = members.entrySet().iterator();
@@ -198,7 +172,7 @@ public final class l extends TypeAdapter {
                     runtimeType = value.getClass();
                 }
                 if (runtimeType != declaredType) {
-                    TypeAdapter runtimeAdapter = ((Gson) this.b_2).getAdapter(new TypeToken(runtimeType));
+                    TypeAdapter runtimeAdapter = ((Gson) this.b_2).getAdapter(TypeToken.get(runtimeType));
                     if (runtimeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
                         // Prefer the declared adapter unless it is reflective as well.
                         TypeAdapter delegate = chosen;

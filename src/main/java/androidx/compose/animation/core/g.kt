@@ -721,22 +721,22 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                 }
             }
             24 -> {
-                val bottomSheetFragment = this.target as com.payu.ui.view.fragments.olw.h
+                val bottomSheetFragment = this.target as com.payu.ui.view.fragments.mpin.SimpleStatusBottomSheetFragment
                 // The sheet is dismissed before any follow-up action runs.
                 bottomSheetFragment.dismiss()
 
-                val viewModel = bottomSheetFragment.t
+                val viewModel = bottomSheetFragment.viewModel
 
                 if (viewModel != null) {
                     val statusData = this.argument as SimpleStatusBottomSheetData
                     // A post-delay action, when present, replaces the MPIN handling entirely.
-                    if (statusData.getPostDelayAction() == null) {
-                        if (statusData.isSetMPinSuccess()) {
-                            val apiLayer = SdkUiInitializer.getApiLayer()
-                            val sdkInitialized = apiLayer?.getPayUPaymentParams()
+                    if (statusData.postDelayAction == null) {
+                        if (statusData.isSetMPinSuccess) {
+                            val apiLayer = SdkUiInitializer.apiLayer
+                            val sdkInitialized = apiLayer?.payUPaymentParams
 
                             val amount = if (apiLayer != null && sdkInitialized != null) {
-                                sdkInitialized.getAmount()?.toDoubleOrNull() ?: 0.0
+                                sdkInitialized.amount?.toDoubleOrNull() ?: 0.0
                             } else {
                                 0.0
                             }
@@ -744,14 +744,14 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                             // The amount and balance are parsed as numbers, and missing or
                             // unparsable values count as 0.0. k() runs only when the amount is
                             // strictly below the balance.
-                            if (amount < (statusData.getPaymentOption().getBalance()?.toDoubleOrNull() ?: 0.0)) {
-                                viewModel.k(statusData.getPaymentOption())
+                            if (amount < (statusData.paymentOption.balance?.toDoubleOrNull() ?: 0.0)) {
+                                viewModel.k(statusData.paymentOption)
                             } else {
-                                viewModel.l(statusData.getPaymentOption(), true)
+                                viewModel.l(statusData.paymentOption, true)
                             }
                         }
                     } else {
-                        val action = statusData.getPostDelayAction()
+                        val action = statusData.postDelayAction
                         action?.invoke()
                     }
                 }

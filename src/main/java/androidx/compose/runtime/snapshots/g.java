@@ -210,7 +210,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
         androidx.core.view.c builder;
         // Both builder paths receive the same clip and the value 2.
         if (sdk >= 31) {
-            builder = new com.google.firebase.platforminfo.c(clip, 2);
+            builder = new com.google.firebase.platforminfo.TaggedHolder(clip, 2);
         } else {
             androidx.core.view.d compatBuilder = new androidx.core.view.d();
             builder = compatBuilder;

@@ -358,7 +358,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k offerSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.validateOffer.c offerValidation = (com.payu.india.Model.validateOffer.c) this.c_2;
                 com.payu.checkoutpro.models.n offerListener = (com.payu.checkoutpro.models.n) this.d;
-                com.google.android.material.internal.q.o().v((String) offerSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) offerSession.b_2, hashMap);
                 ((com.payu.india.Model.O) offerSession.c_2).a(offerValidation.c());
                 new com.payu.india.Tasks.o(offerListener).b((com.payu.india.Model.O) offerSession.c_2);
                 return;
@@ -366,7 +366,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k lookupSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.k lookupRequest = (com.payu.india.Model.k) this.c_2;
                 com.payu.checkoutpro.models.x lookupListener = (com.payu.checkoutpro.models.x) this.d;
-                com.google.android.material.internal.q.o().v((String) lookupSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) lookupSession.b_2, hashMap);
                 ((com.payu.india.Model.O) lookupSession.c_2).a(lookupRequest.c());
                 com.payu.india.Tasks.f lookupTask = new com.payu.india.Tasks.f(1);
                 lookupTask.i = lookupListener;
@@ -376,7 +376,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k binSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.binBaseDetails.b binRequest = (com.payu.india.Model.binBaseDetails.b) this.c_2;
                 com.payu.checkoutpro.models.b binListener = (com.payu.checkoutpro.models.b) this.d;
-                com.google.android.material.internal.q.o().v((String) binSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) binSession.b_2, hashMap);
                 ((com.payu.india.Model.O) binSession.c_2).a(binRequest.c());
                 new com.payu.india.Tasks.b(binListener).b((com.payu.india.Model.O) binSession.c_2);
                 return;
@@ -384,14 +384,14 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k quickPaySession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.QuickPay.b quickPayRequest = (com.payu.india.Model.QuickPay.b) this.c_2;
                 com.payu.checkoutpro.models.y quickPayListener = (com.payu.checkoutpro.models.y) this.d;
-                com.google.android.material.internal.q.o().v((String) quickPaySession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) quickPaySession.b_2, hashMap);
                 ((com.payu.india.Model.O) quickPaySession.c_2).a(quickPayRequest.c());
                 new com.payu.india.Tasks.l(quickPayListener).b((com.payu.india.Model.O) quickPaySession.c_2);
                 return;
             case 14:
                 com.payu.ui.k urlSession = (com.payu.ui.k) this.b;
                 com.payu.checkoutpro.models.s urlListener = (com.payu.checkoutpro.models.s) this.d;
-                com.google.android.material.internal.q.o().v((String) urlSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) urlSession.b_2, hashMap);
                 ((com.payu.india.Model.O) urlSession.c_2).a((String) this.c_2);
                 com.payu.india.Tasks.f urlTask = new com.payu.india.Tasks.f(0);
                 urlTask.i = urlListener;
@@ -401,7 +401,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k feeSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.fetchConvenienceFee.e feeRequest = (com.payu.india.Model.fetchConvenienceFee.e) this.c_2;
                 com.payu.checkoutpro.models.p feeListener = (com.payu.checkoutpro.models.p) this.d;
-                com.google.android.material.internal.q.o().v((String) feeSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) feeSession.b_2, hashMap);
                 ((com.payu.india.Model.O) feeSession.c_2).a(feeRequest.c());
                 new com.payu.india.Tasks.e(feeListener).b((com.payu.india.Model.O) feeSession.c_2);
                 return;
@@ -409,7 +409,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k savedQuickPaySession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.QuickPay.a savedQuickPayRequest = (com.payu.india.Model.QuickPay.a) this.c_2;
                 com.payu.checkoutpro.models.y savedQuickPayListener = (com.payu.checkoutpro.models.y) this.d;
-                com.google.android.material.internal.q.o().v((String) savedQuickPaySession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) savedQuickPaySession.b_2, hashMap);
                 ((com.payu.india.Model.O) savedQuickPaySession.c_2).a(savedQuickPayRequest.c());
                 new com.payu.india.Tasks.k(savedQuickPayListener).b((com.payu.india.Model.O) savedQuickPaySession.c_2);
                 return;
@@ -417,7 +417,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k detailsSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.e detailsRequest = (com.payu.india.Model.e) this.c_2;
                 com.payu.checkoutpro.models.d detailsListener = (com.payu.checkoutpro.models.d) this.d;
-                com.google.android.material.internal.q.o().v((String) detailsSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) detailsSession.b_2, hashMap);
                 ((com.payu.india.Model.O) detailsSession.c_2).a(detailsRequest.c());
                 com.payu.india.Tasks.g detailsTask = new com.payu.india.Tasks.g(1);
                 detailsTask.i = detailsListener;
@@ -427,7 +427,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k fetchOfferSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.FetchOffer.a fetchOfferRequest = (com.payu.india.Model.FetchOffer.a) this.c_2;
                 com.payu.checkoutpro.models.t fetchOfferListener = (com.payu.checkoutpro.models.t) this.d;
-                com.google.android.material.internal.q.o().v((String) fetchOfferSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) fetchOfferSession.b_2, hashMap);
                 ((com.payu.india.Model.O) fetchOfferSession.c_2).a(fetchOfferRequest.d());
                 com.payu.india.Tasks.g fetchOfferTask = new com.payu.india.Tasks.g(0);
                 fetchOfferTask.i = fetchOfferListener;
@@ -437,7 +437,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 com.payu.ui.k statusSession = (com.payu.ui.k) this.b;
                 com.payu.india.Model.QuickPay.d quickPayStatusRequest = (com.payu.india.Model.QuickPay.d) this.c_2;
                 com.payu.checkoutpro.models.c statusListener = (com.payu.checkoutpro.models.c) this.d;
-                com.google.android.material.internal.q.o().v((String) statusSession.b_2, hashMap);
+                com.google.android.material.internal.q.getInstance().setSessionData((String) statusSession.b_2, hashMap);
                 ((com.payu.india.Model.O) statusSession.c_2).a(quickPayStatusRequest.c());
                 com.payu.ui.k task = statusSession;
                 // Unlike the other cases, this task is kept on the session's d before it runs.

@@ -377,12 +377,12 @@ public final class AnalyticsTask implements Runnable {
                 BitmapCallback bitmapCallback = (BitmapCallback) argument;
                 ImageDetails details;
                 try {
-                    com.payu.assetprovider.task.a task = new com.payu.assetprovider.task.a();
-                    Executor executor = task.f;
+                    com.payu.assetprovider.task.ImageFetcher task = new com.payu.assetprovider.task.ImageFetcher();
+                    Executor executor = task.executor;
                     // A task starts at most once; running or finished tasks are rejected before
                     // any state changes.
-                    if (task.a_3 != 1) {
-                        int state = com.bumptech.glide.d.a(task.a_3);
+                    if (task.loadState != 1) {
+                        int state = com.bumptech.glide.d.a(task.loadState);
                         if (state == 1) {
                             throw new IllegalStateException("Cannot execute task: the task is already running.");
                         }
@@ -390,18 +390,18 @@ public final class AnalyticsTask implements Runnable {
                             throw new IllegalStateException("Cannot execute task: the task has already been executed (a task can be executed only once)");
                         }
                     }
-                    task.a_3 = 2;
-                    task.d.b = urls;
-                    executor.execute(task.e);
+                    task.loadState = 2;
+                    task.dispatcher.arguments = urls;
+                    executor.execute(task.loader);
                     // Blocks this thread until the fetch finishes.
-                    details = (ImageDetails) task.e.get();
+                    details = (ImageDetails) task.loader.get();
                     if (details == null) {
                         // Failures and null results both produce an empty ImageDetails, so the
                         // callback always gets a value.
-                        details = new ImageDetails(null, null, null, null, null, 31, null);
+                        details = new ImageDetails();
                     }
                 } catch (Exception e) {
-                    details = new ImageDetails(null, null, null, null, null, 31, null);
+                    details = new ImageDetails();
                 }
                 Handler handler = com.payu.assetprovider.b.b;
                 // The callback is posted to the handler's thread rather than called here.
@@ -409,7 +409,7 @@ public final class AnalyticsTask implements Runnable {
                 return;
             }
             case 20:
-                ((com.payu.assetprovider.task.a) this.payload).a_3 = 3;
+                ((com.payu.assetprovider.task.ImageFetcher) this.payload).loadState = 3;
                 return;
             case 21: {
                 androidx.compose.animation.core.g fragmentFactory = (androidx.compose.animation.core.g) this.payload;
@@ -510,12 +510,12 @@ public final class AnalyticsTask implements Runnable {
                 return;
             }
             default: {
-                com.payu.custombrowser.util.d task = (com.payu.custombrowser.util.d) this.payload;
+                com.payu.custombrowser.util.CustomBrowserAsyncTask task = (com.payu.custombrowser.util.CustomBrowserAsyncTask) this.payload;
                 String response = (String) argument;
                 // Marks the task finished before logging its response.
-                task.a = com.payu.custombrowser.util.g.FINISHED;
+                task.status = com.payu.custombrowser.util.CustomBrowserTaskStatus.FINISHED;
                 com.payu.custombrowser.util.e.h("Class Name: "
-                        + com.payu.custombrowser.util.d.class.getCanonicalName() + "Res " + response);
+                        + com.payu.custombrowser.util.CustomBrowserAsyncTask.class.getCanonicalName() + "Res " + response);
                 task.h.getClass();
                 return;
             }

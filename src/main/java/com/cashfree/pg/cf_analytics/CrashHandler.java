@@ -42,7 +42,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                             stackTraceElement.getLineNumber(),
                             className,
                             stackTraceElement.getFileName(),
-                            stackTraceElement.getFileName()
+                            className.substring(0, Math.max(0, className.lastIndexOf('.')))
                     );
 
                     // Frames whose class name contains the SDK package are marked in-app; a crash

@@ -83,7 +83,7 @@ public final class ImageFetchCallback implements DataListener, com.payu.india.In
         String requestName = (String) this.networkChecks;
         // The incoming map is passed on together with the parent's b_2 value before the request is
         // built.
-        q.o().v((String) parent.b_2, hashMap);
+        q.getInstance().setSessionData((String) parent.b_2, hashMap);
         (requests[0] = (O) parent.c_2).a(imageUrl);
         com.payu.india.Tasks.a task = new com.payu.india.Tasks.a((com.payu.india.Interfaces.b) listener, params, requestName);
         task.b(requests);

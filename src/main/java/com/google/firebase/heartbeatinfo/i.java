@@ -1,7 +1,7 @@
 package com.google.firebase.heartbeatinfo;
 
 import androidx.compose.foundation.lazy.A;
-import androidx.compose.runtime.Z;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.t;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -145,8 +145,8 @@ public final class i implements Function1 {
                       // If no set held any date, oldestKeyName stays empty and an empty set is
                       // written under a key with that name.
                       preferences.d(new androidx.datastore.preferences.core.e(oldestKeyName), remaining);
-                      // Count drops by one for the evicted date; with 30 reached, 29 + 1 below
-                      // gives 30 again.
+                      // Count drops by one for the evicted date; the add below brings it back
+                      // to 29.
                       count = lockedCount - 1L;
                       preferences.d(countKey, count);
                   }
@@ -172,16 +172,16 @@ public final class i implements Function1 {
       case 1:
          return ConsentScreenKt.e((ConsentState.Payload)this.b, (TextResource.Text)this.c, (Function1)this.d, (List)this.e, (A)input);
       case 2:
-         kotlin.C result = LinkAccountPickerScreenKt.f((Async)this.b, (Async)this.c, (Function1)this.d, (kotlin.jvm.functions.a)this.e, (A)input);
+         kotlin.Unit result = LinkAccountPickerScreenKt.f((Async)this.b, (Async)this.c, (Function1)this.d, (kotlin.jvm.functions.Function0)this.e, (A)input);
          return result;
       case 3:
-         return NetworkingLinkVerificationScreenKt.i((Async)this.b, (NetworkingLinkVerificationState.Payload)this.c, (t)this.d, (Z)this.e, (A)input);
+         return NetworkingLinkVerificationScreenKt.i((Async)this.b, (NetworkingLinkVerificationState.Payload)this.c, (t)this.d, (MutableState)this.e, (A)input);
       case 4:
-         return NetworkingSaveToLinkVerificationScreenKt.h((Async)this.b, (NetworkingSaveToLinkVerificationState.Payload)this.c, (t)this.d, (Z)this.e, (A)input);
+         return NetworkingSaveToLinkVerificationScreenKt.h((Async)this.b, (NetworkingSaveToLinkVerificationState.Payload)this.c, (t)this.d, (MutableState)this.e, (A)input);
       case 5:
-         return SignUpViewModel.Companion.a((com.stripe.android.link.injection.NativeLinkComponent)this.b, (Function1)this.c, (Function1)this.d, (kotlin.jvm.functions.a)this.e, (CreationExtras)input);
+         return SignUpViewModel.Companion.a((com.stripe.android.link.injection.NativeLinkComponent)this.b, (Function1)this.c, (Function1)this.d, (kotlin.jvm.functions.Function0)this.e, (CreationExtras)input);
       case 6:
-         return WalletScreenKt.l((Function1)this.b, (kotlin.jvm.functions.a)this.c, (Function1)this.d, (Function1)this.e, (ConsumerPaymentDetails.PaymentDetails)input);
+         return WalletScreenKt.l((Function1)this.b, (kotlin.jvm.functions.Function0)this.c, (Function1)this.d, (Function1)this.e, (ConsumerPaymentDetails.PaymentDetails)input);
       default:
          return DefaultPaymentMethodVerticalLayoutInteractor.Companion.e((BaseSheetViewModel)this.b, (PaymentMethodMetadata)this.c, (CustomerStateHolder)this.d, (BankFormInteractor)this.e, (String)input);
       }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.w;
 import androidx.compose.foundation.lazy.A;
 import androidx.compose.foundation.v;
-import androidx.compose.runtime.U0;
+import androidx.compose.runtime.State;
 import androidx.fragment.app.y;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.C;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class j implements Function1 {
@@ -130,7 +130,7 @@ public final class j implements Function1 {
             callback.a(response);
          }
 
-         return C.a;
+         return Unit.INSTANCE;
       case 2:
          o collector = (o)this.b_2;
          com.facebook.react.bridge.d promise = collector.z;
@@ -155,7 +155,7 @@ public final class j implements Function1 {
          } else {
             // Completed, Cancelled and Failed are the only expected results; anything else throws.
             if (!(result instanceof CollectBankAccountResult.Failed)) {
-               throw new androidx.compose.ui.res.e();
+               throw new kotlin.NoWhenBranchMatchedException();
             }
 
             promise.a(com.reactnativestripesdk.utils.e.e(com.reactnativestripesdk.utils.d.Failed.toString(), ((CollectBankAccountResult.Failed)result).getError()));
@@ -163,7 +163,7 @@ public final class j implements Function1 {
 
          // Runs after every result path, including the cancel reports.
          com.payu.gpay.utils.b.u(collector, collector.t);
-         return C.a;
+         return Unit.INSTANCE;
       case 3:
          return StripePaymentController.a((StripePaymentController)this.b_2, (AuthActivityStarterHost)input);
       case 4:
@@ -173,7 +173,7 @@ public final class j implements Function1 {
       case 6:
          return FinancialConnectionsSheetNativeActivity.l((FinancialConnectionsSheetNativeActivity)this.b_2, (w)input);
       case 7:
-         return LayoutKt.a((U0)this.b_2, (androidx.compose.ui.graphics.A)input);
+         return LayoutKt.a((State)this.b_2, (androidx.compose.ui.graphics.A)input);
       case 8:
          return ((com.stripe.android.link.LinkActivityViewModel.Companion)null).b((SavedStateHandle)this.b_2, (CreationExtras)input);
       case 9:
@@ -212,24 +212,24 @@ public final class j implements Function1 {
          com.it_nomads.fluttersecurestorage.a holder = (com.it_nomads.fluttersecurestorage.a)this.b_2;
          holder.b = (com.stripe.hcaptcha.f)input;
          holder.i();
-         return C.a;
+         return Unit.INSTANCE;
       case 26:
-         kotlin.collections.a collection = (kotlin.collections.a)this.b_2;
+         kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection)this.b_2;
          // Compares by identity so a collection holding itself prints a marker instead of
          // recursing forever in toString.
-         if (input == (kotlin.collections.a)collection) {
+         if (input == (kotlin.collections.AbstractCollection)collection) {
             return "(this Collection)";
          }
 
          return String.valueOf(input);
       case 27:
-         kotlin.collections.e map = (kotlin.collections.e)this.b_2;
+         kotlin.collections.AbstractMap map = (kotlin.collections.AbstractMap)this.b_2;
          Map.Entry entry = (Map.Entry)input;
          StringBuilder builder = new StringBuilder();
          Object element = entry.getKey();
          // Key and value are each checked by identity against the map, so a self-reference prints
          // a marker instead of looping.
-         if (element == (kotlin.collections.e)map) {
+         if (element == (kotlin.collections.AbstractMap)map) {
             input = "(this Map)";
          } else {
             input = String.valueOf(element);
@@ -245,12 +245,12 @@ public final class j implements Function1 {
       case 28:
          return ((androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.m)this.b_2).b((Integer)input);
       default:
-         ((kotlinx.coroutines.sync.c)this.b_2).e(null);
-         return C.a;
+         ((kotlinx.coroutines.sync.MutexImpl)this.b_2).unlock(null);
+         return Unit.INSTANCE;
       }
   }
 
-  public j(kotlinx.coroutines.sync.c mutex, kotlinx.coroutines.sync.b waiter) {
+  public j(kotlinx.coroutines.sync.MutexImpl mutex, Object waiter) {
       this.a = 29;
       this.b_2 = mutex;
   }

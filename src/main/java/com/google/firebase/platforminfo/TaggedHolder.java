@@ -33,8 +33,9 @@ import androidx.compose.animation.core.F;
 import androidx.compose.animation.core.G;
 import androidx.compose.animation.core.v;
 import androidx.compose.foundation.lazy.layout.s;
-import androidx.compose.runtime.Q;
-import androidx.compose.runtime.U0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.core.view.f;
 import androidx.fragment.app.a0;
 import androidx.media3.common.T;
@@ -157,7 +158,7 @@ public final class TaggedHolder implements y, H0, l, v, androidx.core.view.c, p,
         this.type = size;
         switch (size) {
             case 5:
-                value = new androidx.compose.runtime.collection.e(new s[16]);
+                value = new androidx.compose.runtime.collection.MutableVector(new s[16], 0);
                 return;
             case 6:
                 value = new ArrayList();
@@ -199,15 +200,15 @@ public final class TaggedHolder implements y, H0, l, v, androidx.core.view.c, p,
         component.c = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.bumptech.glide.load.resource.bitmap.z(13, contextProvider, contextWrapper));
         androidx.media3.exoplayer.drm.c storedProvider = component.b;
         component.d = new com.google.android.gms.auth.api.signin.internal.i(storedProvider);
-        javax.inject.a wrappedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new S(storedProvider, 18));
+        javax.inject.Provider wrappedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new S(storedProvider, 18));
         com.google.android.gms.auth.api.signin.internal.i signInHelper = component.d;
-        javax.inject.a sharedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.bumptech.glide.load.resource.bitmap.z(14, signInHelper, wrappedProvider));
+        javax.inject.Provider sharedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.bumptech.glide.load.resource.bitmap.z(14, signInHelper, wrappedProvider));
         component.e = sharedProvider;
         com.baseflow.geolocator.location.g locationHelper = new com.baseflow.geolocator.location.g(21);
         androidx.media3.exoplayer.drm.c componentContext = component.b;
         com.cashfree.pg.image_caching.a cacheHelper = new com.cashfree.pg.image_caching.a(componentContext, sharedProvider, locationHelper);
-        javax.inject.a rootProvider = component.a;
-        javax.inject.a cachedProvider = component.c;
+        javax.inject.Provider rootProvider = component.a;
+        javax.inject.Provider cachedProvider = component.c;
         androidx.compose.ui.focus.h focusHolder = new androidx.compose.ui.focus.h(0);
         focusHolder.a_3 = rootProvider;
         focusHolder.b = cachedProvider;
@@ -224,12 +225,12 @@ public final class TaggedHolder implements y, H0, l, v, androidx.core.view.c, p,
      * When loader.b() returns 1, an already-true state is returned and nothing is registered.
      * Otherwise the state starts at FALSE and a callback holding it is registered.
      */
-    public U0 createEmojiLoadingState() {
+    public State createEmojiLoadingState() {
         androidx.emoji2.text.k loader = androidx.emoji2.text.k.a();
         if (loader.b() == 1) {
             return new androidx.compose.ui.text.platform.j(true);
         }
-        androidx.compose.runtime.g0 state = androidx.compose.runtime.c.I(Boolean.FALSE, Q.f);
+        MutableState state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         loader.g(new androidx.compose.ui.text.platform.f(state, this));
         return state;
     }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.URLUtil
 import androidx.loader.content.c
-import com.cashfree.pg.image_caching.SvgDocument
+import com.caverock.androidsvg.SVG
 import com.payu.assetprovider.enums.DrawableType
 import com.payu.assetprovider.enums.ImageType
 import com.payu.assetprovider.model.ImageDetails
@@ -20,15 +20,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ImageFetcher(
 ) {
-    val running: AtomicBoolean = AtomicBoolean()
-    val cancelled: AtomicBoolean = AtomicBoolean()
-    val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val mainHandler = Handler(Looper.getMainLooper())
-    val dispatcher = TaskCallable(this, 0)
-    val loader = c(this, dispatcher, 1)
-    @Volatile var loadState = 1
+    @JvmField val running: AtomicBoolean = AtomicBoolean()
+    @JvmField val cancelled: AtomicBoolean = AtomicBoolean()
+    // One pool for all fetchers; its idle threads end, so fetchers leave no thread behind.
+    @JvmField val executor: ExecutorService = sharedExecutor
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val dispatcher = TaskCallable(this, 0)
+    @JvmField val loader = c(this, dispatcher, 1)
+    @JvmField @Volatile var loadState = 1
 
     companion object {
+        private val sharedExecutor: ExecutorService = Executors.newCachedThreadPool()
 
         @JvmStatic
         fun fetchImage(args: Array<out String?>): ImageDetails {
@@ -46,7 +48,7 @@ internal class ImageFetcher(
                     // segment containing it is also treated as SVG.
                     val endsWithSVG = url.path.contains(ImageType.SVG.name.lowercase())
                     if (endsWithSVG) {
-                        val svg = SvgDocument.fromInputStream(urlConnection.inputStream)
+                        val svg = SVG.getFromInputStream(urlConnection.inputStream)
                         drawable = PictureDrawable(svg.renderToPicture())
                         drawableType = DrawableType.PictureDrawable
                     } else {
@@ -78,7 +80,7 @@ internal class ImageFetcher(
             }
             return ImageDetails(
                 drawableType = drawableType,
-                drawable = drawable
+                image = drawable
             )
         }
 

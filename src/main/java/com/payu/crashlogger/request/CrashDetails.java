@@ -1,13 +1,14 @@
 package com.payu.crashlogger.request;
 
 /**
- * Mutable holder of one crash's fields; every field may stay unset.
+ * One stack frame of a crash report: a filename, b function, c line, d module, e package, f native;
+ * every field may stay unset.
  */
 public final class CrashDetails {
-    public String message;
-    public boolean fatal;
-    public String stackTrace;
-    public String type;
-    public String source;
-    public Integer code;
+    public String a;
+    public String b;
+    public Integer c;
+    public String d;
+    public String e;
+    public boolean f;
 }

@@ -1,15 +1,16 @@
 package com.payu.crashlogger.request;
 
 /**
- * Mutable flag set for a crash report; primitives default to zero or false.
+ * One thread of a crash report: a crashed, b current, c daemon, d id, e name, f priority, g state;
+ * primitives default to zero or false.
  */
 public final class CrashFlags {
 
-    public int retryCount;
-    public boolean enabled;
-    public long duration;
-    public String label;
-    public boolean sent;
-    public String path;
-    public boolean uploaded;
+    public boolean a;
+    public boolean b;
+    public boolean c;
+    public long d;
+    public String e;
+    public int f;
+    public String g;
 }

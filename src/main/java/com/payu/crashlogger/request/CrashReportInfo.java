@@ -1,13 +1,14 @@
 package com.payu.crashlogger.request;
 
 /**
- * Mutable holder for report display data; all fields are optional.
+ * One exception of a crash report (Sentry exception record): a module, b stack trace, c thread id,
+ * d type, e value (message); all fields are optional.
  */
 public final class CrashReportInfo {
 
-    public String title;
-    public String summary;
-    public androidx.compose.ui.graphics.vector.h icon;
-    public String name;
-    public Long timestamp;
+    public String a;
+    public androidx.compose.ui.graphics.vector.h b;
+    public Long c;
+    public String d;
+    public String e;
 }

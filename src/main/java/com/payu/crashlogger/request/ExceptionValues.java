@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * and hashCode throw.
  */
 public final class ExceptionValues {
-    public final ArrayList values;
+    public final ArrayList<CrashReportInfo> values;
 
-    public ExceptionValues(ArrayList values) {
+    public ExceptionValues(ArrayList<CrashReportInfo> values) {
         this.values = values;
     }
 

@@ -3,7 +3,7 @@ package com.payu.crashlogger.request;
 /**
  * Exposes value through the single accessor a().
  */
-public final class NamedValue implements org.bouncycastle.crypto.a {
+public final class NamedValue implements StringValue {
     public String value;
 
     @Override

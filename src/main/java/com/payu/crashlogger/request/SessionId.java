@@ -2,7 +2,7 @@ package com.payu.crashlogger.request;
 
 import java.util.UUID;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 /**
  * A null uuid is replaced by a random one, so uuid is never null.
@@ -32,6 +32,6 @@ public final class SessionId {
 
     public final String toString() {
         // String form drops every dash from the UUID text.
-        return v.P(this.uuid.toString(), "-", "", false);
+        return StringsKt.replace(this.uuid.toString(), "-", "", false);
     }
 }

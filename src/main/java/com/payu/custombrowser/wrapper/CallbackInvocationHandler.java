@@ -76,19 +76,6 @@ public final class CallbackInvocationHandler implements InvocationHandler {
             if (upiBridge.payuCallback != null) {
                 ((PayUCustomBrowserCallback) upiBridge.payuCallback).onCBErrorReceived((Integer) args[0], args[1] + "");
             }
-        } else if (method.getName().equalsIgnoreCase("onPaymentOptionInitialisationSuccess")) {
-            CBLogger.log("Class Name: " + this.getClass().getCanonicalName() + "Payment Option cbInit Success");
-            if ((customBrowserConfig = (CustomBrowserConfig) upiBridge.customBrowserConfig) != null) {
-                upiBridge.logAnalytics((Activity) upiBridge.activity, "trxn_status", "_onPaymentOptionInitialisationSuccess", null, y.f(customBrowserConfig, (CBUtil) upiBridge.cbUtil, "key"), y.f((CustomBrowserConfig) upiBridge.customBrowserConfig, (CBUtil) upiBridge.cbUtil, "txnId"));
-            }
-
-            CustomBrowserResultData customBrowserResultData = new CustomBrowserResultData();
-            customBrowserResultData.setPaymentOption(PaymentOption.PHONEPE);
-            CBLogger.log("Class Name: " + this.getClass().getCanonicalName() + "paymentoptioninitsuccess  type>> " + customBrowserResultData.getPaymentOption());
-            customBrowserResultData.setPaymentOptionAvailable(true);
-            if (upiBridge.payuCallback != null) {
-                ((PayUCustomBrowserCallback) upiBridge.payuCallback).isPaymentOptionAvailable(customBrowserResultData);
-            }
         } else if (method.getName().equalsIgnoreCase("isPaymentOptionAvailable")) {
             if ((customBrowserConfig = (CustomBrowserConfig) upiBridge.customBrowserConfig) != null) {
                 upiBridge.logAnalytics((Activity) upiBridge.activity, "trxn_status", "isPaymentOptionAvailable", null, y.f(customBrowserConfig, (CBUtil) upiBridge.cbUtil, "key"), y.f((CustomBrowserConfig) upiBridge.customBrowserConfig, (CBUtil) upiBridge.cbUtil, "txnId"));
@@ -116,8 +103,7 @@ public final class CallbackInvocationHandler implements InvocationHandler {
             }
         }
 
-        // A second, separate chain: every name is checked again even if the first chain already
-        // handled it.
+        // A second, separate chain: it handles onPaymentOptionInitialisationSuccess, once.
         if (method.getName().equalsIgnoreCase("onPaymentFailure")) {
             CBLogger.log("Class Name: " + this.getClass().getCanonicalName() + "onPayment Failure UpiWrapper Cb " + args[0]);
             if ((customBrowserConfig = (CustomBrowserConfig) upiBridge.customBrowserConfig) != null) {

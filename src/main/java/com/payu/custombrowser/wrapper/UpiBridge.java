@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.payu.custombrowser.Bank;
-import com.payu.custombrowser.bean.CbCallbackHolder;
+import com.payu.custombrowser.bean.CustomBrowserState;
 import com.payu.custombrowser.util.CbAnalyticsUtil;
-import com.payu.custombrowser.util.CbLogger;
+import com.payu.custombrowser.util.CBLogger;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 import com.payu.upisdk.util.UpiAnalyticsUtil;
@@ -23,9 +23,9 @@ public final class UpiBridge {
     public Object payuCallback;
     public Object upiWrapper;
     public Object analytics;
-    public Object payload;
-    public Object extras;
-    public Object tag;
+    public Object customBrowserConfig;
+    public Object cbUtil;
+    public Object activity;
     public Object handler;
 
     public UpiBridge() {
@@ -46,14 +46,14 @@ public final class UpiBridge {
         try {
             ((PayUAnalytics) this.analytics).log(CbAnalyticsUtil.getLogData(context.getApplicationContext(), key, value, extraInfo, merchantKey, txnId, extraInfo));
         } catch (Exception e) {
-            CbLogger.log("Class analyticsLogging: key" + key + " value" + value + " " + e.getMessage());
+            CBLogger.log("Class analyticsLogging: key" + key + " value" + value + " " + e.getMessage());
         }
     }
 
     public void checkPaymentAvailability(Activity activity, String amount, String attempt, String key, String paymentType) {
-        CbLogger.log("paymentType " + paymentType);
+        CBLogger.log("paymentType " + paymentType);
         BaseAnalytics baseAnalytics = UpiAnalyticsUtil.getAnalytics(activity);
-        CbCallbackHolder callbackHolder = CbCallbackHolder.SINGLETON;
+        CustomBrowserState callbackHolder = CustomBrowserState.SINGLETON;
         // Keeps the previously held callback when the holder has none, rather than clearing it.
         if (callbackHolder.getPayuCustomBrowserCallback() != null) {
             this.payuCallback = callbackHolder.getPayuCustomBrowserCallback();
@@ -69,7 +69,7 @@ public final class UpiBridge {
             method.invoke(this.upiWrapper, activity, amount, key, paymentType, attempt);
             baseAnalytics.log(CbAnalyticsUtil.getLogData(activity, "cb_loader_type", UpiBridge.class.getCanonicalName() + "PaymentOptionAvailability", "", Bank.keyAnalytics, Bank.transactionID, ""));
         } catch (Exception e) {
-            CbLogger.log("Class Name: " + UpiBridge.class.getCanonicalName() + " Exception catch " + e.getMessage());
+            CBLogger.log("Class Name: " + UpiBridge.class.getCanonicalName() + " Exception catch " + e.getMessage());
             baseAnalytics.log(CbAnalyticsUtil.getLogData(activity, "cb_loader_type", UpiBridge.class.getCanonicalName() + "PaymentOptionAvailability_notavailable", "", Bank.keyAnalytics, Bank.transactionID, ""));
         }
     }
@@ -82,9 +82,9 @@ public final class UpiBridge {
             Constructor<?> declaredConstructor = classLoader.loadClass("com.payu.upisdk.UpiWrapper").getDeclaredConstructor(InvocationHandler.class);
             declaredConstructor.setAccessible(true);
             this.upiWrapper = declaredConstructor.newInstance((CallbackInvocationHandler) this.handler);
-            CbLogger.log("Class Name: " + UpiBridge.class.getCanonicalName() + "UpiWrapper Initiated");
+            CBLogger.log("Class Name: " + UpiBridge.class.getCanonicalName() + "UpiWrapper Initiated");
         } catch (Exception e) {
-            CbLogger.log("Class Name: " + UpiBridge.class.getCanonicalName() + "Exception " + e.getMessage());
+            CBLogger.log("Class Name: " + UpiBridge.class.getCanonicalName() + "Exception " + e.getMessage());
         }
     }
 

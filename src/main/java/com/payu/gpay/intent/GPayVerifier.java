@@ -9,7 +9,7 @@ import android.util.Base64;
 
 import com.payu.gpay.GPayPaymentData;
 import com.payu.gpay.GPayResponseActivity;
-import com.payu.gpay.utils.GPayConfig;
+import com.payu.gpay.utils.PaymentSession;
 import com.payu.gpay.utils.GPayLogger;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
@@ -48,7 +48,7 @@ public final class GPayVerifier implements PayuNetworkAsyncTaskInterface {
         intent.setData(Uri.parse(String.valueOf(sb)));
         WeakReference<Activity> weakReference = this.activityRef;
         if (weakReference == null || weakReference.get() == null) {
-            GPayConfig gpayConfig = GPayConfig.SINGLETON;
+            PaymentSession gpayConfig = PaymentSession.SINGLETON;
             if (gpayConfig.getPayUGPayCallback() != null) {
                 gpayConfig.getPayUGPayCallback().onGpayErrorReceived(103, "Unable to find Gpay UPI App.");
                 return;
@@ -67,15 +67,13 @@ public final class GPayVerifier implements PayuNetworkAsyncTaskInterface {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             this.activityRef = new WeakReference<>(activity);
             if (this.activityRef.get() != null && !this.activityRef.get().isFinishing() && !this.activityRef.get().isDestroyed()) {
-                org.chromium.support_lib_boundary.util.a.h(this.activityRef.get(), GPayConfig.SINGLETON.getPayUCustomDialogView());
+                org.chromium.support_lib_boundary.util.a.h(this.activityRef.get(), PaymentSession.SINGLETON.getPayUCustomDialogView());
             }
             // Only "cancel" and "fail" (any case) map to their own actions; every other status,
             // including unknown ones, is posted as "finish".
             String action = status.equalsIgnoreCase("cancel") ? "cancelTxn" : status.equalsIgnoreCase("fail") ? "failTxn" : "finish";
-            // Values are concatenated without URL encoding, so reserved characters in
-            // failureReason change how the body is parsed. The key "gpay_paymentType = " is sent
-            // with its spaces as written.
-            this.verifyPostData = "action=" + action + "&failureReason=" + failureReason + "&gpay_paymentType = " + paymentType;
+            // Values are URL-encoded, so reserved characters in failureReason keep the body intact.
+            this.verifyPostData = "action=" + action + "&failureReason=" + Uri.encode(failureReason) + "&gpay_paymentType=" + Uri.encode(paymentType);
             PayUNetworkAsyncTaskData[] taskDataArray = new PayUNetworkAsyncTaskData[1];
             PayUNetworkAsyncTaskData taskData = new PayUNetworkAsyncTaskData();
             taskDataArray[0] = taskData;
@@ -146,7 +144,7 @@ public final class GPayVerifier implements PayuNetworkAsyncTaskInterface {
                                 (String) org.chromium.support_lib_boundary.util.a.t(txnParams).get("key"),
                                 (String) org.chromium.support_lib_boundary.util.a.t(txnParams).get("txnid"), "info"));
                     }
-                    GPayConfig gpayConfig = GPayConfig.SINGLETON;
+                    PaymentSession gpayConfig = PaymentSession.SINGLETON;
                     if (gpayConfig.getPayUGPayCallback() != null) {
                         // The decoded body may be null here when Base64 decoding failed.
                         gpayConfig.getPayUGPayCallback().onPaymentFailure(decoded, null);
@@ -158,7 +156,7 @@ public final class GPayVerifier implements PayuNetworkAsyncTaskInterface {
                                 (String) org.chromium.support_lib_boundary.util.a.t(txnParams).get("key"),
                                 (String) org.chromium.support_lib_boundary.util.a.t(txnParams).get("txnid"), "info"));
                     }
-                    GPayConfig gpayConfig = GPayConfig.SINGLETON;
+                    PaymentSession gpayConfig = PaymentSession.SINGLETON;
                     if (gpayConfig.getPayUGPayCallback() != null) {
                         gpayConfig.getPayUGPayCallback().onPaymentSuccess(decoded, null);
                     }
@@ -172,7 +170,7 @@ public final class GPayVerifier implements PayuNetworkAsyncTaskInterface {
                             (String) org.chromium.support_lib_boundary.util.a.t(txnParams).get("txnid"), "info"));
                 }
                 GPayLogger.log("Status Failure else PaymentHandler gpaysdk ");
-                GPayConfig gpayConfig = GPayConfig.SINGLETON;
+                PaymentSession gpayConfig = PaymentSession.SINGLETON;
                 if (gpayConfig.getPayUGPayCallback() != null) {
                     gpayConfig.getPayUGPayCallback().onPaymentFailure(null, null);
                 }

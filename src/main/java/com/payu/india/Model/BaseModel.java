@@ -23,8 +23,7 @@ public class BaseModel implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.name);
     dest.writeString(this.label);
-    // timestamp is unboxed here, so it must be non-null whenever the model is parceled.
-    dest.writeLong(this.timestamp);
+    dest.writeValue(this.timestamp);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.payu.paymentparamhelper.ParamList;
 import com.payu.paymentparamhelper.ParamPair;
 import com.payu.paymentparamhelper.ParamSet;
 import com.payu.paymentparamhelper.ParamTag;
-import com.payu.paymentparamhelper.PaymentParams;
+import com.payu.paymentparamhelper.PaymentParamItem;
 import com.payu.paymentparamhelper.siparams.SiCardInfo;
 import com.payu.paymentparamhelper.siparams.SiParams;
 import com.payu.paymentparamhelper.siparams.SiPlan;
@@ -193,9 +193,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return details;
             }
             case 8: {
-                // This constructor is handed the parcel before the field reads below. If it also
-                // reads from the parcel, the reads below start further along the stream.
-                SkuDetail detail = new SkuDetail(parcel);
+                SkuDetail detail = new SkuDetail();
                 detail.skuId = parcel.readString();
                 detail.skuName = parcel.readString();
                 detail.category = parcel.readString();
@@ -282,8 +280,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 list.items = parcel.createTypedArrayList(SkuDetail.CREATOR);
                 list.valid = parcel.readByte() != 0;
                 list.bankParams = parcel.readParcelable(BankParams.class.getClassLoader());
-                // the geo params are read from the parcel but not kept
-                GeoPoint geoParams = parcel.readParcelable(GeoPoint.class.getClassLoader());
+                list.geoParams = parcel.readParcelable(GeoPoint.class.getClassLoader());
                 return list;
             }
             case 15: {
@@ -300,9 +297,9 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return summary;
             }
             case 16: {
-                // PaymentParams, ParamTag and ParamGroup read their own fields through their
+                // PaymentParamItem, ParamTag and ParamGroup read their own fields through their
                 // parcel constructors, so their layout is defined in those classes.
-                return new PaymentParams(parcel);
+                return new PaymentParamItem(parcel);
             }
             case 17: {
                 ParamPair pair = new ParamPair();
@@ -337,7 +334,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             case 21: {
                 ParamList list = new ParamList();
                 list.name = parcel.readString();
-                list.items = parcel.createTypedArrayList(PaymentParams.CREATOR);
+                list.items = parcel.createTypedArrayList(PaymentParamItem.CREATOR);
                 list.separator = parcel.readString();
                 list.suffix = parcel.readString();
                 return list;
@@ -417,8 +414,8 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 28: {
                 ThreeDS2Sdk sdk = new ThreeDS2Sdk();
-                sdk.appId = parcel.readString();
-                sdk.values = parcel.createStringArrayList();
+                sdk.label = parcel.readString();
+                sdk.tokens = parcel.createStringArrayList();
                 return sdk;
             }
             // Every kind of 29 or above falls here and is read as ThreeDS2Info, so an unlisted
@@ -472,7 +469,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             case 15:
                 return new OfferSummary[size];
             case 16:
-                return new PaymentParams[size];
+                return new PaymentParamItem[size];
             case 17:
                 return new ParamPair[size];
             case 18:

@@ -293,6 +293,14 @@ public final class PaymentDetails implements Parcelable {
     dest.writeSerializable(this.cashbackMap);
     dest.writeSerializable(this.offerMap);
     dest.writeSerializable(this.settingsMap);
+    dest.writeParcelable(this.creditCardDetails, flags);
+    dest.writeParcelable(this.debitCardDetails, flags);
+    dest.writeParcelable(this.netBankingDetails, flags);
+    dest.writeParcelable(this.walletDetails, flags);
+    dest.writeList(this.bankList);
+    dest.writeList(this.intentApps);
+    dest.writeString(this.jsonData != null ? this.jsonData.toString() : null);
+    dest.writeList(this.upiOptions);
   }
 
   @Override

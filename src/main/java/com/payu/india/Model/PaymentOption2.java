@@ -10,7 +10,6 @@ public class PaymentOption2 extends BaseModel {
   public static final Parcelable.Creator<PaymentOption2> CREATOR = new ModelCreator(19);
 
   public String code;
-  public String label;
   public String issuer;
   public String logoUrl;
   public ArrayList options;

@@ -19,10 +19,11 @@ public final class SdkRequest implements Parcelable {
     if (value != null && !value.contains("coresdk")) {
       for (String param : value.split("&")) {
         if (param.contains("sdk_platform") && !param.contains("coresdk")) {
-          // Takes the text between the first and second '=' of the parameter, so the parameter
-          // must contain '='. For example, a=1&sdk_platform=x becomes a=1&sdk_platform= followed
-          // by encodeValue("x").
-          String encoded = PayuJsonUtils.encodeValue(param.split("=")[1]);
+          // Takes the text between the first and second '=' of the parameter, or "" when there is
+          // none. For example, a=1&sdk_platform=x becomes a=1&sdk_platform= followed by
+          // encodeValue("x").
+          String[] parts = param.split("=", -1);
+          String encoded = PayuJsonUtils.encodeValue(parts.length > 1 ? parts[1] : "");
           // String.replace swaps every occurrence of the matched parameter text, not just the
           // first one.
           value = value.replace(param, "sdk_platform".concat("=").concat(encoded));

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 public final class TransactionDetails extends BaseModel {
 
     public String code;
-    public String label;
     public String issuer;
     public String type;
     public String logoUrl;

@@ -62,7 +62,6 @@ public final class ValidateRequest extends BaseParams {
         String s = raw;
         s = PayuJsonUtils.replaceKey(s, "sku_id", "skuId");
         s = PayuJsonUtils.replaceKey(s, "amount_per_sku", "skuAmount");
-        s = PayuJsonUtils.replaceKey(s, "amount_per_sku", "skuAmount");
         s = PayuJsonUtils.replaceKey(s, "offer_key", "offerKeys");
         s = PayuJsonUtils.replaceKey(s, "offer_auto_apply", "autoApply");
         s = PayuJsonUtils.replaceKey(s, "sku_details", "skus");
@@ -93,12 +92,13 @@ public final class ValidateRequest extends BaseParams {
                 builder.put("offerKeys", this.offerKeys);
             }
             builder.put("autoApplyOffer", this.autoApplyOffer);
-            builder.put("bankCodes", this.bankCodes);
+            builder.put("bankCodes", this.bankCodes != null ? new JSONArray(this.bankCodes) : null);
             JSONArray emiCodesArray = new JSONArray();
-            // This loop throws NullPointerException if emiCodes is null. It is not a
-            // JSONException, so the catch below does not handle it.
-            for (String code : (List<String>) this.emiCodes) {
-                emiCodesArray.put(code);
+            // A null emiCodes is sent as an empty array.
+            if (this.emiCodes != null) {
+                for (String code : (List<String>) this.emiCodes) {
+                    emiCodesArray.put(code);
+                }
             }
             builder.put("emiCodes", emiCodesArray);
             builder.put("disableOverrideNceConfig", true);

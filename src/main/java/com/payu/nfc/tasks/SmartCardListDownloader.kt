@@ -30,16 +30,21 @@ class SmartCardListDownloader(val context: Context, val widget: CustomBrowserWid
 
     @Volatile
     var status: TaskStatus = TaskStatus.PENDING
-    val cancelled = AtomicBoolean()
-    val started = AtomicBoolean()
-    val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val cancelled = AtomicBoolean()
+    @JvmField val started = AtomicBoolean()
+    // One pool for all downloaders; its idle threads end, so downloaders leave no thread behind.
+    val executor: ExecutorService = sharedExecutor
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val worker = TaskCallable(this, 3)
     val loader = c(this, worker, 4)
 
     val logger: Logger = LoggerFactory.getLogger(SmartCardListDownloader::class.java)
 
     var downloadedFile: File? = null
+
+    companion object {
+        private val sharedExecutor: ExecutorService = Executors.newCachedThreadPool()
+    }
     fun downloadFile(vararg args: Any?): File? {
         val urls = args as Array<String?>
         val filePath =
@@ -101,6 +106,10 @@ class SmartCardListDownloader(val context: Context, val widget: CustomBrowserWid
                         FileUtils.logger.debug("Failed to delete the file.")
                     }
                 }
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
+                connection?.disconnect()
             }
         }
         return null

@@ -103,20 +103,20 @@ public final class StatusPollTask extends TimerTask {
         if (keyCs == null || keyCs.length() == 0) {
 
             failure = new q(13);
-            failure.b_2 = 1002;
-            failure.c_2 = "Merchant key is null or empty, please verify.";
+            failure.primary = 1002;
+            failure.secondary = "Merchant key is null or empty, please verify.";
         } else {
             if (txnIdCs == null || txnIdCs.length() == 0) {
 
                 failure = new q(13);
-                failure.b_2 = 1003;
-                failure.c_2 = "TxnId is null or empty, please verify.";
+                failure.primary = 1003;
+                failure.secondary = "TxnId is null or empty, please verify.";
             }
         }
 
         if (failure != null) {
 
-            TxnStatusApi.fail((Integer) failure.b_2, (String) failure.c_2);
+            TxnStatusApi.fail((Integer) failure.primary, (String) failure.secondary);
             return;
         }
 

@@ -3,7 +3,7 @@ package com.payu.paymentparamhelper.threeDS2Params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.payu.india.Model.W;
+import com.payu.india.Model.ModelParcelCreator;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class ThreeDS2Sdk implements Parcelable {
 
-    public static final Parcelable.Creator<ThreeDS2Sdk> CREATOR = new W(28);
+    public static final Parcelable.Creator<ThreeDS2Sdk> CREATOR = new ModelParcelCreator(28);
 
     public String label;
     public ArrayList<String> tokens;

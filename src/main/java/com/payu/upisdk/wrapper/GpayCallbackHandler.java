@@ -59,7 +59,7 @@ public final class GpayCallbackHandler implements InvocationHandler {
             LogUtils.d("Class Name: " + GpayCallbackHandler.class.getCanonicalName() + "Value " + args[0]);
             PayUUPICallback cb = ((PayUUPICallback) controller.b_2);
             if (cb != null)
-                cb.isPaymentOptionAvailable(false, PaymentOption.TEZ.getPaymentName());
+                cb.isPaymentOptionAvailable(false, PaymentOption.TEZ);
             UpiSdkState.SINGLETON.paymentOptionsAvailable.remove(PaymentOption.TEZ.getPaymentName());
 
         } else if (method.getName().equalsIgnoreCase("onGpayErrorReceived")) {

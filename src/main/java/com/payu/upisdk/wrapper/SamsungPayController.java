@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.compose.material.ripple.s;
 
-import com.payu.upisdk.UpiCallbackStore;
+import com.payu.upisdk.UpiSdkState;
 import com.payu.upisdk.bean.UpiConfig;
 import com.payu.upisdk.callbacks.PayUUPICallback;
 
@@ -44,9 +44,9 @@ public final class SamsungPayController extends s {
         try {
             // The stored callback is copied into b only when present; a null in the store leaves
             // the earlier value of b in place.
-            PayUUPICallback payUUpiCallback = UpiCallbackStore.SINGLETON.payUUPICallback;
+            PayUUPICallback payUUpiCallback = UpiSdkState.SINGLETON.cbListener;
             if(payUUpiCallback != null){
-                this.b = payUUpiCallback;
+                this.b_2 = payUUpiCallback;
             }
 
             UpiConfig payuUpiSdk = new UpiConfig();
@@ -67,8 +67,8 @@ public final class SamsungPayController extends s {
             // getMethod finds public methods only and needs an exact (Activity, String) match. A
             // changed signature shows up as NoSuchMethodException.
             method = clazz.getMethod(methodName, parameterTypes);
-            com.payu.upisdk.util.UpiLogger.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "Sampay Methods" + Arrays.toString(clazz.getMethods()));
-            com.payu.upisdk.util.UpiLogger.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "Sampay Methods Length" + clazz.getMethods().length);
+            com.payu.upisdk.util.LogUtils.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "Sampay Methods" + Arrays.toString(clazz.getMethods()));
+            com.payu.upisdk.util.LogUtils.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "Sampay Methods Length" + clazz.getMethods().length);
 
             // Create the arguments for the method call
             Object[] args = new Object[2];
@@ -80,7 +80,7 @@ public final class SamsungPayController extends s {
             method.invoke(wrapper, args);
 
         } catch (Exception e) {
-            com.payu.upisdk.util.UpiLogger.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "makePayment exception " + e.getMessage());
+            com.payu.upisdk.util.LogUtils.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "makePayment exception " + e.getMessage());
         }
     }
 
@@ -95,9 +95,9 @@ public final class SamsungPayController extends s {
 
     @Override
     public final void c(Activity activity, String merchantId, String subMchId, String TxnId) {
-        PayUUPICallback payUUpiCallback = UpiCallbackStore.SINGLETON.payUUPICallback;
+        PayUUPICallback payUUpiCallback = UpiSdkState.SINGLETON.cbListener;
         if(payUUpiCallback != null){
-            this.b = payUUpiCallback;
+            this.b_2 = payUUpiCallback;
         }
         // The callback copy runs before the try, so it happens even when the wrapper cannot be
         // loaded.
@@ -137,7 +137,7 @@ public final class SamsungPayController extends s {
             method.invoke(wrapper, args);
 
         } catch (Exception e) {
-            com.payu.upisdk.util.UpiLogger.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "Sampay ca exception " + e.getMessage());
+            com.payu.upisdk.util.LogUtils.d("Class Name: " + (SamsungPayController.class.getCanonicalName()) + "Sampay ca exception " + e.getMessage());
         }
     }
 

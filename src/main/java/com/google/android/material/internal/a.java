@@ -89,7 +89,7 @@ public final class a {
                     com.google.android.material.chip.h checkedListener = (com.google.android.material.chip.h) listenerWrapper.b_2;
                     int checkedChipId = group.getCheckedChipId();
                     HorizontalAdapter.HorizontalViewHolder.a(
-                            (HorizontalAdapter) ((com.cashfree.pg.core.hidden.payment.handler.a) checkedListener).b_2,
+                            (HorizontalAdapter) ((com.cashfree.pg.core.hidden.payment.handler.HandlerCallback) checkedListener).target,
                             chipGroup, checkedChipId);
                 }
             }

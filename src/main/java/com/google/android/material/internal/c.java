@@ -256,7 +256,7 @@ public class c implements com.google.android.material.resources.a, com.google.an
         switch (this.a_3) {
             case 7:
                 ImageViewUtils imageViewUtils = ImageViewUtils.INSTANCE;
-                imageViewUtils.setImage(((com.payu.ui.view.fragments.handlers.c) this.b).f, imageDetails);
+                imageViewUtils.setImage(((com.payu.ui.view.fragments.handlers.CardNumberHandler) this.b).issuerImage, imageDetails);
                 return;
             // Every mode other than 7 treats b as the view model.
             default:

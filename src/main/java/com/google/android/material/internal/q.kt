@@ -134,7 +134,7 @@ class q(
     override fun eligibilityDetails(response: ApiResponse) {
         when (mode) {
             16 -> {
-                val primary = primary as com.payu.ui.view.fragments.d
+                val primary = primary as com.payu.ui.view.fragments.PaymentOptionsFragment
                 val optionList = response.paymentOptionList
                 // The first option is assumed to be a BnplOption. A null or empty list throws
                 // here.
@@ -250,7 +250,7 @@ class q(
         when (mode) {
             15 -> {
                 val el = secondary as UPIOption
-                val un = primary as com.payu.ui.view.fragments.d
+                val un = primary as com.payu.ui.view.fragments.PaymentOptionsFragment
                 ViewUtils.hideSoftKeyboardFromToken(un.requireActivity(), view)
                 val et = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val input = et?.text
@@ -261,7 +261,7 @@ class q(
             }
             else -> {
                 val vcl: PaymentOption = secondary as BnplOption
-                val bFrag: Fragment = primary as com.payu.ui.view.fragments.d
+                val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionsFragment
                 ViewUtils.hideSoftKeyboard(bFrag.requireActivity())
                 val etm = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val etInput = etm?.text
@@ -403,7 +403,7 @@ class q(
             }
         }
         val h = navigator.c_2 as Handler?
-        h?.post(com.cashfree.pg.cf_analytics.a(21, role, navigator))
+        h?.post(com.cashfree.pg.cf_analytics.AnalyticsTask(21, role, navigator))
     }
     override fun onImageGenerated(imageDetails: ImageDetails) {
         val viewModel: com.payu.ui.viewmodel.n = primary as com.payu.ui.viewmodel.q
@@ -476,7 +476,7 @@ class q(
                                                 // Surrounding double quotes are stripped only when
                                                 // both are present and the value has at least two
                                                 // characters. A lone quote stays as it is.
-                                                value.length >= 2 && kotlin.text.o.q0(value, "\"") && kotlin.text.o.Y(value, "\"") -> { value = androidx.compose.foundation.v.h(1, value, 1) }
+                                                value.length >= 2 && value.startsWith("\"") && value.endsWith("\"") -> { value = androidx.compose.foundation.v.h(1, value, 1) }
                                             }
                                         }
                                     }
@@ -485,7 +485,7 @@ class q(
                                         parameterName.equals("client_max_window_bits", ignoreCase = true) -> {
                                             when { clientMaxWindowBits != null -> unexpectedValue = true }
                                             clientMaxWindowBits = when {
-                                                value != null -> kotlin.text.v.S(value)
+                                                value != null -> value.toIntOrNull()
                                                 else -> null
                                             }
                                             // A value that gives null, including a missing value,
@@ -500,7 +500,7 @@ class q(
                                         parameterName.equals("server_max_window_bits", ignoreCase = true) -> {
                                             when { serverMaxWindowBits != null -> unexpectedValue = true }
                                             serverMaxWindowBits = when {
-                                                value != null -> kotlin.text.v.S(value)
+                                                value != null -> value.toIntOrNull()
                                                 else -> null
                                             }
                                             if (serverMaxWindowBits == null) unexpectedValue = true
@@ -841,6 +841,9 @@ class q(
     }
     companion object {
         @JvmField @Volatile var sharedInstance: q? = null
+        /** The crash-log store (mode 10), made once per process and kept in sharedInstance. */
+        @JvmStatic
+        fun crashLogStore(context: Context): q = sharedInstance ?: synchronized(this) { sharedInstance ?: q(context.applicationContext, 10).also { sharedInstance = it } }
         @JvmField var cachedInstance: q? = null
         @JvmField val heartbeatSeed = com.google.firebase.heartbeatinfo.e(28)
         @JvmStatic

@@ -41,7 +41,7 @@ public final class TaskCallable implements Callable {
     public final Object call() throws MalformedURLException {
         switch (this.type) {
             case 0: {
-                ((ImageFetcher) this.owner).cancelled.set(true);
+                ((ImageFetcher) this.owner).running.set(true);
                 // Only when this is true does the work and the result post happen; otherwise null
                 // is returned and nothing is posted.
                 boolean alive = Thread.currentThread().isAlive();
@@ -52,17 +52,17 @@ public final class TaskCallable implements Callable {
                         // Marks the fetcher as running before the fetch, so the state is set even
                         // if fetchImage throws.
                         imageFetcher.loadState = 2;
-                        details = ImageFetcher.fetchImage(this.arguments);
+                        details = ImageFetcher.fetchImage((String[]) this.arguments);
                         Binder.flushPendingCommands();
                     } catch (Throwable throwable) {
                         // The failure is flagged on the owner and then rethrown, so the caller
                         // still sees the original throwable.
-                        imageFetcher.running.set(true);
+                        imageFetcher.cancelled.set(true);
                         throw throwable;
                     } finally {
                         // Posting from finally sends a result on success and on failure; after a
                         // throw details is still null, so the handler gets null.
-                        imageFetcher.mainHandler.post(new com.cashfree.pg.cf_analytics.a(20, imageFetcher, details));
+                        imageFetcher.mainHandler.post(new com.cashfree.pg.cf_analytics.AnalyticsTask(20, imageFetcher, details));
                     }
                 }
                 return details;
@@ -85,7 +85,7 @@ public final class TaskCallable implements Callable {
                     } finally {
                         // Posted from finally, so the main thread is notified even when
                         // doInBackground throws, then with a null result.
-                        asyncTask.mainHandler.post(new com.cashfree.pg.cf_analytics.a(29, asyncTask, result));
+                        asyncTask.mainHandler.post(new com.cashfree.pg.cf_analytics.AnalyticsTask(29, asyncTask, result));
                     }
                 }
                 return result;

@@ -93,7 +93,7 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
         kind = 3;
         final androidx.compose.animation.core.v anim = easing != null
                 ? new y0(startValue, endValue, easing)
-                : new com.google.firebase.platforminfo.c(startValue, endValue);
+                : new com.google.firebase.platforminfo.TaggedHolder(startValue, endValue);
         delegate = new g0(anim);
     }
 

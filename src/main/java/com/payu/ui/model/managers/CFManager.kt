@@ -44,13 +44,10 @@ object CFManager {
 
     fun checkIfCFPresent(key: String, isSI: Boolean? = false): Boolean {
         return if (InternalConfig.userSelectedOfferInfo != null) {
-            // With an offer selected, only offerCFMap is consulted, so isSI is ignored and entries
-            // stored in offerCFMapForSI are never found here.
-            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, key) != null
+            // With an offer selected, the offer map of the same kind (SI or not) is consulted.
+            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, key, isSI) != null
         } else if (isSI == true) {
-            // SI presence needs the key in both the SI map and the regular map; a key added only
-            // with isSI = true still reports false.
-            cfMapForSI.containsKey(key) && cfMap.containsKey(key)
+            cfMapForSI.containsKey(key)
         } else {
             cfMap.containsKey(key)
         }
@@ -88,7 +85,7 @@ object CFManager {
 
     fun getCFData(key: String, isSI: Boolean? = false): FeeCombinations? {
         return if (InternalConfig.userSelectedOfferInfo != null) {
-            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, key)
+            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, key, isSI)
         } else {
             if(isSI==true){
                 cfMapForSI[key]
@@ -100,7 +97,7 @@ object CFManager {
 
     fun getCFandTaxAmount(value: String, isSI: Boolean? = null): Pair<Double, Double>? {
         val offerInfo = if (InternalConfig.userSelectedOfferInfo != null) {
-            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, value)
+            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, value, isSI)
         } else {
             if(isSI==true){
                 cfMapForSI[value]
@@ -151,7 +148,7 @@ object CFManager {
 
     fun getConvFeeComb(value: String, isSI: Boolean? = null): FeeCombinations? {
         val offerInfo = if (InternalConfig.userSelectedOfferInfo != null) {
-            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, value)
+            getOfferCF(InternalConfig.userSelectedOfferInfo?.offerKey, value, isSI)
         } else {
             if(isSI==true){
                 cfMapForSI[value]
@@ -180,9 +177,10 @@ object CFManager {
 
     private fun getOfferCF(
         offerKey: String?,
-        key: String
+        key: String,
+        isSI: Boolean? = false
     ): FeeCombinations? {
-        val data = offerCFMap[key]
+        val data = if (isSI == true) offerCFMapForSI[key] else offerCFMap[key]
         return if (data != null) {
             // An entry cached under a different offer key counts as absent, so switching offers
             // makes old offer fees invisible without clearing them.

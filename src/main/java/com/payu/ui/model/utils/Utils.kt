@@ -1,7 +1,95 @@
 package com.payu.ui.model.utils
 
+import android.content.Context
+import com.payu.base.models.PaymentFlowState
+import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentOption
+import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
 object Utils {
 
     /** Whether the text is one or more ASCII digits. */
     fun isValidNumberFormat(text: String?): Boolean = text != null && text.matches(Regex("[0-9]+"))
+
+    /** Whether the text is an Indian PAN: five capital letters, four digits, one capital letter. */
+    fun isValidPanNumber(text: String?): Boolean = text != null && text.matches(Regex("[A-Z]{5}[0-9]{4}[A-Z]"))
+
+    /** Whether the text is an Indian mobile number: ten digits, the first 6 to 9. */
+    fun isValidPhoneNumber(text: String?): Boolean = text != null && text.matches(Regex("[6-9][0-9]{9}"))
+
+    /** Whether the text is a Bajaj Finserv EMI card number: sixteen digits starting 203040. */
+    fun isValidBajajcardNumber(text: String?): Boolean = text != null && text.matches(Regex("203040[0-9]{10}"))
+
+    private const val CONSENT_PREFS = "com.payu.ui.consent"
+    private const val CONSENT_KEY = "user_consent"
+
+    /** The payment to make with the option, in the given flow state. */
+    fun getPaymentModel(paymentOption: PaymentOption?, paymentState: PaymentFlowState?): PaymentModel {
+        val model = PaymentModel()
+        model.paymentOption = paymentOption
+        model.paymentFlowState = paymentState
+        return model
+    }
+
+    /** The amount with two decimals and thousands separators, e.g. 1234.5 gives "1,234.50". */
+    fun getFormattedAmountValue(amount: Double?): String =
+        DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.ENGLISH)).format(amount ?: 0.0)
+
+    /** The amount as shown to the payer, with the rupee sign: 1234.5 gives "₹1,234.50". */
+    fun getFormattedAmount(amount: Double?, context: Context): String =
+        context.getString(R.string.payu_rupee_amount, getFormattedAmountValue(amount))
+
+    /**
+     * The date re-written from one pattern to another, e.g. ("2024-03-05", "yyyy-MM-dd",
+     * "dd MMM yyyy") gives "05 Mar 2024"; null when the date is missing or does not parse.
+     */
+    fun formatDate(date: String?, fromFormat: String, toFormat: String): String? {
+        if (date == null) return null
+        return try {
+            val parsed = SimpleDateFormat(fromFormat, Locale.ENGLISH).parse(date) ?: return null
+            SimpleDateFormat(toFormat, Locale.ENGLISH).format(parsed)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /** Whether the payment registers a standing instruction (mandate). */
+    fun isSiTxn(): Boolean = SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams != null
+
+    /** The stored answer to the rewards consent, or null when the payer has not answered. */
+    fun getUserConsent(context: Context): String? =
+        context.getSharedPreferences(CONSENT_PREFS, Context.MODE_PRIVATE).getString(CONSENT_KEY, null)
+
+    /** Stores the payer's answer to the rewards consent. */
+    fun storeUserConsent(consent: String, context: Context) {
+        context.getSharedPreferences(CONSENT_PREFS, Context.MODE_PRIVATE).edit().putString(CONSENT_KEY, consent).apply()
+    }
+
+    /** Stores the payer's yes or no to the rewards consent. */
+    fun storeUserConsent(context: Context, consent: Boolean) {
+        storeUserConsent(consent.toString(), context)
+    }
+
+    /** Forgets the payer's answer to the rewards consent. */
+    fun removeUserConsent(context: Context) {
+        context.getSharedPreferences(CONSENT_PREFS, Context.MODE_PRIVATE).edit().remove(CONSENT_KEY).apply()
+    }
+
+    /** The number in the text, or 0.0 when there is none: "12.5" gives 12.5, "abc" gives 0.0. */
+    fun toDoubleOrZero(text: String?): Double = text?.trim()?.toDoubleOrNull() ?: 0.0
+
+    /** The amount text without a leading rupee sign: "₹1,200" gives "1,200". */
+    fun removeRupeeSymbolFromPrefix(text: String?): String? = text?.removePrefix("\u20B9")
+
+    /** The value stored under the key among a payment option's raw parameters. */
+    fun getValueFromPaymentOption(key: String, otherParams: HashMap<String, Any?>?): Any? = otherParams?.get(key)
+
+    /** The bank code among a payment option's raw parameters. */
+    fun getBankCodeFromMap(otherParams: HashMap<*, *>): String? = otherParams["bankCode"] as? String
 }

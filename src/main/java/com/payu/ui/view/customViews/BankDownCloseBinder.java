@@ -14,7 +14,7 @@ public final class BankDownCloseBinder implements RoundedCornerBottomSheet.OnBot
     @Override
     public void getInflatedView(View view, RoundedCornerBottomSheet roundedCornerBottomSheet) {
         View findViewById = ((View) view).findViewById(ViewIds.ivBankDownClose);
-        ((ImageView) findViewById).setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(roundedCornerBottomSheet, 13));
+        ((ImageView) findViewById).setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.DispatchingOnClickListener(roundedCornerBottomSheet, 13));
 
     }
 

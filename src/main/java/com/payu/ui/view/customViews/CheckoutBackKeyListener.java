@@ -14,7 +14,7 @@ import com.payu.ui.viewmodel.PaymentViewModel;
 
 import java.util.Stack;
 
-import kotlin.l;
+import kotlin.Pair;
 
 /**
  * Handles the back key on the checkout dialog, either asking for confirmation or cancelling at
@@ -47,7 +47,7 @@ public final class CheckoutBackKeyListener implements DialogInterface.OnKeyListe
         // A missing API layer or config counts the same as the confirmation flag being on, so the
         // confirm dialog is shown.
         if (apiLayer == null || (config = apiLayer.getConfig()) == null || config.getShowExitConfirmationOnCheckoutScreen()) {
-            paymentViewModel.confirmDialog.setValue(new l(Integer.valueOf(StringIds.payu_cancel_payment_confirmation), null));
+            paymentViewModel.confirmDialog.setValue(new Pair<>(Integer.valueOf(StringIds.payu_cancel_payment_confirmation), null));
             return false;
         }
         // Cancelling at once pops the top fragment, resets the API layer, raises the cancel,

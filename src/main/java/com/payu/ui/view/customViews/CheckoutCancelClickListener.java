@@ -13,7 +13,7 @@ import com.payu.ui.viewmodel.PaymentViewModel;
 
 import java.util.Stack;
 
-import kotlin.l;
+import kotlin.Pair;
 
 /**
  * Mode 0 only requests exit, mode 1 always cancels at once, and any other mode asks for
@@ -96,7 +96,7 @@ public final class CheckoutCancelClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    paymentViewModel3.confirmDialog.setValue(new l(Integer.valueOf(StringIds.payu_cancel_payment_confirmation), null));
+                    paymentViewModel3.confirmDialog.setValue(new Pair<>(Integer.valueOf(StringIds.payu_cancel_payment_confirmation), null));
                     break;
                 }
                 break;

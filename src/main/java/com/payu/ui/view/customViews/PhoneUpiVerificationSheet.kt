@@ -60,7 +60,7 @@ class PhoneUpiVerificationSheet(
     internal var onClickListener: View.OnClickListener? = null
     internal var cancelListener: SavedCardsConsentClickListener? = null
     internal var logoDrawable: Drawable? = null
-    internal var vectorIcon: androidx.compose.ui.graphics.vector.c? = null
+    internal var vectorIcon: ((Boolean) -> Unit)? = null
     internal var messageText: String? = null
     internal var registeredPhone: String? = null
     internal var verifiedUpiId: String? = null
@@ -73,7 +73,9 @@ class PhoneUpiVerificationSheet(
 
     internal var showEditIcon = true
     internal var imageParam: ImageParam? = null
+    @JvmField
     internal var validateApiListener: BottomSheetValidateApiListener? = null
+    @JvmField
     internal var paymentOption: PaymentOption? = null
     internal var bottomSheetType: BottomSheetType? = null
     internal var offerApplyListener: OfferApplyListener? = null
@@ -85,8 +87,8 @@ class PhoneUpiVerificationSheet(
     private lateinit var phoneAndUpiView: ConstraintLayout
     private lateinit var upiSuccessView: ConstraintLayout
     private lateinit var phoneAndUpiEditView: ConstraintLayout
-    private lateinit var progressBar: ProgressBar
-    private lateinit var verifyButton: TextView
+    internal lateinit var progressBar: ProgressBar
+    internal lateinit var verifyButton: TextView
     private lateinit var phoneAndUpiText: TextView
     private lateinit var bnplTitle: TextView
     private lateinit var upiNameText: TextView
@@ -94,15 +96,15 @@ class PhoneUpiVerificationSheet(
     private lateinit var messageView: TextView
     private lateinit var numberLabel: TextView
     private lateinit var errorPhoneText: TextView
-    private lateinit var toolTipImage: ImageView
+    internal lateinit var toolTipImage: ImageView
     private lateinit var bnplImage: ImageView
     private lateinit var editImage: ImageView
     private lateinit var greenTickView: View
     private lateinit var phoneAndUpiInput: EditText
-    private lateinit var proceedButton: Button
+    internal lateinit var proceedButton: Button
     private lateinit var cancelView: TextView
     private var saveCardSwitchLayout: RelativeLayout? = null
-    private var saveCardSwitch: CheckBox? = null
+    internal var saveCardSwitch: CheckBox? = null
 
     /**
      * The sheet is cancelable only as requested. This object receives its inflate, attach, detach
@@ -148,10 +150,7 @@ class PhoneUpiVerificationSheet(
             // UPI entry is capped at 50 characters, well below the 256 + 64 the pattern would
             // accept.
             phoneAndUpiInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
-            // upiId is overwritten with whatever the field currently holds, before setText. The
-            // empty check below still tests the original value captured as `it`, not this new one.
-            upiId = phoneAndUpiInput.text.toString()
-            phoneAndUpiInput.setText(upiId)
+            phoneAndUpiInput.setText(it)
             if (it.isEmpty()) {
                 ViewUtils.disableView(verifyButton)
             } else {
@@ -252,7 +251,7 @@ class PhoneUpiVerificationSheet(
                         }
                     }
                 }
-                InternalConfig.paymentOptionSelected = false
+                InternalConfig.isPaymentOptionSelected = false
                 InternalConfig.removeOfferIfNeeded = true
             }
 
@@ -304,7 +303,7 @@ class PhoneUpiVerificationSheet(
 
         imageParam?.let {
             SdkUiInitializer.apiLayer?.getImageForPaymentOption(it) { imageData ->
-                bnplImage.setImageDrawable(imageData.logoData)
+                com.payu.ui.model.utils.ImageViewUtils.setImage(bnplImage, imageData)
             }
         }
         logoDrawable?.let {
@@ -435,9 +434,7 @@ class PhoneUpiVerificationSheet(
 
         val fragment = fragmentManager.findFragmentByTag(fragmentTag)
         fragment?.viewLifecycleOwner?.also {
-            stateLiveData.observe(it, Observer { status ->
-
-            })
+            stateLiveData.observe(it, LiveDataObserver(this, 0))
 
         }
 
@@ -493,7 +490,8 @@ class PhoneUpiVerificationSheet(
         }
         cancelListener?.let {
             cancelView.setOnClickListener { view ->
-                it.onClick(view, this)
+                it.onClick(view)
+                handleBottomSheetClose()
             }
         }
     }

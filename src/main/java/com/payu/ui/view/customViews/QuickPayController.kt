@@ -40,12 +40,14 @@ class QuickPayController(
      */
     val TAG: String = QuickPayController::class.java.simpleName + System.currentTimeMillis()
 
+    @JvmField
     var paymentViewModel: PaymentViewModel? = null
     var bottomSheetDialog: RoundedCornerBottomSheet? = null
     var roundedBottomSheet: RoundedCornerBottomSheet? = null
     var currentFragment: Fragment? = null
     var isConfirmDialog = false
     var adapter: QuickPayAdapter? = null
+    @JvmField
     val fragmentStack = Stack<FragmentModel>()
 
     override fun getInflatedView(view: View, roundedCornerBottomSheet: RoundedCornerBottomSheet) {
@@ -64,8 +66,8 @@ class QuickPayController(
                 btnNo,
                 SdkUiInitializer.apiLayer?.config?.baseTextColor
             )
-            btnNo?.setOnClickListener(CheckoutCancelClickListener(controller = this, eventId = 0))
-            tvYes?.setOnClickListener(CheckoutCancelClickListener(controller = this, eventId = 1))
+            btnNo?.setOnClickListener(CheckoutCancelClickListener(this, 0))
+            tvYes?.setOnClickListener(CheckoutCancelClickListener(this, 1))
         } else {
             val rvMain = view.findViewById<RecyclerView>(ViewIds.rv_main)
             val tvToolbar = view.findViewById<ImageView>(ViewIds.ivClose)

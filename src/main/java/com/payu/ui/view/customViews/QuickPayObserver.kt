@@ -41,7 +41,7 @@ class QuickPayObserver(
             }
             2 -> {
                 if ((any as Event<*>).contentIfNotHandled == true) {
-                    com.google.android.gms.common.wrappers.b(controller.activity).b(null)
+                    com.google.android.gms.common.wrappers.OfferAppliedDialog(controller.activity).showOfferAppliedDialog(null)
                 }
             }
             3 -> {

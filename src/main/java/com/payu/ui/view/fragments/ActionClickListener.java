@@ -6,7 +6,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.commonui.utils.CommonUIViewUtils;
 import com.payu.ui.viewmodel.CardViewModel;
 import com.payu.ui.viewmodel.GlobalVaultViewModel;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * One click listener shared by several buttons of the tenure fragment; the action code picked at
@@ -68,25 +68,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 CommonUIViewUtils.updateLayoutSecurity(cardTenureFragment2.requireActivity(), false);
                 return;
-            // Actions 3 and 4 behave the same: both start payment on the shared view model and do
-            // nothing when it is null.
+            // Actions 3 and 4 (the global-vault phone and settings icons) behave the same: both
+            // open the global-vault settings on the shared view model and do nothing when it is
+            // null.
             case 3:
-                PaymentViewModel2 paymentViewModel2 = fragment.sharedViewModel;
+                PaymentViewModel paymentViewModel2 = fragment.sharedViewModel;
                 if (paymentViewModel2 != null) {
-                    paymentViewModel2.startPayment();
+                    paymentViewModel2.openGlobalVaultSettings();
                     return;
                 }
                 return;
             case 4:
-                PaymentViewModel2 paymentViewModel22 = fragment.sharedViewModel;
+                PaymentViewModel paymentViewModel22 = fragment.sharedViewModel;
                 if (paymentViewModel22 != null) {
-                    paymentViewModel22.startPayment();
+                    paymentViewModel22.openGlobalVaultSettings();
                     return;
                 }
                 return;
             // Any action code other than 0 to 4 dismisses the bottom sheet, if one is set.
             default:
-                com.google.android.material.bottomsheet.l bottomSheet = fragment.bottomSheet;
+                com.payu.ui.model.widgets.RoundedCornerBottomSheet bottomSheet = fragment.bottomSheet;
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                     return;

@@ -54,7 +54,7 @@ import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.MonitoringEditText
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.Event
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.viewmodel.CardPaymentViewModel
 import com.payu.ui.viewmodel.CardViewModelFactory
 import com.payu.ui.view.CardTextWatcher
@@ -150,7 +150,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
     var isEmiEnabled = false
     var isConsentChecked: Boolean = false
     var emiTenuresList: ArrayList<PaymentOption>? = null
-    var sharedViewModel: PaymentViewModel2? = null
+    var sharedViewModel: PaymentViewModel? = null
     var globalVaultPhoneView: View? = null
 
     var cardViewModel: CardPaymentViewModel? = null
@@ -482,16 +482,21 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         globalVaultPhoneView = view.findViewById(R.id.rlGlobalVaultPhoneStting)
         val phoneView = globalVaultPhoneView?.findViewById<TextView>(R.id.tvGlobalVaultPhoneNumber)
         val ivGvSettings =  globalVaultPhoneView?.findViewById<ImageView>(R.id.ivGvSettings)
-        phoneView?.setOnClickListener(AddCardClickListener(this, 0))
-        ivGvSettings?.setOnClickListener(AddCardClickListener(this, 1))
+        phoneView?.setOnClickListener(PaymentActionClickListener(this, 0))
+        ivGvSettings?.setOnClickListener(PaymentActionClickListener(this, 1))
         // Set up the ViewModelProvider to get the ViewModel for this fragment.
         activity?.let {
             // The shared view model is scoped to the activity, so its state is shared with the
             // other screens of that activity. Without an activity the fragment cannot work, so it
             // throws.
-            sharedViewModel = ViewModelProvider(it).get(PaymentViewModel2::class.java)
+            sharedViewModel = ViewModelProvider(it).get(PaymentViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         val params = HashMap<String, Any>()
+        // Initialize the CardPaymentViewModel using ViewModelProvider.
+        cardViewModel = ViewModelProvider(
+            this,
+            CardViewModelFactory(requireActivity().application, params)
+        )[CardPaymentViewModel::class.java]
         // Set focus on the card number EditText and show the keyboard.
         cardNumberEditText?.requestFocus()
         cardViewModel?.focusChange(true)
@@ -499,11 +504,6 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         globalVaultCardEditText?.requestFocus()
         cardViewModel?.focusChange(true)
         globalVaultCardEditText?.let { ViewUtils.showSoftKeyboard(it) }
-        // Initialize the CardPaymentViewModel using ViewModelProvider.
-        cardViewModel = ViewModelProvider(
-            this,
-            CardViewModelFactory(requireActivity().application, params)
-        )[CardPaymentViewModel::class.java]
 
         cardViewModel?.apply {
             initiatedFrom = this@AddCardFragment.initiatedFrom
@@ -589,18 +589,13 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         mobileWatcher = CardTextWatcher(mobileNumberEditText, 6, '\u0000', this)
         bajajCardWatcher = CardTextWatcher(bajajCardEditText, 6, '\u0000', this)
 
-        // this.cardNumberEditText is the property, not the parameter of the same name.
-        with(this.cardNumberEditText) {
-            this?.addTextChangedListener(cardNumberWatcher)
-        }
+        // The card number watcher goes only on the field it formats (the parameter).
+        cardNumberEditText?.addTextChangedListener(cardNumberWatcher)
         expiryEditText?.addTextChangedListener(expiryWatcher)
         cvvEditText?.addTextChangedListener(cvvWatcher)
         nameOnCardEditText?.addTextChangedListener(nameWatcher)
         mobileNumberEditText?.addTextChangedListener(mobileWatcher)
         bajajCardEditText?.addTextChangedListener(bajajCardWatcher)
-        with(globalVaultCardEditText) {
-            this?.addTextChangedListener(cardNumberWatcher)
-        }
     }
 
     /**
@@ -608,7 +603,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
      * some sheet layouts contain a given view.
      */
     override fun getInflatedView(view: View, roundedCornerBottomSheet: RoundedCornerBottomSheet) {
-        view.findViewById<ImageView>(R.id.ivCloseIcon)?.setOnClickListener(AddCardClickListener(this, 2))
+        view.findViewById<ImageView>(R.id.ivCloseIcon)?.setOnClickListener(PaymentActionClickListener(this, 2))
         val tvAmount = view.findViewById<TextView>(R.id.tvAmount)
         if (tvAmount != null) {
             tvAmount.text = context?.getString(
@@ -645,11 +640,11 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         if (isBackButtonMode) {
             saveCardNudgeButton?.text = resources.getString(R.string.payu_back)
             continueWithoutSavingText?.visibility = View.GONE
-            saveCardNudgeButton?.setOnClickListener(AddCardClickListener(this, 3))
+            saveCardNudgeButton?.setOnClickListener(PaymentActionClickListener(this, 3))
         } else {
             saveCardNudgeButton?.text = resources.getString(R.string.payu_save_card_and_pay)
-            saveCardNudgeButton?.setOnClickListener(AddCardClickListener(this, 4))
-            continueWithoutSavingText?.setOnClickListener(AddCardClickListener(this, 5))
+            saveCardNudgeButton?.setOnClickListener(PaymentActionClickListener(this, 4))
+            continueWithoutSavingText?.setOnClickListener(PaymentActionClickListener(this, 5))
         }
     }
 
@@ -1087,9 +1082,9 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         cardViewModel?.bajajCardVisibility?.observe(viewLifecycleOwner, PaymentFragmentObserver(this, 8))
         cardViewModel?.cvvVisibility?.observe(viewLifecycleOwner, PaymentFragmentObserver(this, 19))
         cardViewModel?.isNameInFocus?.observe(viewLifecycleOwner, PaymentFragmentObserver(this, 29))
-        cardViewModel?.isExpiryInFocus?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 1))
-        cardViewModel?.isCvvInFocus?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
-        cardViewModel?.cvvMaxLength?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 3))
+        cardViewModel?.isExpiryInFocus?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 1))
+        cardViewModel?.isCvvInFocus?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 2))
+        cardViewModel?.cvvMaxLength?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 3))
         cardViewModel?.consentTextVisibility?.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
         cardViewModel?.offerMessage?.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         cardViewModel?.isTransparentViewVisible?.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
@@ -1146,7 +1141,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             globalVaultPhoneView = view?.findViewById(R.id.rlGlobalVaultPhoneStting)
         }
 
-        sharedViewModel?.timerText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
+        sharedViewModel?.timerText?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 0))
 
         // Show the global vault phone setting when a timer is already running
         val timerText = sharedViewModel?.timerText?.value

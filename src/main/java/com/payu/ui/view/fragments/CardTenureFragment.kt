@@ -35,24 +35,24 @@ import com.payu.ui.model.adapters.EmiTenuresAdapter
 import com.payu.ui.model.utils.MultipleClickHandler
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
-import com.payu.ui.view.fragments.handlers.CardNumberContextObserver
+import com.payu.ui.view.fragments.handlers.FieldErrorObserver
 import com.payu.ui.view.fragments.handlers.CardNumberHandler
-import com.payu.ui.view.fragments.handlers.CardNumberObserver
-import com.payu.ui.view.fragments.handlers.ContextLiveDataObserver
-import com.payu.ui.view.fragments.handlers.EmiInstallmentContextObserver
+import com.payu.ui.view.fragments.handlers.FieldObserver
+import com.payu.ui.view.fragments.handlers.OfferObserver
+import com.payu.ui.view.fragments.handlers.FocusStateObserver
 import com.payu.ui.view.fragments.handlers.EmiInstallmentHandler
-import com.payu.ui.view.fragments.handlers.EmiInstallmentObserver
-import com.payu.ui.view.fragments.handlers.ExpiryCvvActivityObserver
+import com.payu.ui.view.fragments.handlers.EmiObserver
+import com.payu.ui.view.fragments.handlers.TooltipObserver
 import com.payu.ui.view.fragments.handlers.ExpiryCvvHandler
-import com.payu.ui.view.fragments.handlers.ExpiryCvvObserver
+import com.payu.ui.view.fragments.handlers.ViewStateObserver
 import com.payu.ui.view.fragments.handlers.MobileNumberHandler
-import com.payu.ui.view.fragments.handlers.MobileNumberObserver
+import com.payu.ui.view.fragments.handlers.VisibilityObserver
 import com.payu.ui.view.fragments.handlers.OfferClickListener
 import com.payu.ui.view.fragments.handlers.PanInputHandler
-import com.payu.ui.view.fragments.handlers.PanInputObserver
+import com.payu.ui.view.fragments.handlers.PanObserver
 import com.payu.ui.viewmodel.CardViewModel
 import com.payu.ui.viewmodel.CardViewModelFactory
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.view.CardTextWatcher
 import com.payu.ui.view.activities.ActivityEventObserver
 import com.cashfree.pg.image_caching.a
@@ -70,7 +70,7 @@ class CardTenureFragment : Fragment(),
     var offerHandler: h? = null
     var verifyErrorController: a? = null
     var cardViewModel: CardViewModel? = null
-    var sharedViewModel: PaymentViewModel2? = null
+    var sharedViewModel: PaymentViewModel? = null
     var saveCardSwitch: CheckBox? = null
     var saveCardNudgeButton: Button? = null
     var continueWithoutSaving: TextView? = null
@@ -293,7 +293,7 @@ class CardTenureFragment : Fragment(),
         val hostActivity: FragmentActivity = activity ?: throw Exception("Invalid Activity")
         // Scoped to the activity, so this instance is shared with the host and any sibling
         // fragments.
-        sharedViewModel = ViewModelProvider(hostActivity)[PaymentViewModel2::class.java]
+        sharedViewModel = ViewModelProvider(hostActivity)[PaymentViewModel::class.java]
         // Scoped to this fragment. The factory gets the list and state read from the arguments in
         // onCreate, so onCreate must run first. Either value may be null if the argument was
         // absent.
@@ -312,62 +312,63 @@ class CardTenureFragment : Fragment(),
         // other state, including null, inflates nothing: the view-binding block below is skipped
         // and this method returns null.
         when (paymentState) {
-            PaymentState.NewCard -> {
+            PaymentState.CardTenureEligibility -> {
                 inflate = layoutInflater.inflate(LayoutResources.fragment_card_tenure, viewGroup, false)
                 cardTenureHandler = cardViewModel?.let { CardNumberHandler(it) }
-                // The flag passed here is false for every state except NewCardTenure, which is the
+                // The flag passed here is false for every state except CardnumTenureEligibility, which is the
                 // only layout that passes true.
-                cardTenureHandler?.bindViews(inflate, false)
+                cardTenureHandler?.bindCardViews(inflate, false)
                 expiryCvvHandler = cardViewModel?.let { ExpiryCvvHandler(it) }
                 expiryCvvHandler?.bindViews(inflate)
             }
-            PaymentState.NewCardMobile -> {
+            PaymentState.CardnumMobileTenureEligibility -> {
                 inflate = layoutInflater.inflate(LayoutResources.fragment_cardnum_mobile_tenure, viewGroup, false)
                 cardTenureHandler = cardViewModel?.let { CardNumberHandler(it) }
-                cardTenureHandler?.bindViews(inflate, false)
+                cardTenureHandler?.bindCardViews(inflate, false)
                 mobileNumberHandler = cardViewModel?.let { MobileNumberHandler(it) }
-                mobileNumberHandler?.bindViews(inflate)
+                mobileNumberHandler?.bindView(inflate)
                 verifyErrorController = cardViewModel?.let { a(it) }
                 verifyErrorController?.a_3 = inflate.findViewById(ViewIds.tvVerifyError)
                 verifyErrorController?.b_2 = inflate.findViewById(ViewIds.layoutVerifyError)
                 verifyErrorController?.r(viewLifecycleOwner)
             }
-            PaymentState.NewCardEmi -> {
+            PaymentState.CardMobileTenureEligibility -> {
                 inflate = layoutInflater.inflate(LayoutResources.fragment_card_mobile_tenure, viewGroup, false)
                 cardTenureHandler = cardViewModel?.let { CardNumberHandler(it) }
-                cardTenureHandler?.bindViews(inflate, false)
+                cardTenureHandler?.bindCardViews(inflate, false)
                 verifyErrorController = cardViewModel?.let { a(it) }
                 verifyErrorController?.a_3 = inflate.findViewById(ViewIds.tvVerifyError)
                 verifyErrorController?.b_2 = inflate.findViewById(ViewIds.layoutVerifyError)
                 verifyErrorController?.r(viewLifecycleOwner)
                 mobileNumberHandler = cardViewModel?.let { MobileNumberHandler(it) }
-                mobileNumberHandler?.bindViews(inflate)
+                mobileNumberHandler?.bindView(inflate)
                 expiryCvvHandler = cardViewModel?.let { ExpiryCvvHandler(it) }
                 expiryCvvHandler?.bindViews(inflate)
             }
-            PaymentState.NewCardMobilePan -> {
+            PaymentState.MobilePanTenureEligibility -> {
                 inflate = layoutInflater.inflate(LayoutResources.fragment_mobile_pan_tenure, viewGroup, false)
                 verifyErrorController = cardViewModel?.let { a(it) }
                 verifyErrorController?.a_3 = inflate.findViewById(ViewIds.tvVerifyError)
                 verifyErrorController?.b_2 = inflate.findViewById(ViewIds.layoutVerifyError)
                 verifyErrorController?.r(viewLifecycleOwner)
                 mobileNumberHandler = cardViewModel?.let { MobileNumberHandler(it) }
-                mobileNumberHandler?.bindViews(inflate)
+                mobileNumberHandler?.bindView(inflate)
                 // Pan handler
                 panInputHandler = PanInputHandler(cardViewModel)
                 panInputHandler?.apply {
-                    panNumberEditText = inflate.findViewById(ViewIds.etPanNumber)
-                    panNumberInput = inflate.findViewById(ViewIds.etPanNumber)
-                    panNumberLabel = inflate.findViewById(ViewIds.tvPanNumberLabel)
-                    panNumberEditText?.let { panTextWatcher = CardTextWatcher(it, 6, '\u0000', this) }
-                    panNumberEditText?.addTextChangedListener(panTextWatcher)
+                    panInput = inflate.findViewById(ViewIds.etPanNumber)
+                    panContainer = inflate.findViewById(ViewIds.etPanNumber)
+                    panLabel = inflate.findViewById(ViewIds.tvPanNumberLabel)
+                    panInput?.let { panLayout = CardTextWatcher(it, 6, '\u0000', this) }
+                    panInput?.addTextChangedListener(panLayout)
+                    panInput?.onFocusChangeListener = this
                     panErrorText = inflate.findViewById(ViewIds.tvErrorPan)
                 }
             }
-            PaymentState.NewCardTenure -> {
+            PaymentState.CardnumTenureEligibility -> {
                 inflate = layoutInflater.inflate(LayoutResources.fragment_cardnum_tenure, viewGroup, false)
                 cardTenureHandler = cardViewModel?.let { CardNumberHandler(it) }
-                cardTenureHandler?.bindViews(inflate, true)
+                cardTenureHandler?.bindCardViews(inflate, true)
             }
             else -> {}
         }
@@ -389,19 +390,19 @@ class CardTenureFragment : Fragment(),
             }
 
             tenureHandler?.apply {
-                totalAmountDisplay = it.findViewById(ViewIds.tvTotalAmountDisplay)
-                emiTenuresLayout = it.findViewById(ViewIds.rlEmiTenuresLayout)
-                emiInstallmentLayout = it.findViewById(ViewIds.rlEmiInstallment)
-                emiInterestText = it.findViewById(ViewIds.tvEmiInterest)
-                selectInstallmentText = it.findViewById(ViewIds.tvSelectInstallment)
-                selectEmiInstallmentText = it.findViewById(ViewIds.tvSelectEmiInstallment)
-                noCostEmiText = it.findViewById(ViewIds.tvNoCostEmi)
-                emiCashBackText = it.findViewById(ViewIds.tvEmiCashBackText)
+                infoLabel = it.findViewById(ViewIds.tvTotalAmountDisplay)
+                emiLayout = it.findViewById(ViewIds.rlEmiTenuresLayout)
+                cardLayout = it.findViewById(ViewIds.rlEmiInstallment)
+                errorText = it.findViewById(ViewIds.tvEmiInterest)
+                titleText = it.findViewById(ViewIds.tvSelectInstallment)
+                hintText = it.findViewById(ViewIds.tvSelectEmiInstallment)
+                expiryLabel = it.findViewById(ViewIds.tvNoCostEmi)
+                messageText = it.findViewById(ViewIds.tvEmiCashBackText)
                 // The tenure handler listens for both clicks and focus changes on the installment
                 // row.
-                emiInstallmentLayout?.setOnClickListener(this)
+                cardLayout?.setOnClickListener(this)
                 viewModel = cardViewModel
-                emiInstallmentLayout?.onFocusChangeListener = this
+                cardLayout?.onFocusChangeListener = this
             }
             siSummaryTitleLayout = it.findViewById(ViewIds.tv_si_summary_title_layout)
             siSummaryTitle = it.findViewById(ViewIds.tv_si_summary_title)
@@ -531,28 +532,28 @@ class CardTenureFragment : Fragment(),
             val baseActivity = requireActivity()
             val viewModel = handler.viewModel
             viewModel.expiryDate.observe(
-                baseActivity, ExpiryCvvActivityObserver(baseActivity, handler, 0)
+                viewLifecycleOwner, TooltipObserver(baseActivity, handler, 0)
             )
             viewModel.expiryError.observe(
-                baseActivity, ExpiryCvvActivityObserver(baseActivity, handler, 1)
+                viewLifecycleOwner, TooltipObserver(baseActivity, handler, 1)
             )
-            viewModel.cvvLength.observe(baseActivity, ExpiryCvvObserver(handler, 0))
-            viewModel.cvvError.observe(baseActivity, ExpiryCvvObserver(handler, 1))
-            viewModel.expiryFocus.observe(baseActivity, ExpiryCvvObserver(handler, 2))
+            viewModel.cvvLength.observe(viewLifecycleOwner, ViewStateObserver(handler, 0))
+            viewModel.cvvError.observe(viewLifecycleOwner, ViewStateObserver(handler, 1))
+            viewModel.expiryFocus.observe(viewLifecycleOwner, ViewStateObserver(handler, 2))
             viewModel.cvvFocus.observe(
-                baseActivity, ExpiryCvvActivityObserver(baseActivity, handler, 2)
+                viewLifecycleOwner, TooltipObserver(baseActivity, handler, 2)
             )
             viewModel.cvvVisible.observe(
-                baseActivity, ExpiryCvvActivityObserver(baseActivity, handler, 3)
+                viewLifecycleOwner, TooltipObserver(baseActivity, handler, 3)
             )
-            viewModel.cardNumberEnabled.observe(baseActivity, ActivityEventObserver(5))
+            viewModel.cardNumberEnabled.observe(viewLifecycleOwner, ActivityEventObserver(5))
             viewModel.expiryHint.observe(
-                baseActivity, ExpiryCvvActivityObserver(baseActivity, handler, 4)
+                viewLifecycleOwner, TooltipObserver(baseActivity, handler, 4)
             )
             viewModel.cvvHint.observe(
-                baseActivity, ExpiryCvvActivityObserver(baseActivity, handler, 5)
+                viewLifecycleOwner, TooltipObserver(baseActivity, handler, 5)
             )
-            viewModel.transparentViewClicked.observe(baseActivity, ActivityEventObserver(6))
+            viewModel.transparentViewClicked.observe(viewLifecycleOwner, ActivityEventObserver(6))
         }
 
         // Card info view
@@ -562,64 +563,62 @@ class CardTenureFragment : Fragment(),
             if (cardInfoViewHandler != null) {
                 val context = requireContext()
                 val handlerViewModel = cardInfoViewHandler.viewModel
-                // This requires the fragment's context to be a LifecycleOwner, in practice the
-                // host activity. Any other context throws ClassCastException here.
-                val owner = context as LifecycleOwner
+                // The observers live as long as the fragment's view, so a re-created view does
+                // not stack another set.
                 handlerViewModel.cardNumber.observe(
-                        owner, CardNumberObserver(cardInfoViewHandler, 0)
+                        viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 0)
                 )
                 handlerViewModel.cardIssuerIcon.observe(
-                        owner, CardNumberContextObserver(cardInfoViewHandler, context, 0)
+                        viewLifecycleOwner, FieldErrorObserver(cardInfoViewHandler, context, 0)
                 )
                 handlerViewModel.cardNumberError.observe(
-                        owner, CardNumberObserver(cardInfoViewHandler, 1)
+                        viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 1)
                 )
                 handlerViewModel.cardNumberFocus.observe(
-                        owner, CardNumberObserver(cardInfoViewHandler, 2)
+                        viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 2)
                 )
                 handlerViewModel.cardBrandInfo.observe(
-                        owner, CardNumberContextObserver(context, cardInfoViewHandler)
+                        viewLifecycleOwner, FieldErrorObserver(context, cardInfoViewHandler)
                 )
                 handlerViewModel.cardNumberEnabled.observe(
-                        owner, CardNumberObserver(cardInfoViewHandler, 3)
+                        viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 3)
                 )
                 handlerViewModel.cardNumberLabel.observe(
-                        owner, CardNumberObserver(cardInfoViewHandler, 4)
+                        viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 4)
                 )
                 handlerViewModel.cardNumberHint.observe(
-                        owner, CardNumberContextObserver(cardInfoViewHandler, context, 2)
+                        viewLifecycleOwner, FieldErrorObserver(cardInfoViewHandler, context, 2)
                 )
             }
 
             // EMI installment
             tenureHandler?.let { emiHandler ->
                 val context = requireContext()
-                val owner = context as LifecycleOwner
                 val emiInterest = viewModel.emiInterest
                 val totalAmount = viewModel.totalAmount
                 // Several sources get two observers with different modes, for example emiTenures
                 // with modes 0 and 1, and emiInterest with 4 and 7. Both observers run on each
                 // change.
-                emiTenures?.observe(owner, EmiInstallmentObserver(emiHandler, 0))
-                viewModel.emiInstallment?.observe(owner, EmiInstallmentContextObserver(context, emiHandler))
-                totalAmount?.observe(owner, EmiInstallmentObserver(emiHandler, 3))
-                emiInterest?.observe(owner, EmiInstallmentObserver(emiHandler, 4))
-                viewModel.emiInstallmentEvent?.observe(owner, ActivityEventObserver(4))
-                viewModel.offerApplied?.observe(owner, EmiInstallmentObserver(emiHandler, 5))
-                viewModel.noCostEmi?.observe(owner, EmiInstallmentObserver(emiHandler, 6))
-                emiInterest?.observe(owner, EmiInstallmentObserver(emiHandler, 7))
-                totalAmount?.observe(owner, EmiInstallmentObserver(emiHandler, 8))
-                emiTenures?.observe(owner, EmiInstallmentObserver(emiHandler, 1))
-                viewModel.emiCashBack?.observe(owner, EmiInstallmentContextObserver(emiHandler, context))
-                viewModel.emiTenuresVisible?.observe(owner, EmiInstallmentObserver(emiHandler, 2))
+                emiTenures?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 0))
+                viewModel.emiInstallment?.observe(viewLifecycleOwner, FocusStateObserver(context, emiHandler))
+                totalAmount?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 3))
+                emiInterest?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 4))
+                viewModel.emiInstallmentEvent?.observe(viewLifecycleOwner, ActivityEventObserver(4))
+                viewModel.offerApplied?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 5))
+                viewModel.noCostEmi?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 6))
+                emiInterest?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 7))
+                totalAmount?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 8))
+                emiTenures?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 1))
+                viewModel.emiCashBack?.observe(viewLifecycleOwner, FocusStateObserver(emiHandler, context))
+                viewModel.emiTenuresVisible?.observe(viewLifecycleOwner, EmiObserver(emiHandler, 2))
             }
 
             sharedViewModel?.let { shared ->
                 offerHandler?.let { handler ->
                     val context = requireContext()
                     shared.offerDetails.observe(
-                        context as LifecycleOwner,
-                        ContextLiveDataObserver(context, 0, handler)
+                        viewLifecycleOwner,
+                        OfferObserver(context, 0, handler)
                     )
                 }
             }
@@ -629,20 +628,17 @@ class CardTenureFragment : Fragment(),
         mobileNumberHandler?.let {
             val context = requireContext()
             val viewModel = it.viewModel
-            val owner = context as LifecycleOwner
-            viewModel.mobileNumber.observe(owner, MobileNumberObserver(it, 0))
-            viewModel.mobileNumberError.observe(owner, MobileNumberObserver(it, 1))
+            viewModel.phoneVerifying.observe(viewLifecycleOwner, VisibilityObserver(it, 0))
+            viewModel.mobileNumberError.observe(viewLifecycleOwner, VisibilityObserver(it, 1))
         }
 
         // Pan Handler
         panInputHandler?.let {
             val context = requireContext()
             it.viewModel?.apply {
-                // Each observe call casts the context to LifecycleOwner and has the same
-                // requirement as the card observers above.
-                panNumberError?.observe(context as LifecycleOwner, PanInputObserver(it, 0))
-                panNumberValid?.observe(context as LifecycleOwner, PanInputObserver(it, 1))
-                panNumberFocus?.observe(context as LifecycleOwner, ContextLiveDataObserver(context, 1, it))
+                offerApplied?.observe(viewLifecycleOwner, PanObserver(it, 0))
+                panErrorData.observe(viewLifecycleOwner, PanObserver(it, 1))
+                panColorData.observe(viewLifecycleOwner, OfferObserver(context, 1, it))
             }
         }
 

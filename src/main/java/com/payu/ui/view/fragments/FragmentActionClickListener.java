@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import android.view.View;
 
 import com.payu.ui.model.utils.ViewUtils;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * Modes 0 and 1 proceed, 2 opens the privacy page, and any other mode submits the payment with
@@ -23,7 +23,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                PaymentViewModel2 sharedViewModel = fragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = fragment.sharedViewModel;
                 if (sharedViewModel != null) {
                     sharedViewModel.proceed();
                 }
@@ -31,7 +31,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                PaymentViewModel2 sharedViewModel = fragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = fragment.sharedViewModel;
                 if (sharedViewModel != null) {
                     sharedViewModel.proceed();
                 }

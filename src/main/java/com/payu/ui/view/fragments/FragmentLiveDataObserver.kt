@@ -39,13 +39,13 @@ class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: 
             1 -> {
                 val isSupportedTenureSelected = value as Boolean
                 // The tenure filter is skipped while a payment option is selected and its offer is
-                // not yet validated; in that state the saved cardList, if any, is restored
+                // not yet validated; in that state the saved tenureList, if any, is restored
                 // instead.
                 if (isSupportedTenureSelected && !(InternalConfig.isPaymentOptionSelected && InternalConfig.selectedOfferInfo?.isValidated != true)) {
                     var list = fragment.emiList
-                    // The unfiltered list is kept in cardList first so the else branch can restore
+                    // The unfiltered list is kept in tenureList first so the else branch can restore
                     // it once the filter no longer applies.
-                    fragment.cardList = list
+                    fragment.tenureList = list ?: ArrayList()
                     val sharedViewModel = fragment.sharedViewModel
                     list = if (sharedViewModel != null) {
                         val filteredList = OfferFilterManager.handleEMITenureOnOfferSelection(list)
@@ -56,13 +56,13 @@ class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: 
                             list
                         }
                     } else {
-                        // Without a shared view model emiList becomes null, even though cardList
+                        // Without a shared view model emiList becomes null, even though tenureList
                         // still holds the previous list.
                         null
                     }
                     fragment.emiList = list
-                } else if (fragment.cardList.isNullOrEmpty().not()) {
-                    val list = fragment.cardList
+                } else if (fragment.tenureList.isNullOrEmpty().not()) {
+                    val list = fragment.tenureList
                     fragment.emiList = list
                     if (list != null) fragment.cardViewModel?.emiList = list
                 }
@@ -98,13 +98,13 @@ class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: 
                         fragment.transparentView
                     )
                     fragment.transparentView?.visibility = View.VISIBLE
-                    fragment.backMode?.setOnTouchListener(TouchListener(0))
+                    fragment.scrollView?.setOnTouchListener(TouchListener(0))
                 } else {
                     ViewUtils.removeViewTreeListener(fragment.layoutListener,
                         fragment.addCardLayout
                     )
                     fragment.transparentView?.visibility = View.GONE
-                    fragment.backMode?.setOnTouchListener(null)
+                    fragment.scrollView?.setOnTouchListener(null)
                 }
             }
             9 -> {
@@ -112,8 +112,8 @@ class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: 
                 if (isVerificationSuccessful == true) {
                     // Runs only on the first delivery of a true result; a false, null or already
                     // handled event leaves the offer state unchanged.
-                    val client = com.google.android.gms.common.wrappers.b(fragment.requireContext())
-                    client.b(fragment.sharedViewModel?.selectedPaymentOption)
+                    val client = com.google.android.gms.common.wrappers.OfferAppliedDialog(fragment.requireContext())
+                    client.showOfferAppliedDialog(fragment.sharedViewModel?.selectedPaymentOption)
                     fragment.cardViewModel?.updateOfferState(true)
                 }
             }
@@ -144,7 +144,7 @@ class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: 
                     fragment.switchSaveCardLayout?.visibility=View.GONE
                 }
             }
-            13 -> fragment.backMode2 = value as Boolean
+            13 -> fragment.backMode = value as Boolean
             14 -> {
                 val paymentOption = value as PaymentOption?
                 paymentOption?.let {
@@ -172,17 +172,17 @@ class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: 
             15 -> {
                 val show = value as Boolean
                 if (show) {
-                    fragment.showGlobalVaultPhoneNumber()
+                    fragment.updateGlobalVaultView()
                 } else {
                     // The vault view is looked up lazily, because this branch may run before
-                    // showGlobalVaultPhoneNumber has set it.
+                    // updateGlobalVaultView has set it.
                     if (fragment.globalVaultView == null) fragment.globalVaultView = fragment.view?.findViewById(R.id.rlGlobalVaultPhoneStting)
                     val timer = fragment.sharedViewModel?.globalVaultTimer?.value as String?
                     if (timer.isNullOrEmpty()) {
                         fragment.globalVaultView?.visibility = View.GONE
                     } else {
                         fragment.globalVaultView?.visibility = View.VISIBLE
-                        fragment.showGlobalVaultPhoneNumber()
+                        fragment.updateGlobalVaultView()
                     }
 
                     fragment.sharedViewModel?.let { sharedViewModel ->

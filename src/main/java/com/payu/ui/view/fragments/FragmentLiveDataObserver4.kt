@@ -12,7 +12,7 @@ import com.payu.ui.model.models.AdapterViewSections
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.viewmodel.Event
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 
 /**
  * Shared observer for many LiveData sources of the fragment. caseSelector picks the branch, and
@@ -37,7 +37,7 @@ internal class FragmentLiveDataObserver4(
                     // that state.
                     if (!it && InternalConfig.userSelectedOfferInfo != null) {
                         if (fragment.checkoutViewModel != null) {
-                            PaymentViewModel2.clearOfferSelection()
+                            PaymentViewModel.clearOfferSelection()
                         }
                         fragment.checkoutViewModel?.showChangeOfferView(true)
                     } else {
@@ -56,9 +56,9 @@ internal class FragmentLiveDataObserver4(
                         fragment.validateOfferListener?.onValidateOfferResponse(
                             isSuccess = true
                         )
-                        com.google.android.gms.common.wrappers.b(
+                        com.google.android.gms.common.wrappers.OfferAppliedDialog(
                             fragment.requireContext()
-                        ).b(
+                        ).showOfferAppliedDialog(
                             fragment.checkoutViewModel?.selectedOption
                         )
                     }
@@ -345,7 +345,7 @@ internal class FragmentLiveDataObserver4(
                 showChangeOfferButton?.let {
                     if (!it && InternalConfig.userSelectedOfferInfo != null) {
                         if (fragment.checkoutViewModel != null) {
-                            PaymentViewModel2.clearOfferSelection()
+                            PaymentViewModel.clearOfferSelection()
                         }
                         fragment.checkoutViewModel?.showChangeOfferView(true)
                     } else {
@@ -367,9 +367,9 @@ internal class FragmentLiveDataObserver4(
                         fragment.validateOfferListener?.onValidateOfferResponse(
                             isSuccess = true
                         )
-                        com.google.android.gms.common.wrappers.b(
+                        com.google.android.gms.common.wrappers.OfferAppliedDialog(
                             fragment.requireContext()
-                        ).b(
+                        ).showOfferAppliedDialog(
                             fragment.checkoutViewModel?.selectedOption
                         )
                     }

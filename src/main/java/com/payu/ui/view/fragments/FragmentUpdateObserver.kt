@@ -50,8 +50,8 @@ class FragmentUpdateObserver(
                         fragment.validateResultListener?.onValidateResultListener(true)
                         // This runs only on a true result, after both listeners have been told the
                         // offer is valid.
-                        com.google.android.gms.common.wrappers.b(fragment.requireContext())
-                            .b(fragment.paymentViewModel?.validatedOfferDetails)
+                        com.google.android.gms.common.wrappers.OfferAppliedDialog(fragment.requireContext())
+                            .showOfferAppliedDialog(fragment.paymentViewModel?.validatedOfferDetails)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.payu.ui.view.fragments
 
 import android.os.Bundle
+import android.view.ViewTreeObserver
 import android.view.View
 import androidx.lifecycle.Observer
 import com.payu.base.models.ErrorResponse
@@ -268,11 +269,12 @@ class LiveDataObserver(val fragment: SavedCardsFragment, val caseIndex: Int) : O
             20 -> {
                 val isVisible = t as Boolean
                 if (isVisible) {
-                        // The listener added here has an empty body and is never kept, so
-                        // removeOnGlobalLayoutListener with fragment.layoutListener does not
-                        // remove it.
-                        fragment.cardsListView?.viewTreeObserver?.addOnGlobalLayoutListener {
+                        // The listener measures the list's height and is kept in
+                        // fragment.layoutListener, so case 16 removes it once the height is taken.
+                        fragment.layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+                            fragment.cardsViewModel?.cardHeight = fragment.cardsListView?.height
                         }
+                        fragment.cardsListView?.viewTreeObserver?.addOnGlobalLayoutListener(fragment.layoutListener)
                     }}
             21 -> {
                 fragment.subtitleText?.text = t as String?}

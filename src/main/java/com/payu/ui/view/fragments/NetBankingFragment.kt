@@ -210,26 +210,26 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
 
         // Every observer is bound to viewLifecycleOwner, so each is removed in onDestroyView. The
         // next onViewCreated then registers them again without duplicates.
-        checkoutViewModel?.itemSelectedEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 29))
-        checkoutViewModel?.emiSelectedEvent?.observe(viewLifecycleOwner, NetBankingStateObserver(this, 0))
-        paymentOptionViewModel?.emiAdditionalCharges?.observe(viewLifecycleOwner, NetBankingStateObserver(this, 1))
-        paymentOptionViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 0))
-        paymentOptionViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 1))
-        paymentOptionViewModel?.sectionsUpdate?.observe(viewLifecycleOwner, NetBankingObserver(this, 2))
-        paymentOptionViewModel?.errorMessage?.observe(viewLifecycleOwner, NetBankingObserver(this, 4))
-        paymentOptionViewModel?.loaderVisibility?.observe(viewLifecycleOwner, NetBankingObserver(this, 5))
-        paymentOptionViewModel?.updatedOfferList?.observe(viewLifecycleOwner, NetBankingObserver(this, 6))
-        checkoutViewModel?.paymentOptionsUpdate?.observe(viewLifecycleOwner, NetBankingObserver(this, 7))
-        checkoutViewModel?.firstSavedCardData?.observe(viewLifecycleOwner, NetBankingObserver(this, 8))
-        checkoutViewModel?.reviewOrderAfterOtpEnabled?.observe(viewLifecycleOwner, NetBankingObserver(this, 9))
-        checkoutViewModel?.cfDetailsUpdate?.observe(viewLifecycleOwner, NetBankingObserver(this, 10))
-        paymentOptionViewModel?.netBankingList?.observe(viewLifecycleOwner, NetBankingObserver(this, 11))
-        checkoutViewModel?.displaySuccessScreen?.observe(viewLifecycleOwner, NetBankingObserver(this, 12))
-        checkoutViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 13))
-        checkoutViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 15))
+        checkoutViewModel?.itemSelectedEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 29))
+        checkoutViewModel?.emiSelectedEvent?.observe(viewLifecycleOwner, ViewStateObserver2(this, 0))
+        paymentOptionViewModel?.emiAdditionalCharges?.observe(viewLifecycleOwner, ViewStateObserver2(this, 1))
+        paymentOptionViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 0))
+        paymentOptionViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 1))
+        paymentOptionViewModel?.sectionsUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 2))
+        paymentOptionViewModel?.errorMessage?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 4))
+        paymentOptionViewModel?.loaderVisibility?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 5))
+        paymentOptionViewModel?.updatedOfferList?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 6))
+        checkoutViewModel?.paymentOptionsUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 7))
+        checkoutViewModel?.firstSavedCardData?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 8))
+        checkoutViewModel?.reviewOrderAfterOtpEnabled?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 9))
+        checkoutViewModel?.cfDetailsUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 10))
+        paymentOptionViewModel?.netBankingList?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 11))
+        checkoutViewModel?.displaySuccessScreen?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 12))
+        checkoutViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 13))
+        checkoutViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 15))
         // The timer is watched only when the login view was requested in the arguments.
         if (showLoginView) {
-            checkoutViewModel?.loginTimer?.observe(viewLifecycleOwner, NetBankingObserver(this, 24))
+            checkoutViewModel?.loginTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 24))
 
             // Applies the timer value already held right away, instead of waiting for the observer
             // to deliver it.
@@ -267,20 +267,20 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     }
 
     private fun subscribeToLiveData(paymentOptionViewModel: PaymentOptionsViewModel) {
-        paymentOptionViewModel.offerRemoved?.observe(viewLifecycleOwner, NetBankingObserver(this, 20))
-        paymentOptionViewModel.showChangeOffer?.observe(viewLifecycleOwner, NetBankingObserver(this, 3))
-        paymentOptionViewModel.selectedEmiOption?.observe(viewLifecycleOwner, NetBankingObserver(this, 14))
-        paymentOptionViewModel.offerClicked?.observe(viewLifecycleOwner, NetBankingObserver(this, 16))
-        paymentOptionViewModel.validateSkuOffer?.observe(viewLifecycleOwner, NetBankingObserver(this, 17))
-        paymentOptionViewModel.fetchCfEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 18))
-        paymentOptionViewModel.scrollToItem?.observe(viewLifecycleOwner, NetBankingObserver(this, 19))
-        paymentOptionViewModel.verifyVpa?.observe(viewLifecycleOwner, NetBankingObserver(this, 21))
-        paymentOptionViewModel.triggerPayment?.observe(viewLifecycleOwner, NetBankingObserver(this, 22))
-        paymentOptionViewModel.paymentStateUpdate?.observe(viewLifecycleOwner, NetBankingObserver(this, 23))
-        paymentOptionViewModel.cardSelected?.observe(viewLifecycleOwner, NetBankingObserver(this, 25))
-        paymentOptionViewModel.removeOfferEvent?.observe(viewLifecycleOwner, NetBankingObserver(this, 26))
-        paymentOptionViewModel.deleteCard?.observe(viewLifecycleOwner, NetBankingObserver(this, 27))
-        paymentOptionViewModel.updatePaymentOption?.observe(viewLifecycleOwner, NetBankingObserver(this, 28))
+        paymentOptionViewModel.offerRemoved?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 20))
+        paymentOptionViewModel.showChangeOffer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 3))
+        paymentOptionViewModel.selectedEmiOption?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 14))
+        paymentOptionViewModel.offerClicked?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 16))
+        paymentOptionViewModel.validateSkuOffer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 17))
+        paymentOptionViewModel.fetchCfEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 18))
+        paymentOptionViewModel.scrollToItem?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 19))
+        paymentOptionViewModel.verifyVpa?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 21))
+        paymentOptionViewModel.triggerPayment?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 22))
+        paymentOptionViewModel.paymentStateUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 23))
+        paymentOptionViewModel.cardSelected?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 25))
+        paymentOptionViewModel.removeOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 26))
+        paymentOptionViewModel.deleteCard?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 27))
+        paymentOptionViewModel.updatePaymentOption?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 28))
     }
 
     override fun hideBottomSheet() {
@@ -288,9 +288,9 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     }
 
     override fun itemUnSelected(isSavedCardSelected: Boolean) {
-        // Always false, so the second reset argument is true only when the selected offer carries
-        // an instant discount.
-        val isAnyPaymentOptionSelected = false
+        // The second reset argument is true when the selected offer carries an instant discount
+        // or a payment option is selected.
+        val isAnyPaymentOptionSelected = InternalConfig.isPaymentOptionSelected
         if (isSavedCardSelected) {
             paymentOptionViewModel?.isSavedCardSelected = false
         } else {
@@ -322,7 +322,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
             // Falls back to an empty bank code when otherParams is not a HashMap or has no bank
             // code.
             val bankCode = (option.otherParams as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }
-            val cfInfo = CFManager.getCFandTaxAmount(bankCode = bankCode?:"")
+            val cfInfo = CFManager.getCFandTaxAmount(bankCode?:"")
             val isAdditionalChargePassedByMerchant = Utils.isAdditionalChargePassedByMerchant()
             // Convenience-fee charges apply only when CF info exists for the bank, pricing live
             // mode is on for this payment mode, and the merchant did not pass its own additional
@@ -383,10 +383,11 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                         checkoutViewModel?.let { checkoutViewModel->
                             val context = requireContext()
                             val message = context.getString(Strings.payu_loader_processing)
-                            BottomSheetLoaderData(message)
-
-                            // The loader sheet is set before the balance fetch starts.
-                            checkoutViewModel.loaderBottomSheet.value = LoaderBottomSheetFragment()
+                            // The loader sheet, showing the processing text, is set before the
+                            // balance fetch starts.
+                            checkoutViewModel.loaderBottomSheet.value = LoaderBottomSheetFragment().apply {
+                                loaderData = BottomSheetLoaderData(message)
+                            }
                             val phoneNumber = checkoutViewModel.getPhoneNumber()
                             // The balance is fetched only when a phone number is known.
                             phoneNumber?.let {
@@ -421,9 +422,9 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                         val fm = childFragmentManager
                         val data = MandateBottomSheetListener().apply {
                             primaryClickListener =
-                                com.cashfree.pg.ui.hidden.checkout.dialog.e(this@NetBankingFragment, 17)
+                                com.cashfree.pg.ui.hidden.checkout.dialog.DispatchingOnClickListener(this@NetBankingFragment, 17)
                             secondaryClickListener =
-                                com.cashfree.pg.ui.hidden.checkout.adapter.a(this@NetBankingFragment, bankCodeValue, option, 5)
+                                com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickHandler(this@NetBankingFragment, bankCodeValue, option, 5)
                         }
 
                         val sheet = RoundedCornerBottomSheet.newInstance(Layouts.upi_otm_details_bottom_sheet)

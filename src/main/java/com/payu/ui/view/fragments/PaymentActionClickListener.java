@@ -3,9 +3,8 @@ package com.payu.ui.view.fragments;
 import android.view.View;
 
 import com.payu.base.models.PaymentOption;
-import com.payu.ui.viewmodel.BaseCardViewModel;
 import com.payu.ui.viewmodel.CardPaymentViewModel;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * Modes 0 and 1 proceed, 2 and 3 request a refresh, 4 saves the card and pays, and any other mode
@@ -25,17 +24,17 @@ public final class PaymentActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                PaymentViewModel2 sharedViewModel = fragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = fragment.sharedViewModel;
                 if (sharedViewModel != null) {
-                    sharedViewModel.proceed();
+                    sharedViewModel.openGlobalVaultSettings();
                 }
                 return;
             }
 
             case 1: {
-                PaymentViewModel2 sharedViewModel = fragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = fragment.sharedViewModel;
                 if (sharedViewModel != null) {
-                    sharedViewModel.proceed();
+                    sharedViewModel.openGlobalVaultSettings();
                 }
                 return;
             }
@@ -56,14 +55,14 @@ public final class PaymentActionClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Sets the save-card flag on both the card params and the selected option before the
-            // refresh, so the payment carries it.
+            // Sets the save-card flag on both the card option that is paid and the selected option
+            // before the refresh, so the payment carries it.
             case 4: {
                 AddCardFragment addCardFragment = fragment;
-                BaseCardViewModel cardViewModel = addCardFragment.cardViewModel;
+                CardPaymentViewModel cardViewModel = addCardFragment.cardViewModel;
                 if (cardViewModel != null) {
-                    cardViewModel.cardParams.setShouldSaveCard(true);
-                    PaymentOption selectedOption = cardViewModel.selectedOption;
+                    cardViewModel.getCardOption().setShouldSaveCard(true);
+                    PaymentOption selectedOption = addCardFragment.selectedPaymentOption;
                     if (selectedOption != null) {
                         selectedOption.setShouldSaveCard(true);
                     }

@@ -81,11 +81,9 @@ class PaymentFragmentObserver(val fragment: AddCardFragment, val caseIndex: Int)
                         // above guards the !!, but InternalConfig is global, so the value is read
                         // twice.
                         amount = amount?.minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount!!)
-                        // The card discount amount is passed in the GST-percentage position here
-                        // and in the else branch.
-                        fragment.sharedViewModel?.updatePriceDetails(amount, fragment.cardAdditionalCharge, fragment.cardGstValue, fragment.cardDiscountAmount, isEmiEnabled = true)
+                        fragment.sharedViewModel?.updatePriceDetails(amount, fragment.cardAdditionalCharge, fragment.cardGstValue, fragment.sharedViewModel?.paymentOption?.gstPercentageValue, isEmiEnabled = true)
                     } else {
-                        fragment.sharedViewModel?.updatePriceDetails(additionalCharge = fragment.cardAdditionalCharge, gstValue = fragment.cardGstValue, gstPercentage = fragment.cardDiscountAmount, isEmiEnabled = false)
+                        fragment.sharedViewModel?.updatePriceDetails(additionalCharge = fragment.cardAdditionalCharge, gstValue = fragment.cardGstValue, gstPercentage = fragment.sharedViewModel?.paymentOption?.gstPercentageValue, isEmiEnabled = false)
                     }
                 }
             }
@@ -93,21 +91,21 @@ class PaymentFragmentObserver(val fragment: AddCardFragment, val caseIndex: Int)
             4 -> {
                 val event = data as Event<*>
                 if (event.getContentIfNotHandled() == true) {
-                    val offerHandler = com.google.android.gms.common.wrappers.b(fragment.requireContext())
-                    fragment.cardViewModel?.selectedCardOption?.let { offerHandler.b(it) }
+                    val offerHandler = com.google.android.gms.common.wrappers.OfferAppliedDialog(fragment.requireContext())
+                    fragment.cardViewModel?.selectedCardOption?.let { offerHandler.showOfferAppliedDialog(it) }
                     fragment.cardViewModel?.setOfferInProgress(true)
                 }
             }
 
             5 -> {
                 val options = data as ArrayList<*>?
-                fragment.emiOptions = arrayListOf()
+                fragment.emiTenuresList = arrayListOf()
                 options?.forEach {
                     val paymentOption = it as PaymentOption
-                    // Each option is cloned, so later edits to fragment.emiOptions leave the
+                    // Each option is cloned, so later edits to fragment.emiTenuresList leave the
                     // emitted list untouched. A non-EMIOption element throws ClassCastException. A
-                    // null list leaves emiOptions empty rather than null.
-                    fragment.emiOptions?.add((paymentOption as EMIOption).clone() as EMIOption)
+                    // null list leaves emiTenuresList empty rather than null.
+                    fragment.emiTenuresList?.add((paymentOption as EMIOption).clone() as EMIOption)
                 }
             }
 
@@ -233,7 +231,7 @@ class PaymentFragmentObserver(val fragment: AddCardFragment, val caseIndex: Int)
                 if (isValidBin == null) {
                     // A valid BIN restores the stroke colour. It uses the configured primary
                     // colour while the field has focus, and the default otherwise.
-                    if (fragment.cardNumberEditText.hasFocus()) {
+                    if (fragment.cardNumberEditText?.hasFocus() == true) {
                         ViewUtils.updateStrokeColor(
                             fragment.requireActivity(), fragment.cardNumberLayout,
                             SdkUiInitializer.apiLayer?.config?.primaryColor,

@@ -29,10 +29,10 @@ import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.activities.ActivityEventObserver
 import com.payu.ui.viewmodel.Event
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 
 /**
- * Payment options screen. It binds views, observes the activity-scoped PaymentViewModel2 and
+ * Payment options screen. It binds views, observes the activity-scoped PaymentViewModel and
  * passes adapter and bottom-sheet callbacks on to it. It keeps no payment state of its own beyond
  * the view flags below.
  */
@@ -76,7 +76,7 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
     var otherOptionsRecycler: RecyclerView? = null
     var timerText: TextView? = null
     var quickOptionsAdapter: QuickOptionsAdapter? = null
-    var checkoutViewModel: PaymentViewModel2? = null
+    var checkoutViewModel: PaymentViewModel? = null
     var quickOptionsLayout: ConstraintLayout? = null
     var savedOptionsGlobalVaultResultLayout: ConstraintLayout? = null
     var otherOptionsLayout: ConstraintLayout? = null
@@ -166,7 +166,7 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
         val parentActivity = activity
                 ?: throw Exception("Invalid Activity")
         checkoutViewModel = ViewModelProvider(parentActivity).get(
-            PaymentViewModel2::class.java
+            PaymentViewModel::class.java
         )
         checkoutViewModel?.screenName?.value = "L1 Checkout Screen"
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
@@ -174,35 +174,35 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
         // callbacks after returning from the back stack.
         checkoutViewModel?.quickOptions?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 10)
+            FragmentUpdateObserver(this, 10)
         )
         checkoutViewModel?.checkBoxInitialiseEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 2)
+            FragmentUpdateObserver(this, 2)
         )
         checkoutViewModel?.recommendedOptionsUiState?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 7)
+            FragmentUpdateObserver(this, 7)
         )
         checkoutViewModel?.savedOptionsData?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 8)
+            FragmentUpdateObserver(this, 8)
         )
         checkoutViewModel?.savedOptionsShownEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 9)
+            FragmentUpdateObserver(this, 9)
         )
         checkoutViewModel?.otherPaymentOptions?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 11)
+            FragmentUpdateObserver(this, 11)
         )
         checkoutViewModel?.siSummaryDetails?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 12)
+            FragmentUpdateObserver(this, 12)
         )
         checkoutViewModel?.tpvSummaryVisibility?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 13)
+            FragmentUpdateObserver(this, 13)
         )
         checkoutViewModel?.activityEvent?.observe(
             viewLifecycleOwner,
@@ -210,63 +210,63 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
         )
         checkoutViewModel?.globalVaultOptionsData?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 14)
+            FragmentUpdateObserver(this, 14)
         )
         checkoutViewModel?.offerAttemptEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 15)
+            FragmentUpdateObserver(this, 15)
         )
         checkoutViewModel?.offersList?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 16)
+            FragmentUpdateObserver(this, 16)
         )
         checkoutViewModel?.userConfiguredOffer?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 17)
+            FragmentUpdateObserver(this, 17)
         )
         checkoutViewModel?.recommendedOptionTimer?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 18)
+            FragmentUpdateObserver(this, 18)
         )
         checkoutViewModel?.removeTimerEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 19)
+            FragmentUpdateObserver(this, 19)
         )
         checkoutViewModel?.offerBottomSheetEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 20)
+            FragmentUpdateObserver(this, 20)
         )
         checkoutViewModel?.offerDetailsResult?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 21)
+            FragmentUpdateObserver(this, 21)
         )
         checkoutViewModel?.removeOfferEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 22)
+            FragmentUpdateObserver(this, 22)
         )
         checkoutViewModel?.offerAppliedEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 0)
+            FragmentUpdateObserver(this, 0)
         )
         checkoutViewModel?.globalVaultOtpEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 1)
+            FragmentUpdateObserver(this, 1)
         )
         checkoutViewModel?.offerSnackBarEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 3)
+            FragmentUpdateObserver(this, 3)
         )
         checkoutViewModel?.globalVaultUnlockStatus?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 4)
+            FragmentUpdateObserver(this, 4)
         )
         checkoutViewModel?.otpUiEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 5)
+            FragmentUpdateObserver(this, 5)
         )
         checkoutViewModel?.forgotPasswordEvent?.observe(
             viewLifecycleOwner,
-            PaymentOptionFragmentObserver(this, 6)
+            FragmentUpdateObserver(this, 6)
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.payu.ui.model.utils.Utils;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class SavedCardsConsentClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 PaymentFragment paymentFragment = fragment;
-                PaymentViewModel2 sharedViewModel = paymentFragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = paymentFragment.sharedViewModel;
                 LiveData savedCardsData;
                 ArrayList savedCards;
                 // A null view model or list passes null under the "PayUSavedCards" key.
@@ -42,7 +42,7 @@ public final class SavedCardsConsentClickListener implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("PayUSavedCards", savedCards);
                 savedCardsFragment.setArguments(bundle);
-                PaymentViewModel2 sharedViewModel1 = paymentFragment.sharedViewModel;
+                PaymentViewModel sharedViewModel1 = paymentFragment.sharedViewModel;
                 if (sharedViewModel1 != null) {
                     // Navigation needs the view model to be there; if it is missing, the fragment
                     // is built and then dropped.

@@ -26,7 +26,7 @@ import com.payu.ui.model.adapters.SavedOptionsListAdapter
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.CardViewModelFactory
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.viewmodel.SavedOptionsViewModel
 
 /**
@@ -43,7 +43,7 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
      */
     var savedCards: ArrayList<*>?= ArrayList<Any>()
     var savedOptionsViewModel: SavedOptionsViewModel? = null
-    var sharedViewModel: PaymentViewModel2? = null
+    var sharedViewModel: PaymentViewModel? = null
     var selectedOption:PaymentOption?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
                 bankName.text = upi.bankName
                 imageParam = ImageParam(upi, false, DrawableResources.payu_upi)
             }
-            PaymentType.NET_BANKING -> {
+            PaymentType.NB -> {
                 cardNumber.text = requireContext().getString(StringResources.payu_pay_using_nb_text)
                 bankName.text = "${selectedOption?.bankName} ${requireContext().getString(StringResources.payu_netbanking)}"
                 imageParam = selectedOption?.run { ImageParam(this, false,  DrawableResources.payu_netbanking) }
@@ -132,8 +132,8 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
         }
 
         // handle user click actions
-        yesButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.t(25, this, bottomSheet))
-        noButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 16))
+        yesButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.ClickDispatcher(25, this, bottomSheet))
+        noButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.DispatchingOnClickListener(this, 16))
     }
 
 
@@ -160,7 +160,7 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
         // Scoped to the activity so finishPaymentScreen reaches the host. Throws if the fragment
         // is not attached.
         sharedViewModel =
-            activity?.let { ViewModelProvider(it).get(PaymentViewModel2::class.java) }
+            activity?.let { ViewModelProvider(it).get(PaymentViewModel::class.java) }
                 ?: throw Exception("Invalid Activity")
         // With a finishing or destroyed activity, or null savedCards, no view model is created and
         // all four observers below are skipped.

@@ -38,9 +38,8 @@ class ViewClickListener(val fragment: SavedCardsFragment, val caseIndex: Int) : 
                     if (savedCardsFragment.viewMoreText?.text.toString().contains(context.getString(R.string.payu_view_more_cards))) {
                         viewMore.value = context.getString(R.string.payu_view_less_cards)
                         isViewMore.setValue(true)
-                        // visibleCards receives limitedCards even when expanding; which list is
-                        // actually displayed is left to the showMoreFlag observer.
-                        cardsViewModel.visibleCards.value = cardsViewModel.limitedCards
+                        // Expanding shows every card.
+                        cardsViewModel.visibleCards.value = cardsViewModel.allCards
                     } else {
                         isViewMore.setValue(false)
                         viewMore.value = context.getString(R.string.payu_view_more_cards)

@@ -95,16 +95,16 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 if (fragment.activity != null && !fragment.requireActivity()
                         .isFinishing && !fragment.requireActivity().isDestroyed
                 ) {
-                    fragment.installmentSheet = RoundedCornerBottomSheet.newInstance(
-                        noOfIntervals = noOfIntervals
+                    fragment.bottomSheet = RoundedCornerBottomSheet.newInstance(
+                        noOfIntervals
                     )
-                    fragment.installmentSheet?.show(
+                    fragment.bottomSheet?.show(
                         fragment.requireActivity().supportFragmentManager,
-                        fragment.installmentSheet?.tag
+                        fragment.bottomSheet?.tag
                     )
                     // The listener is set after show() is called, so the sheet must not report a
                     // selection before this line runs.
-                    fragment.installmentSheet?.setListener(fragment)
+                    fragment.bottomSheet?.setListener(fragment)
                 }
             }
 
@@ -112,7 +112,7 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 val isParentCollapsed = value as Boolean
                 // Collapsing the parent dismisses any open installment sheet; false leaves it as
                 // it is.
-                if (isParentCollapsed) fragment.installmentSheet?.dismiss()
+                if (isParentCollapsed) fragment.bottomSheet?.dismiss()
             }
 
             9 -> {
@@ -216,11 +216,11 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 cardHolderName?.let {
                     // A CardBinInfo is created on demand so the category can be stored before any
                     // BIN lookup fills it; nothing happens if paymentOption is null.
-                    if (fragment.cardViewModel?.paymentOption?.cardBinInfo == null) {
-                        fragment.cardViewModel?.paymentOption?.cardBinInfo = CardBinInfo()
+                    if (fragment.cardViewModel?.cardOption?.cardBinInfo == null) {
+                        fragment.cardViewModel?.cardOption?.cardBinInfo = CardBinInfo()
                     }
                     // The string from this index is stored as cardCategory.
-                    fragment.cardViewModel?.paymentOption?.cardBinInfo?.cardCategory = it
+                    fragment.cardViewModel?.cardOption?.cardBinInfo?.cardCategory = it
                 }
             }
 
@@ -228,10 +228,10 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 val cardHolderName = value as CardType?
                 fragment.sharedViewModel?.cardType = cardHolderName
                 cardHolderName?.let {
-                    if (fragment.cardViewModel?.paymentOption?.cardBinInfo == null) {
-                        fragment.cardViewModel?.paymentOption?.cardBinInfo = CardBinInfo()
+                    if (fragment.cardViewModel?.cardOption?.cardBinInfo == null) {
+                        fragment.cardViewModel?.cardOption?.cardBinInfo = CardBinInfo()
                     }
-                    fragment.cardViewModel?.paymentOption?.cardBinInfo?.cardType = it
+                    fragment.cardViewModel?.cardOption?.cardBinInfo?.cardType = it
                 }
             }
 
@@ -242,18 +242,18 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
             }
 
             19 -> {
-                val duration = fragment.debounceDelayMs
+                val duration = fragment.delayMillis
                 val isEmiSelected = value as Boolean
                 if (isEmiSelected) {
-                    fragment.animatedView?.visibility = View.VISIBLE
-                    // Fade in and fade out both use debounceDelayMs as their duration.
+                    fragment.nameOnCardLayout?.visibility = View.VISIBLE
+                    // Fade in and fade out both use delayMillis as their duration.
                     val fadeInAnimation = AlphaAnimation(0.0f, 1.0f).apply {
                         interpolator = DecelerateInterpolator()
                         this.duration = duration
                     }
-                    fragment.animatedView?.animation = fadeInAnimation
+                    fragment.nameOnCardLayout?.animation = fadeInAnimation
                 } else {
-                    val animatedView = fragment.animatedView
+                    val animatedView = fragment.nameOnCardLayout
                     // isConsentChecked is set before fading out, so the fade-out runs only on the
                     // first hide while the view is visible; later hides leave the view as it is.
                     if (animatedView != null && animatedView.visibility == View.VISIBLE && !fragment.isConsentChecked) {
@@ -262,10 +262,10 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                             interpolator = AccelerateInterpolator()
                             this.duration = duration
                         }
-                        fragment.animatedView?.animation = fadeOutAnimation
+                        fragment.nameOnCardLayout?.animation = fadeOutAnimation
                         // The listener is attached after the animation is assigned to the view;
                         // this branch never sets visibility itself.
-                        fadeOutAnimation.setAnimationListener(com.payu.ui.view.fragments.HideAnimationListener())
+                        fadeOutAnimation.setAnimationListener(com.payu.ui.view.fragments.HideAnimationListener(fragment))
                     }
                 }
             }
@@ -402,15 +402,15 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 if (cardHolderName != null) {
                     // Unlike indexes 16 and 17, no CardBinInfo is created here, so the scheme is
                     // dropped if cardBinInfo is null.
-                    fragment.cardViewModel?.paymentOption?.cardBinInfo?.cardScheme = cardHolderName
-                    // The icon loads asynchronously and is applied via setPaymentIcon; a null
+                    fragment.cardViewModel?.cardOption?.cardBinInfo?.cardScheme = cardHolderName
+                    // The icon loads asynchronously and is set on the issuer image; a null
                     // scheme resets the issuer image to the placeholder.
                     SdkUiInitializer.apiLayer?.getImageForPaymentOption(
                         ImageParam(
-                            paymentOption = fragment.cardViewModel?.paymentOption,
-                            loadHighResolutionIcon = true,
-                            fallbackIcon = R.drawable.payu_cards_placeholder
-                        ), { paymentIcon -> fragment.setPaymentIcon(paymentIcon) })
+                            paymentOption = fragment.cardViewModel?.cardOption,
+                            isCardNetwork = true,
+                            defaultDrawable = R.drawable.payu_cards_placeholder
+                        ), ImageGenerationListener(fragment.issuerImage, 0))
                 } else {
                     fragment.issuerImage?.setImageResource(R.drawable.payu_cards_placeholder)
                 }

@@ -39,16 +39,16 @@ public final class ViewStateObserver2 implements Observer {
                     // An offer that is selected but not auto-applied clears the bank adapter and
                     // marks the offer updated before the type is reselected.
                     if (selectedOfferInfo != null && !selectedOfferInfo.isAutoApply()) {
-                        NetBankingAdapter netBankingAdapter = fragment.bankAdapter;
+                        NetBankingAdapter netBankingAdapter = fragment.netBankingAdapter;
                         // A null adapter is left null here, so the call below throws.
                         if (netBankingAdapter == null) {
                             netBankingAdapter = null;
                         }
                         netBankingAdapter.setClearBankAdapter();
-                        NetBankingAdapter netBankingAdapter2 = fragment.bankAdapter;
+                        NetBankingAdapter netBankingAdapter2 = fragment.netBankingAdapter;
                         (netBankingAdapter2 != null ? netBankingAdapter2 : null).setOfferUpdated(true);
                     }
-                    PaymentOptionsViewModel paymentOptionsViewModel = fragment.optionsViewModel;
+                    PaymentOptionsViewModel paymentOptionsViewModel = fragment.paymentOptionViewModel;
                     if (paymentOptionsViewModel != null) {
                         paymentOptionsViewModel.selectPaymentType(paymentType);
                         return;
@@ -58,7 +58,7 @@ public final class ViewStateObserver2 implements Observer {
                 // For EMI the type is reselected whatever the value is.
                 PaymentType paymentType2 = netBankingFragment.paymentType;
                 if (paymentType2 != null) {
-                    PaymentOptionsViewModel paymentOptionsViewModel2 = fragment.optionsViewModel;
+                    PaymentOptionsViewModel paymentOptionsViewModel2 = fragment.paymentOptionViewModel;
                     if (paymentOptionsViewModel2 != null) {
                         paymentOptionsViewModel2.selectPaymentType(paymentType2);
                         return;
@@ -67,7 +67,7 @@ public final class ViewStateObserver2 implements Observer {
                 }
                 return;
             default:
-                NetBankingAdapter netBankingAdapter3 = this.fragment.bankAdapter;
+                NetBankingAdapter netBankingAdapter3 = this.fragment.netBankingAdapter;
                 if (netBankingAdapter3 == null) {
                     netBankingAdapter3 = null;
                 }

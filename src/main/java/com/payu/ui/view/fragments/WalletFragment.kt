@@ -53,7 +53,7 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.view.customViews.MandateBottomSheetListener
 import com.payu.ui.viewmodel.CardViewModelFactory
 import com.payu.ui.viewmodel.OfferViewModel
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 
 /**
  * Collects and verifies the phone number for a wallet payment and starts the payment.
@@ -62,40 +62,40 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
 
     private val tag = WalletFragment::class.java.simpleName
 
-    private var walletName: TextView? = null
-    private var phoneNumberLabel: TextView? = null
-    private var verifyNumberText: TextView? = null
-    private var verifiedText: TextView? = null
-    private var offerAppliedView: TextView? = null
-    private var footerWalletName: TextView? = null
-    private var payButton: Button? = null
-    private var walletFooter: LinearLayout? = null
+    var walletName: TextView? = null
+    var phoneNumberLabel: TextView? = null
+    var verifyNumberText: TextView? = null
+    var verifiedText: TextView? = null
+    var offerAppliedView: TextView? = null
+    var footerWalletName: TextView? = null
+    var payButton: Button? = null
+    var walletFooter: LinearLayout? = null
     var paymentModel: PaymentModel? = null
-    private var walletIcon: ImageView? = null
-    private var phoneEditText: EditText? = null
-    private var verifyProgressBar: ProgressBar? = null
-    private var verifiedIcon: ImageView? = null
-    private var phoneNumberLayout: View? = null
-    private var walletViewModel: OfferViewModel? = null
-    private var sharedViewModel: PaymentViewModel2? = null
-    private var siSummaryTitle: TextView? = null
-    private var siSummaryTitleLayout: ConstraintLayout? = null
-    private var offerTitle: TextView? = null
-    private var offerDetails: TextView? = null
+    var walletIcon: ImageView? = null
+    var phoneEditText: EditText? = null
+    var verifyProgressBar: ProgressBar? = null
+    var verifiedIcon: ImageView? = null
+    var phoneNumberLayout: View? = null
+    var walletViewModel: OfferViewModel? = null
+    var sharedViewModel: PaymentViewModel? = null
+    var siSummaryTitle: TextView? = null
+    var siSummaryTitleLayout: ConstraintLayout? = null
+    var offerTitle: TextView? = null
+    var offerDetails: TextView? = null
     private var removeOfferButton: TextView? = null
-    private var changeOfferLayout: ConstraintLayout? = null
-    private var optionsList: RecyclerView? = null
-    private var offerDiscount: TextView? = null
+    var changeOfferLayout: ConstraintLayout? = null
+    var optionsList: RecyclerView? = null
+    var offerDiscount: TextView? = null
     private var switchSaveCardLayout: RelativeLayout? = null
     private var saveCardCheckBox: CheckBox? = null
-    private var gpayMessageLayout: RelativeLayout? = null
-    private var tpvAccountLayout: ConstraintLayout? = null
-    private var tpvInfo: TextView? = null
-    private var recommendedOptionsList: RecyclerView? = null
+    var gpayMessageLayout: RelativeLayout? = null
+    var tpvAccountLayout: ConstraintLayout? = null
+    var tpvInfo: TextView? = null
+    var recommendedOptionsList: RecyclerView? = null
     private var recommendedOptions: ArrayList<Any> = ArrayList<Any>()
-    private var consentText: TextView? = null
+    var consentText: TextView? = null
 
-    private var globalVaultLayout: View? = null
+    var globalVaultLayout: View? = null
 
     /**
      * Request code for the phone-number hint picker; onActivityResult matches results against it.
@@ -243,11 +243,11 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
                     if (isMandateTxn) {
                         val fm: FragmentManager = childFragmentManager
                         val listener = MandateBottomSheetListener().apply {
-                            primaryClickListener = {
+                            primaryClickListener = View.OnClickListener {
                                 submitPayment(true)
                             }
                             secondaryClickListener =
-                                { submitPayment(false) }
+                                View.OnClickListener { submitPayment(false) }
                         }
                         val bottomSheet =
                             RoundedCornerBottomSheet.newInstance(LayoutIds.upi_otm_details_bottom_sheet)
@@ -390,7 +390,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
         // Shared with the host activity, so amounts, offers and vault state match the other
         // payment screens. A detached fragment throws here.
         sharedViewModel = activity?.let {
-            ViewModelProvider(it).get(PaymentViewModel2::class.java)
+            ViewModelProvider(it).get(PaymentViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
 
         // This must run after sharedViewModel is set, or updatePaymentAmounts does nothing.

@@ -216,7 +216,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
             20 ->{
                 // Acts only on the first delivery of a true event.
                 if((t as Event<*>).contentIfNotHandled == true){
-                    com.google.android.gms.common.wrappers.b(fragment.requireContext()).b(fragment.sharedViewModel?.selectedPaymentOption)
+                    com.google.android.gms.common.wrappers.OfferAppliedDialog(fragment.requireContext()).showOfferAppliedDialog(fragment.sharedViewModel?.selectedPaymentOption)
                 }
             }
 
@@ -279,7 +279,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
             }
             24 ->{
                 if(t as Boolean){
-                    fragment.updateGlobalVaultView()
+                    fragment.refreshGlobalVault()
                 }else{
                     // The layout is looked up lazily when not already bound.
                     if(fragment.globalVaultLayout == null){
@@ -289,7 +289,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
                     if(globalVaultPhoneNumber != null && globalVaultPhoneNumber.isNotEmpty()) {
 
                         fragment.globalVaultLayout?.visibility = View.VISIBLE
-                        fragment.updateGlobalVaultView()
+                        fragment.refreshGlobalVault()
                     }else{
                         fragment.globalVaultLayout?.visibility = View.GONE
 
@@ -319,7 +319,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
                 if(t as Boolean){
                     InternalConfig.isPaymentOptionSelected = true
                     fragment.sharedViewModel?.validateOffer(fragment.walletViewModel?.paymentOption,false)
-                    fragment.onPaymentOptionSelected()
+                    fragment.updatePaymentAmounts()
                     // text.toString() on a null EditText yields the string "null", which is what
                     // gets validated.
                     fragment.walletViewModel?.validateMobileNumber(fragment.phoneEditText?.text.toString(),false)

@@ -1,7 +1,7 @@
 package com.stripe.android.common.ui;
 
 import androidx.compose.foundation.layout.h0;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.C;
 
 import com.stripe.android.customersheet.CustomerSheetViewModel;
@@ -92,63 +92,63 @@ public final class e implements kotlin.jvm.functions.Function2 {
         switch (this.a) {
             case 0: {
                 CreateIntentCallback target = (CreateIntentCallback) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = PaymentElementComposeKt.b(target, this.b, composer, flags);
                 return result;
             }
             case 1: {
                 ExternalPaymentMethodConfirmHandler target = (ExternalPaymentMethodConfirmHandler) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = PaymentElementComposeKt.a(target, this.b, composer, flags);
                 return result;
             }
             case 2: {
                 CustomerSheetViewModel target = (CustomerSheetViewModel) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = CustomerSheetScreenKt.b(target, this.b, composer, flags);
                 return result;
             }
             case 3: {
                 FinancialConnectionsSheetActivity target = (FinancialConnectionsSheetActivity) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = FinancialConnectionsSheetActivity.l(target, this.b, composer, flags);
                 return result;
             }
             case 4: {
                 AccountPickerState target = (AccountPickerState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = AccountPickerScreenKt.h(target, this.b, composer, flags);
                 return result;
             }
             case 5: {
                 ImageResource target = (ImageResource) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ListItemKt.b(target, this.b, composer, flags);
                 return result;
             }
             case 6: {
                 Entry.Image target = (Entry.Image) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = SharedPartnerAuthKt.o(target, this.b, composer, flags);
                 return result;
             }
             case 7: {
                 ConfirmVerification.OTPError target = (ConfirmVerification.OTPError) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = VerificationSectionKt.c(target, this.b, composer, flags);
                 return result;
             }
             case 8: {
                 ConsentPreviewParameterProvider.ConsentPreviewState target = (ConsentPreviewParameterProvider.ConsentPreviewState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ConsentScreenKt.d(target, this.b, composer, flags);
                 return result;
@@ -157,7 +157,7 @@ public final class e implements kotlin.jvm.functions.Function2 {
                 // Here C is the Compose graphics type imported above, not a local class. The cast
                 // only passes if the caller stored that type in c.
                 C target = (C) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ConsentLogoHeaderKt.d(target, this.b, composer, flags);
                 return result;
@@ -166,42 +166,42 @@ public final class e implements kotlin.jvm.functions.Function2 {
                 // The cast uses the raw List type, so the element type is not checked here. A
                 // wrong element type would only fail inside ConsentLogoHeaderKt.f.
                 List target = (List) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ConsentLogoHeaderKt.f(target, this.b, composer, flags);
                 return result;
             }
             case 11: {
                 ErrorState target = (ErrorState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ErrorScreenKt.f(target, this.b, composer, flags);
                 return result;
             }
             case 12: {
                 GenericScreenState target = (GenericScreenState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = GenericScreenKt.f(target, this.b, composer, flags);
                 return result;
             }
             case 13: {
                 InstitutionPickerPreviewParameterProvider.InstitutionPreviewState target = (InstitutionPickerPreviewParameterProvider.InstitutionPreviewState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = InstitutionPickerScreenKt.i(target, this.b, composer, flags);
                 return result;
             }
             case 14: {
                 LinkAccountPickerState target = (LinkAccountPickerState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = LinkAccountPickerScreenKt.a(target, this.b, composer, flags);
                 return result;
             }
             case 15: {
                 LinkStepUpVerificationState target = (LinkStepUpVerificationState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = LinkStepUpVerificationScreenKt.e(target, this.b, composer, flags);
                 return result;
@@ -211,28 +211,28 @@ public final class e implements kotlin.jvm.functions.Function2 {
                 // captured type: a Throwable here and a PreviewState in case 17. Swapping the
                 // indices would fail at the cast.
                 Throwable target = (Throwable) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ManualEntryScreenKt.i(target, this.b, composer, flags);
                 return result;
             }
             case 17: {
                 ManualEntryPreviewParameterProvider.PreviewState target = (ManualEntryPreviewParameterProvider.PreviewState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ManualEntryScreenKt.h(target, this.b, composer, flags);
                 return result;
             }
             case 18: {
                 NetworkingLinkLoginWarmupState target = (NetworkingLinkLoginWarmupState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NetworkingLinkLoginWarmupScreenKt.i(target, this.b, composer, flags);
                 return result;
             }
             case 19: {
                 NetworkingLinkSignupState target = (NetworkingLinkSignupState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NetworkingLinkSignupScreenKt.e(target, this.b, composer, flags);
                 return result;
@@ -242,42 +242,42 @@ public final class e implements kotlin.jvm.functions.Function2 {
                 // One takes the nested Payload and the other takes the whole state. Cases 22 and
                 // 23 follow the same pattern for the save-to-Link screen.
                 NetworkingLinkVerificationState.Payload target = (NetworkingLinkVerificationState.Payload) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NetworkingLinkVerificationScreenKt.b(target, this.b, composer, flags);
                 return result;
             }
             case 21: {
                 NetworkingLinkVerificationState target = (NetworkingLinkVerificationState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NetworkingLinkVerificationScreenKt.c(target, this.b, composer, flags);
                 return result;
             }
             case 22: {
                 NetworkingSaveToLinkVerificationState.Payload target = (NetworkingSaveToLinkVerificationState.Payload) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NetworkingSaveToLinkVerificationScreenKt.g(target, this.b, composer, flags);
                 return result;
             }
             case 23: {
                 NetworkingSaveToLinkVerificationState target = (NetworkingSaveToLinkVerificationState) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NetworkingSaveToLinkVerificationScreenKt.e(target, this.b, composer, flags);
                 return result;
             }
             case 24: {
                 NoticeSheetState.NoticeSheetContent target = (NoticeSheetState.NoticeSheetContent) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = NoticeSheetKt.c(target, this.b, composer, flags);
                 return result;
             }
             case 25: {
                 Theme target = (Theme) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = ButtonKt.a(target, this.b, composer, flags);
                 return result;
@@ -285,21 +285,21 @@ public final class e implements kotlin.jvm.functions.Function2 {
             case 26: {
                 // Here h0 is the Compose foundation layout type imported above.
                 h0 target = (h0) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = LinkButtonKt.i(target, this.b, composer, flags);
                 return result;
             }
             case 27: {
                 PaymentMethodViewModel target = (PaymentMethodViewModel) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = PaymentMethodScreenKt.b(target, this.b, composer, flags);
                 return result;
             }
             case 28: {
                 SignUpViewModel target = (SignUpViewModel) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = SignUpScreenKt.b(target, this.b, composer, flags);
                 return result;
@@ -308,7 +308,7 @@ public final class e implements kotlin.jvm.functions.Function2 {
             // It reaches VerificationScreenKt.b only if c happens to be a VerificationViewModel.
             default: {
                 VerificationViewModel target = (VerificationViewModel) this.c;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = VerificationScreenKt.b(target, this.b, composer, flags);
                 return result;

@@ -1,6 +1,6 @@
 package com.stripe.android.common.ui;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.z;
 
 import com.stripe.android.uicore.elements.DropdownFieldUIKt;
@@ -58,7 +58,7 @@ public final class f implements kotlin.jvm.functions.Function2 {
         switch (this.a) {
             case 0: {
                 z value = (z) this.h;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = PrimaryButtonKt.a(c, d, value, b, e, f, g, composer, flags);
                 return result;
@@ -67,7 +67,7 @@ public final class f implements kotlin.jvm.functions.Function2 {
             // branch is reached only when a is 1.
             default: {
                 Integer value = (Integer) this.h;
-                l composer = (l) composerObj;
+                Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 Object result = DropdownFieldUIKt.g(value, b, c, d, e, f, g, composer, flags);
                 return result;

@@ -3,7 +3,7 @@ package com.stripe.android.customersheet.ui;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.h0;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.customersheet.CustomerSheetViewState;
 import com.stripe.android.financialconnections.features.linkaccountpicker.LinkAccountPickerScreenKt;
@@ -61,7 +61,7 @@ public final class a implements Function2 {
      * Always selects case 4. Unlike the other cases, it keeps the callback in b and the dialog
      * action in e, and case 4 reads them back in that crossed order.
      */
-    public a(boolean flag, Function1 onEvent, kotlin.jvm.functions.a showResetDialog, int changed) {
+    public a(boolean flag, Function1 onEvent, kotlin.jvm.functions.Function0 showResetDialog, int changed) {
         this.a = 4;
         this.c = flag;
         this.b = onEvent;
@@ -90,7 +90,7 @@ public final class a implements Function2 {
             case 0: {
                 CustomerSheetViewState.AddPaymentMethod state = (CustomerSheetViewState.AddPaymentMethod) this.e;
                 Function1 onEvent = (Function1) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Unboxing throws NullPointerException if the second argument is null. Every case
                 // unboxes it the same way.
                 int intValue = (Integer) changedObject;
@@ -99,63 +99,63 @@ public final class a implements Function2 {
             case 1: {
                 LinkedAccount linkedAccount = (LinkedAccount) this.e;
                 Function1 onEvent = (Function1) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return LinkAccountPickerScreenKt.h(linkedAccount, onEvent, this.c, this.d, composer, intValue);
             }
             case 2: {
                 FinancialConnectionsSheetNativeActivity activity = (FinancialConnectionsSheetNativeActivity) this.e;
                 FinancialConnectionsSessionManifest.Pane pane = (FinancialConnectionsSessionManifest.Pane) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return FinancialConnectionsSheetNativeActivity.m(activity, pane, this.c, this.d, composer, intValue);
             }
             case 3: {
                 h0 scope = (h0) this.e;
                 String text = (String) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return LinkAppBarKt.b(scope, text, this.c, this.d, composer, intValue);
             }
             case 4: {
                 Function1 onEvent = (Function1) this.b;
-                kotlin.jvm.functions.a showResetDialog = (kotlin.jvm.functions.a) this.e;
-                l composer = (l) composerObject;
+                kotlin.jvm.functions.Function0 showResetDialog = (kotlin.jvm.functions.Function0) this.e;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return LinkAppBarKt.e(this.c, onEvent, showResetDialog, this.d, composer, intValue);
             }
             case 5: {
                 String userName = (String) this.e;
-                kotlin.jvm.functions.a onClickableTextClick = (kotlin.jvm.functions.a) this.b;
-                l composer = (l) composerObject;
+                kotlin.jvm.functions.Function0 onClickableTextClick = (kotlin.jvm.functions.Function0) this.b;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return VerificationScreenKt.d(userName, this.c, onClickableTextClick, this.d, composer, intValue);
             }
             case 6: {
                 ConsumerPaymentDetails.PaymentDetails paymentDetails = (ConsumerPaymentDetails.PaymentDetails) this.e;
-                kotlin.jvm.functions.a onChangeClick = (kotlin.jvm.functions.a) this.b;
-                l composer = (l) composerObject;
+                kotlin.jvm.functions.Function0 onChangeClick = (kotlin.jvm.functions.Function0) this.b;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return WalletScreenKt.g(paymentDetails, this.c, onChangeClick, this.d, composer, intValue);
             }
             case 7: {
                 PrimaryButtonProcessingState primaryButtonState = (PrimaryButtonProcessingState) this.e;
-                kotlin.jvm.functions.e onClick = (kotlin.jvm.functions.e) this.b;
-                l composer = (l) composerObject;
+                kotlin.jvm.functions.Function3 onClick = (kotlin.jvm.functions.Function3) this.b;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return PrimaryButtonNewKt.b(primaryButtonState, this.c, onClick, this.d, composer, intValue);
             }
             case 8: {
                 UpdatePaymentMethodInteractor interactor = (UpdatePaymentMethodInteractor) this.e;
                 Context context = (Context) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return UpdatePaymentMethodUIKt.e(interactor, this.c, context, this.d, composer, intValue);
             }
             case 9: {
                 TextFieldIcon.Dropdown dropdown = (TextFieldIcon.Dropdown) this.e;
                 Function1 onTrailingIconClicked = (Function1) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return TextFieldUIKt.n(dropdown, this.c, onTrailingIconClicked, this.d, composer, intValue);
             }
@@ -164,7 +164,7 @@ public final class a implements Function2 {
             default: {
                 TextFieldIcon leadingIcon = (TextFieldIcon) this.e;
                 Function1 onLeadingIconClicked = (Function1) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return TextFieldUIKt.q(leadingIcon, this.c, onLeadingIconClicked, this.d, composer, intValue);
             }

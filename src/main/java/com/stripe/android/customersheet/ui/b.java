@@ -1,7 +1,7 @@
 package com.stripe.android.customersheet.ui;
 
 import androidx.compose.foundation.layout.z;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.t;
 import androidx.compose.ui.n;
 
@@ -82,7 +82,7 @@ public final class b implements Function2 {
                 n modifier = (n) this.c;
                 Function1 onEvent = (Function1) this.g;
                 Function1 rememberedErrorReporter = (Function1) this.h;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Unboxing throws NullPointerException if changedObject is null.
                 int intValue = (Integer) changedObject;
                 return CustomerSheetScreenKt.a(state, this.b, modifier, onEvent, rememberedErrorReporter, this.d, this.e,
@@ -93,7 +93,7 @@ public final class b implements Function2 {
                 OTPElement elementWrapper = (OTPElement) this.g;
                 Throwable throwable = (Throwable) this.h;
                 n modifier = (n) this.c;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return VerificationSectionKt.b(focusRequester, elementWrapper, this.b, throwable, modifier, this.d,
                         this.e, composer, intValue);
@@ -105,7 +105,7 @@ public final class b implements Function2 {
                 Integer label = (Integer) this.c;
                 String error = (String) this.h;
                 Function1 onValueChange = (Function1) this.g;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return ManualEntryScreenKt.k(this.b, value, label, this.d, error, onValueChange, this.e, composer,
                         intValue);
@@ -114,8 +114,8 @@ public final class b implements Function2 {
                 androidx.compose.ui.unit.e scope = (androidx.compose.ui.unit.e) this.f;
                 Async logo = (Async) this.c;
                 Async institution = (Async) this.g;
-                kotlin.jvm.functions.a onDoneClick = (kotlin.jvm.functions.a) this.h;
-                l composer = (l) composerObject;
+                kotlin.jvm.functions.Function0 onDoneClick = (kotlin.jvm.functions.Function0) this.h;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 // The flag comes first here, ahead of the scope. This matches the constructor that
                 // also takes the flag first.
@@ -127,16 +127,16 @@ public final class b implements Function2 {
                 TextResource title = (TextResource) this.g;
                 TextResource body = (TextResource) this.h;
                 n modifier = (n) this.c;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return SuccessContentKt.r(this.b, scope, title, body, modifier, this.d, this.e, composer, intValue);
             }
             case 5: {
                 String merchantName = (String) this.f;
-                kotlin.jvm.functions.a onSessionTimeout = (kotlin.jvm.functions.a) this.g;
+                kotlin.jvm.functions.Function0 onSessionTimeout = (kotlin.jvm.functions.Function0) this.g;
                 n modifier = (n) this.c;
                 String stripeAccountId = (String) this.h;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return TestModeBannerKt.c(this.b, merchantName, onSessionTimeout, modifier, stripeAccountId, this.d,
                         this.e, composer, intValue);
@@ -146,7 +146,7 @@ public final class b implements Function2 {
                 TextFieldController expiryController = (TextFieldController) this.g;
                 CvcController cvcController = (CvcController) this.h;
                 n modifier = (n) this.c;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return WalletScreenKt.j(paymentDetails, expiryController, cvcController, this.b, modifier, this.d,
                         this.e, composer, intValue);
@@ -156,7 +156,7 @@ public final class b implements Function2 {
                 IdentifierSpec nextFieldFocusId = (IdentifierSpec) this.g;
                 SameAsShippingElement sameAsShippingElement = (SameAsShippingElement) this.h;
                 n modifier = (n) this.c;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return USBankAccountFormKt.k(this.b, addressController, nextFieldFocusId, sameAsShippingElement,
                         modifier, this.d, this.e, composer, intValue);
@@ -166,7 +166,7 @@ public final class b implements Function2 {
                 PaymentMethodVerticalLayoutInteractor interactor = (PaymentMethodVerticalLayoutInteractor) this.g;
                 n modifier = (n) this.c;
                 PaymentSheet.Appearance.Embedded.RowStyle rowStyle = (PaymentSheet.Appearance.Embedded.RowStyle) this.h;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return PaymentMethodEmbeddedLayoutUIKt.c(columnScope, interactor, this.b, modifier, rowStyle, this.d,
                         this.e, composer, intValue);
@@ -176,7 +176,7 @@ public final class b implements Function2 {
                 List fields = (List) this.g;
                 IdentifierSpec identifierSpec = (IdentifierSpec) this.h;
                 n modifier = (n) this.c;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return FormUIKt.c(hiddenIdentifiers, this.b, fields, identifierSpec, modifier, this.d, this.e, composer,
                         intValue);
@@ -186,7 +186,7 @@ public final class b implements Function2 {
                 Set hiddenIdentifiers = (Set) this.g;
                 IdentifierSpec nextFocusDir = (IdentifierSpec) this.h;
                 n modifier = (n) this.c;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return CardDetailsSectionElementUIKt.a(this.b, controller, hiddenIdentifiers, nextFocusDir, modifier,
                         this.d, this.e, composer, intValue);
@@ -196,7 +196,7 @@ public final class b implements Function2 {
                 String error = (String) this.g;
                 n modifier = (n) this.c;
                 Function2 content = (Function2) this.h;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return SectionUIKt.d(title, error, modifier, this.b, content, this.d, this.e, composer, intValue);
             }
@@ -207,7 +207,7 @@ public final class b implements Function2 {
                 TextFieldController controller = (TextFieldController) this.f;
                 Integer imeAction = (Integer) this.g;
                 Function2 content = (Function2) this.h;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return TextFieldUIKt.x(modifier, controller, this.b, imeAction, content, this.d, this.e, composer,
                         intValue);
@@ -311,7 +311,7 @@ public final class b implements Function2 {
      * Async.
      */
     public b(boolean flag, androidx.compose.ui.unit.e scope, Async logo, Async institution,
-            kotlin.jvm.functions.a onDoneClick, int changed, int defaults) {
+            kotlin.jvm.functions.Function0 onDoneClick, int changed, int defaults) {
         this.a = 3;
         this.b = flag;
         this.f = scope;
@@ -358,7 +358,7 @@ public final class b implements Function2 {
     /**
      * Always selects case 5. The account id is kept in h and the timeout callback in g.
      */
-    public b(boolean flag, String merchantName, kotlin.jvm.functions.a onSessionTimeout, n modifier,
+    public b(boolean flag, String merchantName, kotlin.jvm.functions.Function0 onSessionTimeout, n modifier,
             String stripeAccountId, int changed, int defaults) {
         this.a = 5;
         this.b = flag;

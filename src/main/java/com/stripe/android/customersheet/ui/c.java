@@ -1,6 +1,6 @@
 package com.stripe.android.customersheet.ui;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.n;
 
 import com.stripe.android.customersheet.CustomerSheetViewState;
@@ -74,7 +74,7 @@ public final class c implements Function2 {
             case 0: {
                 CustomerSheetViewState.UpdatePaymentMethod state = (CustomerSheetViewState.UpdatePaymentMethod) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Unboxing throws NullPointerException if changedObject is null.
                 int intValue = (Integer) changedObject;
                 return CustomerSheetScreenKt.e(state, modifier, this.c, this.d, composer, intValue);
@@ -82,28 +82,28 @@ public final class c implements Function2 {
             case 1: {
                 OauthPrepane oauthPrepane = (OauthPrepane) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return SharedPartnerAuthKt.n(oauthPrepane, modifier, this.c, this.d, composer, intValue);
             }
             case 2: {
                 Theme theme = (Theme) this.e;
                 Function2 content = (Function2) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return ThemeKt.b(theme, content, this.c, this.d, composer, intValue);
             }
             case 3: {
                 LinkMenuItem item = (LinkMenuItem) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return LinkMenuKt.c(item, modifier, this.c, this.d, composer, intValue);
             }
             case 4: {
                 n modifier = (n) this.b;
                 VerificationViewModel viewModel = (VerificationViewModel) this.e;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return VerificationDialogKt.a(modifier, viewModel, this.c, this.d, composer, intValue);
             }
@@ -111,50 +111,50 @@ public final class c implements Function2 {
                 n modifier = (n) this.b;
                 // Here e holds a callback instead of a state or view model. The same slot carries
                 // whatever object the case expects.
-                kotlin.jvm.functions.e onDismissRequest = (kotlin.jvm.functions.e) this.e;
-                l composer = (l) composerObject;
+                kotlin.jvm.functions.Function3 onDismissRequest = (kotlin.jvm.functions.Function3) this.e;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return AddressUtilsKt.a(modifier, onDismissRequest, this.c, this.d, composer, intValue);
             }
             case 6: {
-                kotlin.jvm.functions.a onCancelWait = (kotlin.jvm.functions.a) this.e;
+                kotlin.jvm.functions.Function0 onCancelWait = (kotlin.jvm.functions.Function0) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return PollingScreenKt.f(onCancelWait, modifier, this.c, this.d, composer, intValue);
             }
             case 7: {
                 PollingViewModel viewModel = (PollingViewModel) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return PollingScreenKt.a(viewModel, modifier, this.c, this.d, composer, intValue);
             }
             case 8: {
                 AddPaymentMethodInteractor interactor = (AddPaymentMethodInteractor) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return AddPaymentMethodKt.c(interactor, modifier, this.c, this.d, composer, intValue);
             }
             case 9: {
                 n modifier = (n) this.b;
                 PrimaryButton.State state = (PrimaryButton.State) this.e;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return GooglePayButtonKt.d(modifier, state, this.c, this.d, composer, intValue);
             }
             case 10: {
                 PaymentMethodVerticalLayoutInteractor interactor = (PaymentMethodVerticalLayoutInteractor) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return PaymentMethodVerticalLayoutUIKt.d(interactor, modifier, this.c, this.d, composer, intValue);
             }
             case 11: {
                 AuBecsDebitMandateTextElement element = (AuBecsDebitMandateTextElement) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return AuBecsDebitMandateElementUIKt.a(element, modifier, this.c, this.d, composer, intValue);
             }
@@ -164,7 +164,7 @@ public final class c implements Function2 {
             default: {
                 MandateTextElement element = (MandateTextElement) this.e;
                 n modifier = (n) this.b;
-                l composer = (l) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedObject;
                 return MandateTextUIKt.a(element, modifier, this.c, this.d, composer, intValue);
             }

@@ -24,13 +24,13 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.f;
-import kotlin.coroutines.g;
-import kotlin.coroutines.k;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.v;
-import kotlinx.coroutines.x0;
+import kotlinx.coroutines.CopyableThreadContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * One stateless class serves many two-argument lambdas, and classId alone picks the body.
@@ -121,38 +121,38 @@ public final class FinancialConnectionsSwitchFunction2 implements Function2 {
                 }
             case 22:
                 {
-                    // Adds the element to the context, keeping the element found under f.a outermost.
+                    // Adds the element to the context, keeping the continuation interceptor outermost.
                     CoroutineContext accumulated = (CoroutineContext) obj;
                     CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                     CoroutineContext result = element;
                     // Drops any element with the same key first, so the new element replaces it
                     // instead of sitting beside it.
                     CoroutineContext remaining = accumulated.minusKey(element.getKey());
-                    k empty = k.a;
+                    EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                     // When nothing else remains, the element alone is the result.
                     if (remaining != empty) {
-                        f interceptorKey = f.a;
-                        // The element found under f.a is re-added last so it stays outermost and
+                        ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                        // The interceptor is re-added last so it stays outermost and
                         // quick to find.
-                        g interceptor = (g) remaining.get(interceptorKey);
+                        ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
                         if (interceptor == null) {
-                            result = new kotlin.coroutines.d(remaining, element);
+                            result = new CombinedContext(remaining, element);
                         } else {
                             CoroutineContext left = remaining.minusKey(interceptorKey);
-                            // Avoids wrapping the empty context when the f.a element was the only
+                            // Avoids wrapping the empty context when the interceptor was the only
                             // one left.
                             if (left == empty) {
-                                result = new kotlin.coroutines.d(result, interceptor);
+                                result = new CombinedContext(result, interceptor);
                             } else {
-                                result = new kotlin.coroutines.d(new kotlin.coroutines.d(left, element), interceptor);
+                                result = new CombinedContext(new CombinedContext(left, element), interceptor);
                             }
                         }
                     }
                     return result;
                 }
             case 23:
-                // Passes the first argument through and ignores the second.
-                return (Boolean) obj;
+                // True once any element is a CopyableThreadContextElement.
+                return (Boolean) obj || obj2 instanceof CopyableThreadContextElement;
             case 24:
                 return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 25:
@@ -166,9 +166,9 @@ public final class FinancialConnectionsSwitchFunction2 implements Function2 {
             case 27:
                 {
                     CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                    // Only x0 elements change the accumulator; any other element leaves obj as it
+                    // Only ThreadContextElement elements change the accumulator; any other element leaves obj as it
                     // is.
-                    if (element instanceof x0) {
+                    if (element instanceof ThreadContextElement) {
                         Integer count;
                         if (obj instanceof Integer) {
                             count = (Integer) obj;
@@ -182,7 +182,7 @@ public final class FinancialConnectionsSwitchFunction2 implements Function2 {
                         } else {
                             intValue = 1;
                         }
-                        // A zero accumulator is replaced by the x0 element itself; otherwise the
+                        // A zero accumulator is replaced by the ThreadContextElement itself; otherwise the
                         // count goes up by one.
                         if (intValue == 0) {
                             obj = element;
@@ -194,12 +194,12 @@ public final class FinancialConnectionsSwitchFunction2 implements Function2 {
                 }
             case 28:
                 {
-                    x0 found = (x0) obj;
+                    ThreadContextElement found = (ThreadContextElement) obj;
                     CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                    // Keeps the first x0 seen; later elements never replace a non-null result.
+                    // Keeps the first ThreadContextElement seen; later elements never replace a non-null result.
                     if (found == null) {
-                        if (element instanceof x0) {
-                            found = (x0) element;
+                        if (element instanceof ThreadContextElement) {
+                            found = (ThreadContextElement) element;
                         } else {
                             found = null;
                         }
@@ -209,7 +209,7 @@ public final class FinancialConnectionsSwitchFunction2 implements Function2 {
             default:
                 {
                     // Returns the state unchanged; obj2 is ignored.
-                    v state = (v) obj;
+                    Object state = obj;
                     return state;
                 }
         }

@@ -50,8 +50,11 @@ public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubs
     }
     setContentView(R.layout.activity_cf_core_modal);
     // Session must exist before the modal opens, because the dialog is built with cfSession; if
-    // initSession fails it has already finished the activity.
+    // initSession fails it has already reported and finished the activity, so nothing opens.
     initSession();
+    if (cfSession == null) {
+      return;
+    }
     initModeData();
     // A missing or unparseable mode finishes here, but checkAndOpenMode still runs and opens
     // nothing unless the mode is PAYMENT_VERIFICATION.
@@ -151,7 +154,7 @@ public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubs
     } catch (CFInvalidArgumentException e) {
       Logger2.getInstance().logError(TAG, "CfSession Builder error: " + e.getMessage());
       // A builder rejection still reports verify rather than failure, leaving the final status to
-      // the caller.
+      // the caller; no sheet opens afterwards.
       onVerifyPayment(orderId);
     }
 

@@ -65,11 +65,12 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
 
       try {
         upiIntentLauncher.launch(upiIntent, null);
-        // The flag is set only after launch returns; if no app handles the intent, the flag stays
-        // false and the activity remains open with no callback.
+        // The flag is set only after launch returns; if no app handles the intent, the failure
+        // is reported and the activity finishes.
         cfPersistence.setPaymentInitiated(true);
       } catch (Exception e) {
         AnalyticsUtil.addEvent(UserEvents.SUBSCRIPTION_UPI_INTENT_LAUNCHING_ACTIVITY_NOT_FOUND);
+        onFailure(CFUtil.getFailedResponse("No UPI app found to complete the payment"));
       }
     }
   }

@@ -40,10 +40,9 @@ public class SubsReconRequestHandler implements NetworkResponseListener {
             INetworkDetails iNetworkDetails,
             ISubsReconResponseListener iSubsReconResponseListener
     ) {
+        // The listener is set before the request is dispatched, so a fast response still finds it.
+        this.subsReconResponseListener = iSubsReconResponseListener;
         this.subsReconNetworkRequest.execute(cfSession, iNetworkDetails, this);
-        // The listener is set only after the request has been dispatched; a callback that arrives
-        // before this assignment finds null and is dropped.
-        this.subsReconResponseListener =iSubsReconResponseListener;
     }
 
     @Override

@@ -39,7 +39,8 @@ public class SubsReconRepo {
     public void getSubsReconData(CFSession cfSession, ISubsReconResponseListener subsReconResponseListener) {
         // Each call replaces the stored handler. An earlier request still in flight can no longer
         // be cancelled through this repo.
-        subsReconRequestHandler = SubsReconRequestHandler.GET(cfSession, executorService);
+        final SubsReconRequestHandler requestHandler = SubsReconRequestHandler.GET(cfSession, executorService);
+        subsReconRequestHandler = requestHandler;
         final INetworkDetails networkDetails = new INetworkDetails() {
             @Override
             public Map<String, String> getDefaultHeaders() {
@@ -65,19 +66,23 @@ public class SubsReconRepo {
                 // the handler during the callback.
                 subsReconResponseListener.onFailure();
 
-                // Clear reference
-                subsReconRequestHandler = null;
+                // Clear reference, unless a newer request has replaced it meanwhile
+                if (subsReconRequestHandler == requestHandler) {
+                    subsReconRequestHandler = null;
+                }
             }
 
             @Override
             public void onSuccess(SubsReconResponse subsReconResponse) {
                 subsReconResponseListener.onSuccess(subsReconResponse);
 
-                // Clear reference
-                subsReconRequestHandler = null;
+                // Clear reference, unless a newer request has replaced it meanwhile
+                if (subsReconRequestHandler == requestHandler) {
+                    subsReconRequestHandler = null;
+                }
             }
         };
 
-        subsReconRequestHandler.execute(networkDetails, internalISubsReconResponseListener);
+        requestHandler.execute(networkDetails, internalISubsReconResponseListener);
     }
 }

@@ -21,13 +21,18 @@ public final class PaymentResultTask implements Runnable {
     public final void run() {
         int i = this.type;
         CheckoutEventHandler eventHandler = this.handler;
+        // The callback may have been collected since the task was posted; then the result is dropped.
+        CFCheckoutResponseCallback callback = (CFCheckoutResponseCallback) eventHandler.callbackRef.get();
+        if (callback == null) {
+            return;
+        }
         switch (i) {
             case 0:
                 CheckoutEvent event = this.event;
-                ((CFCheckoutResponseCallback) eventHandler.callbackRef.get()).onPaymentVerify(event.orderId);
+                callback.onPaymentVerify(event.orderId);
                 return;
             default:
-                ((CFCheckoutResponseCallback) eventHandler.callbackRef.get()).onPaymentFailure(this.event.errorResponse, this.event.orderId);
+                callback.onPaymentFailure(this.event.errorResponse, this.event.orderId);
                 return;
         }
     }

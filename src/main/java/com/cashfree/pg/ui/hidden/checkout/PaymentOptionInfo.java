@@ -14,6 +14,8 @@ public final class PaymentOptionInfo implements JsonSerializable {
   public String id;
   public String iconUrl;
   public String phone;
+  /** Icon of a UPI app, Base64 (NO_WRAP) encoded; not part of the JSON. */
+  public String iconBase64;
   public String tag;
   public String name;
   public PaymentMode paymentMode;

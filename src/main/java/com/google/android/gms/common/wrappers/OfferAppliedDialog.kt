@@ -65,11 +65,11 @@ class OfferAppliedDialog(val context: Context) {
         if (option != null) {
             val isAdditionalChargePassedByMerchant = Utils.isAdditionalChargePassedByMerchant()
             // Fee combinations take precedence unless the merchant passes the additional charge.
-            // The fallback needs both the charge and the GST value to be non-zero.
+            // The fallback needs a non-zero charge; a missing GST value counts as zero.
             if ((option.feeCombinations != null && !isAdditionalChargePassedByMerchant)) {
                 val totalCFandTax = CFManager.getCFandTaxAmountFromFeeComb(option.feeCombinations)
                 payableAmount = computePayableAmount(payableAmount, null, null, null, totalCFandTax?.first, totalCFandTax?.second)
-            } else if (option.additionalCharge != null && option.additionalCharge != 0.0 && option.gstValue != null && option.gstValue != 0.0) {
+            } else if (option.additionalCharge != null && option.additionalCharge != 0.0) {
                 val taxPercentage = option.gstPercentageValue
                 payableAmount = computePayableAmount(payableAmount, option.additionalCharge, option.gstValue ?: 0.0, taxPercentage)
             }
@@ -83,7 +83,7 @@ class OfferAppliedDialog(val context: Context) {
             tvPayableAmount.text = context.getString(Strings.payu_amount_text, Utils.getFormattedAmountValue(SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()))
             // A non-zero revised EMI principal is shown raw, without formatting. Otherwise the
             // payable amount minus the instant discount is shown, for example 1118 - 100 = 1018.
-            tvDiscountedAmt.text = if (InternalConfig.emiOfferInfo != null && InternalConfig.emiOfferInfo?.revisedPrincipalAmount != 0.0) {
+            tvDiscountedAmt.text = if ((InternalConfig.emiOfferInfo?.revisedPrincipalAmount ?: 0.0) != 0.0) {
                 InternalConfig.emiOfferInfo?.revisedPrincipalAmount.toString()
             } else {
                 context.getString(Strings.payu_amount_text, Utils.getFormattedAmountValue(payableAmountCal?.minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount ?: 0.0)))
@@ -114,7 +114,7 @@ class OfferAppliedDialog(val context: Context) {
                     tvOfferDiscountText.text = context.getString(Strings.payu_offer_discount_text, Utils.getFormattedAmountValue(selectedOfferInfo?.totalInstantDiscount))
                     tvPayableAmount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     tvPayableAmount.text = context.getString(Strings.payu_amount_text, Utils.getFormattedAmountValue(SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()))
-                    tvDiscountedAmt.text = if (InternalConfig.emiOfferInfo != null && InternalConfig.emiOfferInfo?.revisedPrincipalAmount != 0.0) {
+                    tvDiscountedAmt.text = if ((InternalConfig.emiOfferInfo?.revisedPrincipalAmount ?: 0.0) != 0.0) {
                         InternalConfig.emiOfferInfo?.revisedPrincipalAmount.toString()
                     } else {
                         context.getString(Strings.payu_amount_text, Utils.getFormattedAmountValue(payableAmountCal?.minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount ?: 0.0)))

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.N;
+import androidx.fragment.app.FragmentActivity;
 
 import com.payu.ui.ColorResources;
 import com.payu.ui.DrawableResources;
@@ -20,7 +20,7 @@ import com.payu.ui.viewmodel.CardViewModel;
  */
 public final class EmiInstallmentHandler implements View.OnClickListener, View.OnFocusChangeListener {
 
-    public final N activity;
+    public final FragmentActivity activity;
     public TextView titleText;
     public TextView hintText;
     public ConstraintLayout emiLayout;
@@ -31,7 +31,7 @@ public final class EmiInstallmentHandler implements View.OnClickListener, View.O
     public TextView expiryLabel;
     public CardViewModel viewModel;
 
-    public EmiInstallmentHandler(N activity) {
+    public EmiInstallmentHandler(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -86,7 +86,7 @@ public final class EmiInstallmentHandler implements View.OnClickListener, View.O
                         // The error text is recolored only when the check against the
                         // payu_select_installment string passes. Any other error message keeps its
                         // current color.
-                        if (kotlin.text.o.V(text, activity.getString(StringResources.payu_select_installment), false)) {
+                        if (kotlin.text.StringsKt.contains(text, activity.getString(StringResources.payu_select_installment), false)) {
                             TextView errorText3 = errorText;
                             if (errorText3 != null) {
                                 errorText3.setTextColor(activity.getColor(ColorResources.payu_color_8f9dbd));
@@ -113,13 +113,13 @@ public final class EmiInstallmentHandler implements View.OnClickListener, View.O
         CardFormViewModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
             Context context = viewModel2.context;
-            // Expiry is validated only once. expiryValid is read right after, so a first click
+            // Expiry is validated only once. isExpiryValid is read right after, so a first click
             // sees the result of that check.
             if (!viewModel2.expiryChecked) viewModel2.validateExpiry();
             // Expiry and CVV errors are pushed again on every click while the values stay invalid.
-            if (!viewModel2.expiryValid)
+            if (!viewModel2.isExpiryValid)
                 viewModel2.expiryError.setValue(context.getString(StringResources.payu_invalid_expiry));
-            if (!viewModel2.cvvValid)
+            if (!viewModel2.isCvvValid)
                 viewModel2.cvvError.setValue(context.getString(StringResources.payu_cvv_error));
         }
     }

@@ -101,6 +101,10 @@ public final class ExpiryCvvHandler implements BeneficiaryVerificationCallback, 
     @Override
     public final void onFocusChange(View view, boolean z) {
         CardFormViewModel cardViewModel = this.viewModel;
+        if (view.getId() != ViewIds.etExpiry) {
+            onCvvFocusChange(cardViewModel, z);
+            return;
+        }
         if (z) {
             cardViewModel.validateExpiry();
             cardViewModel.updateState(cardViewModel.layoutState);
@@ -119,6 +123,9 @@ public final class ExpiryCvvHandler implements BeneficiaryVerificationCallback, 
                 mutableLiveData.setValue(cardViewModel.context.getString(StringIds.payu_invalid_expiry));
             }
         }
+    }
+
+    private static void onCvvFocusChange(CardFormViewModel cardViewModel, boolean z) {
         if (z) {
             cardViewModel.validateCvv();
             cardViewModel.isCvvFocused = true;

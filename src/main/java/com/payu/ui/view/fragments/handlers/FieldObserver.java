@@ -44,7 +44,7 @@ public final class FieldObserver implements Observer {
                 if (cardScheme != null) {
                     // The image request uses the EMI option last stored by the default branch, so
                     // an EMI update arriving after the scheme is not reflected here.
-                    ImageParam imageParam = new ImageParam(cardNumberHandler.emiOption, true, DrawableIds.payu_cards_placeholder, null, 8, null);
+                    ImageParam imageParam = new ImageParam(cardNumberHandler.emiOption, true, DrawableIds.payu_cards_placeholder);
                     BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                     if (apiLayer != null) {
                         apiLayer.getImageForPaymentOption(imageParam, new com.google.android.material.internal.c(cardNumberHandler, 7));

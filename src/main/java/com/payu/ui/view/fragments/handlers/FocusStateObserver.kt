@@ -44,7 +44,7 @@ class FocusStateObserver private constructor(
                 val showMessage = value as Boolean
 
                 if (showMessage) {
-                    holder.containerText?.setVisibility(View.VISIBLE)
+                    holder.messageText?.setVisibility(View.VISIBLE)
 
                     val updatedColor = SdkUiInitializer.apiLayer?.config?.primaryColor
 
@@ -52,12 +52,12 @@ class FocusStateObserver private constructor(
                     // primary colour resource given as the alternative.
                     ViewUtils.updateBackgroundColor(
                         context,
-                        holder.containerText,
+                        holder.messageText,
                         updatedColor,
                         ColorResources.one_payu_colorPrimary
                     )
                 } else {
-                    holder.containerText?.setVisibility(View.GONE)
+                    holder.messageText?.setVisibility(View.GONE)
                 }
             }
 
@@ -71,7 +71,7 @@ class FocusStateObserver private constructor(
 
                     ViewUtils.updateStrokeColor(
                         context,
-                        holder.layout,
+                        holder.cardLayout,
                         updatedColor,
                         ColorResources.one_payu_colorPrimary
                     )
@@ -80,9 +80,9 @@ class FocusStateObserver private constructor(
 
                     holder.titleText?.setTextColor(context.getColor(ColorResources.payu_color_0d1b2e))
 
-                    holder.inputView?.requestFocus()
+                    holder.cardLayout?.requestFocus()
                 } else {
-                    ViewUtils.updateStrokeColor(context, holder.layout)
+                    ViewUtils.updateStrokeColor(context, holder.cardLayout)
                 }
             }
         }

@@ -38,13 +38,13 @@ public final class MobileNumberHandler implements BeneficiaryVerificationCallbac
         }
         if (cardViewModel != null) {
             cardViewModel.mobileNumber = str;
-            String phone = kotlin.text.o.w0(str).toString();
+            String phone = kotlin.text.StringsKt.trim((CharSequence) str).toString();
             boolean z = true;
             cardViewModel.isPhoneValid = (phone.length() <= 0 ? false : z) && Utils.INSTANCE.isValidPhoneNumber(phone);
             if (cardViewModel.isPhoneValid) {
                 ArrayList arrayList = cardViewModel.paymentOptions;
                 Object emiCandidate = null;
-                PaymentOption option = arrayList != null ? (PaymentOption) arrayList.get(0) : null;
+                PaymentOption option = arrayList != null && !arrayList.isEmpty() ? (PaymentOption) arrayList.get(0) : null;
                 if (option instanceof EMIOption) {
                     emiCandidate = option;
                 }
@@ -77,6 +77,7 @@ public final class MobileNumberHandler implements BeneficiaryVerificationCallbac
         EditText editText2 = this.mobileEdit;
         if (editText2 != null) {
             editText2.addTextChangedListener(cardTextWatcher);
+            editText2.setOnFocusChangeListener(this);
         }
         View view2 = this.mobileEdit;
         if (view2 != null) {

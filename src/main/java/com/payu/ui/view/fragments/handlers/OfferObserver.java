@@ -97,7 +97,7 @@ public final class OfferObserver implements Observer {
                             if (offerMap1 != null) {
                                 Set<String> keySet1 = offerMap1.keySet();
                                 if (keySet1 != null) {
-                                    offerKey = (String) kotlin.collections.n.U(keySet1);
+                                    offerKey = (String) kotlin.collections.CollectionsKt.first(keySet1);
                                 }
                             }
                         }

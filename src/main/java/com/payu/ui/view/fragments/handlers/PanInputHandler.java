@@ -49,7 +49,7 @@ public final class PanInputHandler implements BeneficiaryVerificationCallback, V
             viewModel2.panValid = isPanValid;
             // The current state is pushed again only after panNumber and panValid have both been
             // updated.
-            viewModel2.updateState(viewModel2.state);
+            viewModel2.updateState(viewModel2.layoutState);
         }
     }
 
@@ -64,8 +64,8 @@ public final class PanInputHandler implements BeneficiaryVerificationCallback, V
             MutableLiveData<String> panErrorData = viewModel1.panErrorData;
             MutableLiveData<Integer> panColorData = viewModel1.panColorData;
             viewModel1.focusState.setValue(Boolean.valueOf(hasFocus));
-            // Validity is recomputed on every focus change. panNumber must be non-null here.
-            if (viewModel1.panNumber.length() <= 0 || !Utils.INSTANCE.isValidPanNumber(viewModel1.panNumber)) {
+            // Validity is recomputed on every focus change; no input yet counts as invalid.
+            if (viewModel1.panNumber == null || viewModel1.panNumber.length() <= 0 || !Utils.INSTANCE.isValidPanNumber(viewModel1.panNumber)) {
                 isPanValid = false;
             } else {
                 isPanValid = true;

@@ -147,7 +147,7 @@ internal class EnterMPinClickListener(
                         paymentOption,
                         SetMPinCallback(balance, olwLoginViewModel, paymentOption, 0)
                     )
-                    val setMPinFragment = SetMPinFragment()
+                    val setMPinFragment = SetMPinBottomSheet()
                     setMPinFragment.setMPinData = setMPinData
                     // The reset sheet is handed to the view model to show, not shown from here.
                     olwLoginViewModel.showBottomSheetFragment.value = setMPinFragment

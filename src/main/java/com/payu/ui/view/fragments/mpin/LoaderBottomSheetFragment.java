@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
@@ -15,14 +16,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.payu.ui.LayoutIds;
 import com.payu.ui.StyleIds;
 import com.payu.ui.ViewIds;
+import com.payu.ui.model.models.BottomSheetLoaderData;
 import com.payu.ui.model.utils.ViewUtils;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * Bottom sheet that only shows the PayU loader image and tags the shared payment view model with
  * the checkout screen name.
  */
 public final class LoaderBottomSheetFragment extends BottomSheetDialogFragment {
+
+    /** The text shown under the loader, if any. */
+    public BottomSheetLoaderData loaderData;
 
     @Override
     public int getTheme() {
@@ -62,13 +67,17 @@ public final class LoaderBottomSheetFragment extends BottomSheetDialogFragment {
             );
             ViewUtils.INSTANCE.setPayUDialogSettings$one_payu_ui_sdk_android_release(loaderImage,
                     requireActivity());
+            TextView messageView = view.findViewById(ViewIds.tvLoaderMessage);
+            if (loaderData != null && messageView != null) {
+                messageView.setText(loaderData.getMessage());
+            }
             // Both the loader setup and the view model need a live activity. A detached fragment
             // ends up throwing here rather than failing silently.
             FragmentActivity activity = getActivity();
-            PaymentViewModel2 viewModel;
+            PaymentViewModel viewModel;
             if ((activity != null)
                     && ((viewModel = new ViewModelProvider(activity).get(
-                    PaymentViewModel2.class)) != null)) {
+                    PaymentViewModel.class)) != null)) {
                 // The view model is scoped to the activity, so this name is visible to every
                 // fragment sharing that activity.
                 viewModel.screenName.setValue("L1 Checkout Screen");

@@ -23,7 +23,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SetMPinData
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 
 /**
  * Bottom sheet for setting an MPIN: OTP plus MPIN, with a re-entered MPIN unless the action is
@@ -32,7 +32,7 @@ import com.payu.ui.viewmodel.PaymentViewModel2
  */
 class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListener {
 
-    var viewModel: PaymentViewModel2? = null
+    var viewModel: PaymentViewModel? = null
 
     var headerIcon: ImageView? = null
     var closeIcon: ImageView? = null
@@ -88,7 +88,7 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
                 if (focusStatus) {
                     ViewUtils.updateStrokeColor(
                         requireActivity(), otpField, SdkUiInitializer.apiLayer?.config?.primaryColor,
-                        R.attr.one_payu_colorPrimary
+                        R.color.one_payu_colorPrimary
                     )
                 } else {
                     ViewUtils.updateStrokeColor(requireContext(), otpField)
@@ -99,7 +99,7 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
                 if (focusStatus) {
                     ViewUtils.updateStrokeColor(
                         requireActivity(), enterMpinField, SdkUiInitializer.apiLayer?.config?.primaryColor,
-                        R.attr.one_payu_colorPrimary
+                        R.color.one_payu_colorPrimary
                     )
                 } else {
                     ViewUtils.updateStrokeColor(requireContext(), enterMpinField)
@@ -110,7 +110,7 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
                 if (focusStatus) {
                     ViewUtils.updateStrokeColor(
                         requireActivity(), reEnterMpinField, SdkUiInitializer.apiLayer?.config?.primaryColor,
-                        R.attr.one_payu_colorPrimary
+                        R.color.one_payu_colorPrimary
                     )
                 } else {
                     ViewUtils.updateStrokeColor(requireContext(), reEnterMpinField)
@@ -126,7 +126,7 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
         // The view model is scoped to the activity, so this sheet shares state with the payment
         // screens; a detached fragment fails fast here.
         viewModel = activity?.let {
-            ViewModelProvider(it).get(PaymentViewModel2::class.java)
+            ViewModelProvider(it).get(PaymentViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
 
         // Every view lookup and listener sits inside this block, so with null setMPinData every
@@ -167,14 +167,14 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
                 requireContext(),
                 actionButton,
                 SdkUiInitializer.apiLayer?.config?.primaryColor,
-                R.attr.one_payu_colorPrimary
+                R.color.one_payu_colorPrimary
             )
 
             ViewUtils.updateBackgroundColor(
                 requireActivity(),
                 null,
                 SdkUiInitializer.apiLayer?.config?.primaryColor,
-                R.attr.one_payu_colorPrimary
+                R.color.one_payu_colorPrimary
             )
 
             // The button starts disabled; only validateInputs enables it, once every input reaches
@@ -234,7 +234,7 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
 
             reActionText?.setOnClickListener(ActionClickListener(this, it, 1))
 
-            closeIcon?.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 18))
+            closeIcon?.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.DispatchingOnClickListener(this, 18))
 
             otpField?.requestFocus()
             // The sheet cannot be dismissed by tapping outside or pressing back; it closes only
@@ -244,15 +244,15 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
 
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed
         // even if the fragment survives.
-        viewModel?.stateLiveData?.observe(viewLifecycleOwner, SetMPinObserver(this, 0))
+        viewModel?.stateLiveData?.observe(viewLifecycleOwner, OtpStateObserver(this, 0))
 
-        viewModel?.stateLiveData2?.observe(viewLifecycleOwner, SetMPinObserver(this, 1))
+        viewModel?.stateLiveData2?.observe(viewLifecycleOwner, OtpStateObserver(this, 1))
 
-        viewModel?.vaultLiveData?.observe(viewLifecycleOwner, SetMPinObserver(this, 2))
+        viewModel?.vaultLiveData?.observe(viewLifecycleOwner, OtpStateObserver(this, 2))
 
-        viewModel?.stateLiveData3?.observe(viewLifecycleOwner, SetMPinObserver(this, 3))
+        viewModel?.stateLiveData3?.observe(viewLifecycleOwner, OtpStateObserver(this, 3))
 
-        viewModel?.stateLiveData4?.observe(viewLifecycleOwner, SetMPinObserver(this, 4))
+        viewModel?.stateLiveData4?.observe(viewLifecycleOwner, OtpStateObserver(this, 4))
 
     }
 

@@ -21,7 +21,7 @@ import com.payu.ui.LayoutIds;
 import com.payu.ui.StyleIds;
 import com.payu.ui.ViewIds;
 import com.payu.ui.model.models.SimpleStatusBottomSheetData;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * Status sheet that shows a title, message, icon and tinted info panel from bottomSheetData, then
@@ -29,7 +29,7 @@ import com.payu.ui.viewmodel.PaymentViewModel2;
  */
 public final class SimpleStatusBottomSheetFragment extends BottomSheetDialogFragment {
 
-    public PaymentViewModel2 viewModel;
+    public PaymentViewModel viewModel;
     public SimpleStatusBottomSheetData bottomSheetData;
 
     public ImageView iconView;
@@ -73,7 +73,7 @@ public final class SimpleStatusBottomSheetFragment extends BottomSheetDialogFrag
             FragmentActivity activity = getActivity();
             if ((activity != null) && (
                     (viewModel = (new ViewModelProvider(activity).get(
-                            PaymentViewModel2.class))) != null)) {
+                            PaymentViewModel.class))) != null)) {
 
                 // bottomSheetData must be set before the view is created. If it is missing, the
                 // sheet stays empty, stays cancelable and never closes itself.

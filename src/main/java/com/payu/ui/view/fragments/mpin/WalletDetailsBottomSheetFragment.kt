@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.cashfree.pg.ui.hidden.checkout.adapter.h
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.t
+import com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutTextWatcher
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.ClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.integrity.z
@@ -26,12 +26,12 @@ import com.payu.ui.ViewIds
 import com.payu.ui.model.models.WalletCardData
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.PaymentViewModel
 import kotlin.jvm.internal.Ref
 
 internal class WalletDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private var viewModel: PaymentViewModel2? = null
+    var viewModel: PaymentViewModel? = null
     var walletCardData: WalletCardData? = null
 
     private var walletIconView: ImageView? = null
@@ -71,7 +71,7 @@ internal class WalletDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         // The view model is scoped to the host activity so this sheet shares state with the
         // payment screens; a detached fragment fails fast here.
         viewModel = activity?.run {
-            ViewModelProvider(this)[PaymentViewModel2::class.java]
+            ViewModelProvider(this)[PaymentViewModel::class.java]
         } ?: throw Exception("Invalid Activity")
 
         // With no wallet data set before the view is created, nothing is bound and the sheet keeps
@@ -124,13 +124,13 @@ internal class WalletDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                     Utils.getFormattedAmount(Utils.toDoubleOrZero(amountRaw), requireContext())
                         ?: "₹$amountRaw"
 
-                var updateText = Ref.ObjectRef<String>()
+                var updateText = Ref.BooleanRef()
                 // The text is set before the watcher is attached so this initial value does not
                 // trigger it, and the cursor is moved to the end for further typing.
                 topUpAmountInput?.setText(rawToDecimalFormatted)
                 topUpAmountInput?.setSelection(rawToDecimalFormatted.length)
                 topUpAmountInput?.addTextChangedListener(
-                    h(4, this, updateText)
+                    CheckoutTextWatcher(4, this, updateText)
                 )
 
                 // Each chip receives the initial formatted minimum as the value to fall back on
@@ -164,7 +164,7 @@ internal class WalletDetailsBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             actionButton?.setOnClickListener(
-                t(26, this@WalletDetailsBottomSheetFragment, walletInfo)
+                ClickDispatcher(26, this@WalletDetailsBottomSheetFragment, walletInfo)
             )
 
             secondaryActionButton?.visibility = View.GONE
@@ -188,7 +188,7 @@ internal class WalletDetailsBottomSheetFragment : BottomSheetDialogFragment() {
      * minimum set the threshold is 0, so any amount passes. Nothing changes when the top-up card
      * is hidden.
      */
-    private fun updateActionButtonState() {
+    fun updateActionButtonState() {
         walletCardData?.let {
             if(it.showTopUpCard) {
                 // Parsed the same way as in the chip listener, so both agree on what the field

@@ -8,11 +8,11 @@ import com.stripe.android.paymentelement.embedded.content.EmbeddedPaymentElement
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.injection.PaymentSheetCommonModule;
 
-import kotlin.coroutines.j;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 that passes one argument, together with the stored Context and j, to the module
+ * Function1 that passes one argument, together with the stored Context and work context, to the module
  * factory chosen by a. The argument must have the type that case casts to, or the cast throws
  * ClassCastException before any factory runs.
  */
@@ -23,32 +23,32 @@ public final class a implements Function1 {
      * Passed first to every factory. It is held for the lifetime of this function object.
      */
     public final Context b;
-    public final j c;
+    public final CoroutineContext c;
 
-    public a(Context context, int caseIndex, j continuation) {
+    public a(Context context, int caseIndex, CoroutineContext workContext) {
         this.a = caseIndex;
         this.b = context;
-        this.c = continuation;
+        this.c = workContext;
     }
 
     @Override
     public final Object invoke(Object argument) {
-        j continuation = this.c;
+        CoroutineContext workContext = this.c;
         // Only 0, 1 and 2 have their own labels. Any other value of a reaches the last branch, so
         // a new factory needs its own label placed before default.
         switch (this.a) {
             case 0:
                 String value = (String) argument;
-                return CustomerSessionDataSourceModule.Companion.a(this.b, continuation, value);
+                return CustomerSessionDataSourceModule.Companion.a(this.b, workContext, value);
             case 1:
                 CustomerEphemeralKey ephemeralKey = (CustomerEphemeralKey) argument;
-                return StripeCustomerAdapterModule.Companion.a(this.b, continuation, ephemeralKey);
+                return StripeCustomerAdapterModule.Companion.a(this.b, workContext, ephemeralKey);
             case 2:
                 PaymentSheet.CustomerConfiguration configuration = (PaymentSheet.CustomerConfiguration) argument;
-                return EmbeddedPaymentElementViewModelModule.Companion.b(this.b, continuation, configuration);
+                return EmbeddedPaymentElementViewModelModule.Companion.b(this.b, workContext, configuration);
             default:
                 PaymentSheet.CustomerConfiguration customerConfiguration = (PaymentSheet.CustomerConfiguration) argument;
-                return ((PaymentSheetCommonModule.Companion) null).d(this.b, continuation, customerConfiguration);
+                return ((PaymentSheetCommonModule.Companion) null).d(this.b, workContext, customerConfiguration);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.link.ui.LinkAppBarMenuKt;
 import com.stripe.android.paymentsheet.addresselement.EnterManuallyTextKt;
@@ -30,7 +30,7 @@ public final class ActionContentLambda implements Function2 {
         int type = this.type;
         // The composer and the changed mask get unboxed once here, before the branch, so every
         // target receives the same values.
-        l composerValue = (l) composer;
+        Composer composerValue = (Composer) composer;
         int intValue = ((Integer) changed).intValue();
         switch (type) {
             case 0:

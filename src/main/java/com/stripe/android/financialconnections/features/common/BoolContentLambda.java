@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.link.theme.ThemeKt;
 
@@ -31,12 +31,12 @@ public final class BoolContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.type) {
             case 0:
-                return ErrorContentKt.h(this.enabled, (Function0) this.content, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return ErrorContentKt.h(this.enabled, (Function0) this.content, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return LoadingContentKt.a(this.enabled, (androidx.compose.ui.n) this.content, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return LoadingContentKt.a(this.enabled, (androidx.compose.ui.n) this.content, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             // Any type other than 0 or 1 reaches the theme wrapper.
             default:
-                return ThemeKt.b(this.enabled, (Function2) this.content, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return ThemeKt.b(this.enabled, (Function2) this.content, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.financialconnections.exception.AccountNumberRetrievalError;
 import com.stripe.android.financialconnections.exception.InstitutionPlannedDowntimeError;
@@ -50,7 +50,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     AccountSelectionState selectionState = (AccountSelectionState) firstCapture;
                     PartnerAccount account = (PartnerAccount) secondCapture;
                     NetworkedAccount networkedAccount = (NetworkedAccount) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return AccountItemKt.d(selectionState, account, networkedAccount, changed, composer, intValue);
                 }
@@ -61,7 +61,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     AccountNumberRetrievalError error = (AccountNumberRetrievalError) firstCapture;
                     Function0 firstAction = (Function0) secondCapture;
                     Function0 secondAction = (Function0) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return ErrorContentKt.g(error, firstAction, secondAction, changed, composer, intValue);
                 }
@@ -70,7 +70,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     InstitutionPlannedDowntimeError error = (InstitutionPlannedDowntimeError) firstCapture;
                     Function0 firstAction = (Function0) secondCapture;
                     Function0 secondAction = (Function0) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return ErrorContentKt.c(error, firstAction, secondAction, changed, composer, intValue);
                 }
@@ -79,7 +79,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     InstitutionUnplannedDowntimeError error = (InstitutionUnplannedDowntimeError) firstCapture;
                     Function0 firstAction = (Function0) secondCapture;
                     Function0 secondAction = (Function0) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return ErrorContentKt.i(error, firstAction, secondAction, changed, composer, intValue);
                 }
@@ -90,7 +90,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     LegalDetailsNotice notice = (LegalDetailsNotice) firstCapture;
                     Function1 callback = (Function1) secondCapture;
                     Function0 action = (Function0) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return ModalBottomSheetContentKt.c(notice, callback, action, changed, composer, intValue);
                 }
@@ -99,7 +99,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     DataAccessNotice notice = (DataAccessNotice) firstCapture;
                     Function1 callback = (Function1) secondCapture;
                     Function0 action = (Function0) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return ModalBottomSheetContentKt.e(notice, callback, action, changed, composer, intValue);
                 }
@@ -110,7 +110,7 @@ public final class CommonComposableFunction2 implements Function2 {
                     IconSize iconSize = (IconSize) firstCapture;
                     androidx.compose.ui.graphics.painter.c painter = (androidx.compose.ui.graphics.painter.c) secondCapture;
                     String text = (String) this.thirdCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return ShapedIconKt.c(iconSize, painter, text, changed, composer, intValue);
                 }

@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerScreenKt;
 import com.stripe.android.financialconnections.features.success.SuccessContentKt;
@@ -57,7 +57,7 @@ public final class CommonContentFunction2 implements Function2 {
                     Function1 callback = (Function1) callbackOrModifier;
                     PartnerAccount account = (PartnerAccount) this.firstCapture;
                     NetworkedAccount networkedAccount = (NetworkedAccount) this.secondCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return AccountItemKt.b(firstFlag, secondFlag, callback, account, networkedAccount, changed,
                             defaults, composer, intValue);
@@ -67,7 +67,7 @@ public final class CommonContentFunction2 implements Function2 {
                     androidx.compose.ui.n modifier = (androidx.compose.ui.n) this.firstCapture;
                     FinancialConnectionsInstitution institution = (FinancialConnectionsInstitution) this.secondCapture;
                     Function1 callback = (Function1) callbackOrModifier;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return InstitutionPickerScreenKt.g(modifier, institution, firstFlag, secondFlag, callback, changed,
                             defaults, composer, intValue);
@@ -77,7 +77,7 @@ public final class CommonContentFunction2 implements Function2 {
                     androidx.compose.ui.n modifier = (androidx.compose.ui.n) callbackOrModifier;
                     String text = (String) this.firstCapture;
                     Function0 action = (Function0) this.secondCapture;
-                    l composer = (l) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return SuccessContentKt.n(modifier, firstFlag, secondFlag, text, action, changed, defaults,
                             composer, intValue);

@@ -3,9 +3,9 @@ package com.stripe.android.financialconnections.features.common;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.A;
-import androidx.compose.runtime.C;
-import androidx.compose.runtime.U0;
-import androidx.compose.runtime.Z;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.stripe.android.core.Logger;
@@ -69,17 +69,17 @@ public final class CommonFactoryFunction1 implements Function1 {
                 // secondCapture is unboxed from Integer, and thirdCapture is a javax.inject
                 // provider-typed value.
                 return IntentConfirmationModule.Companion.a((StripePaymentLauncherAssistedFactory) firstCapture,
-                        (Integer) secondCapture, (javax.inject.a) thirdCapture, (androidx.activity.result.d) obj);
+                        (Integer) secondCapture, (javax.inject.Provider) thirdCapture, (androidx.activity.result.d) obj);
             case 4:
                 return USBankAccountEmittersKt.b((USBankAccountFormViewModel) firstCapture,
-                        (androidx.activity.result.j) secondCapture, (USBankAccountFormArguments) thirdCapture, (C) obj);
+                        (androidx.activity.result.j) secondCapture, (USBankAccountFormArguments) thirdCapture, (DisposableEffectScope) obj);
             case 5:
                 return DefaultAddPaymentMethodInteractor.Companion.a((BaseSheetViewModel) firstCapture,
                         (PaymentMethodMetadata) secondCapture, (BankFormInteractor) thirdCapture, (String) obj);
-            // Any id of 6 or above builds the menu item and expects a Z and two U0 values as
+            // Any id of 6 or above builds the menu item and expects a MutableState and two State values as
             // captures.
             default:
-                return MenuKt.b((Z) firstCapture, (U0) secondCapture, (U0) thirdCapture,
+                return MenuKt.b((MutableState) firstCapture, (State) secondCapture, (State) thirdCapture,
                         (androidx.compose.ui.graphics.A) obj);
         }
     }

@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.P;
 
 import com.stripe.android.CardBrandFilter;
@@ -90,13 +90,13 @@ public final class ElementContentLambda implements Function2 {
             case 0:
                 // This branch passes selected to ShapedIconKt.b right after the painter, followed
                 // by the two flag ints.
-                return ShapedIconKt.b((String) this.value, (androidx.compose.ui.n) this.filter, (IconSize) this.onSelect, (P) this.onChange, (String) this.choice, (androidx.compose.ui.graphics.painter.c) this.onAction, this.selected, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return ShapedIconKt.b((String) this.value, (androidx.compose.ui.n) this.filter, (IconSize) this.onSelect, (P) this.onChange, (String) this.choice, (androidx.compose.ui.graphics.painter.c) this.onAction, this.selected, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
                 // This target takes defaultFlags after the callbacks, while the other two targets
                 // take it straight after changedFlags.
-                return UpdatePaymentMethodUIKt.c((PaymentMethod.Card) this.value, (CardBrandChoice) this.choice, (CardBrandFilter) this.filter, this.selected, this.changedFlags, (Function0) this.onSelect, (Function1) this.onChange, (Function0) this.onAction, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return UpdatePaymentMethodUIKt.c((PaymentMethod.Card) this.value, (CardBrandChoice) this.choice, (CardBrandFilter) this.filter, this.selected, this.changedFlags, (Function0) this.onSelect, (Function1) this.onChange, (Function0) this.onAction, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return SimpleDialogElementUIKt.a((String) this.value, (String) this.choice, (String) this.filter, (String) this.onSelect, this.selected, (Function0) this.onChange, (Function0) this.onAction, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return SimpleDialogElementUIKt.a((String) this.value, (String) this.choice, (String) this.filter, (String) this.onSelect, this.selected, (Function0) this.onChange, (Function0) this.onAction, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

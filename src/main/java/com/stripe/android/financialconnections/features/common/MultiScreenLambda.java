@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.financialconnections.ui.TextResource;
 import com.stripe.android.link.ui.PrimaryButtonKt;
@@ -58,10 +58,10 @@ public final class MultiScreenLambda implements Function2 {
                         (TextResource) this.textResource,
                         this.onClick,
                         (androidx.compose.ui.n) this.modifier,
-                        (kotlin.jvm.functions.e) this.extra,
+                        (kotlin.jvm.functions.Function3) this.extra,
                         this.changedFlags,
                         this.defaultFlags,
-                        (l) composer,
+                        (Composer) composer,
                         ((Integer) changed).intValue());
             case 1:
                 return PrimaryButtonKt.c(
@@ -73,7 +73,7 @@ public final class MultiScreenLambda implements Function2 {
                         (Integer) this.extra,
                         this.changedFlags,
                         this.defaultFlags,
-                        (l) composer,
+                        (Composer) composer,
                         ((Integer) changed).intValue());
             // Reached only when type is 2. The OTP element sits in text, the two extra actions sit
             // in textResource and modifier, and the focus requester sits in extra.
@@ -87,7 +87,7 @@ public final class MultiScreenLambda implements Function2 {
                         (androidx.compose.ui.focus.t) this.extra,
                         this.changedFlags,
                         this.defaultFlags,
-                        (l) composer,
+                        (Composer) composer,
                         ((Integer) changed).intValue());
         }
     }
@@ -114,7 +114,7 @@ public final class MultiScreenLambda implements Function2 {
      * into extra.
      */
     public MultiScreenLambda(Function1 callback, String text, TextResource textResource, Function0 onClick,
-            androidx.compose.ui.n modifier, kotlin.jvm.functions.e content, int changedFlags, int defaultFlags) {
+            androidx.compose.ui.n modifier, kotlin.jvm.functions.Function3 content, int changedFlags, int defaultFlags) {
         this.type = 0;
         this.state = callback;
         this.text = text;

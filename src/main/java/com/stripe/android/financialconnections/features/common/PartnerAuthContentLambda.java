@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.financialconnections.features.partnerauth.SharedPartnerAuthState;
 
@@ -24,7 +24,7 @@ public final class PartnerAuthContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int type = this.type;
-        l composerValue = (l) composer;
+        Composer composerValue = (Composer) composer;
         int intValue = ((Integer) changed).intValue();
         switch (type) {
             case 0:

@@ -1,7 +1,7 @@
 package com.stripe.android.financialconnections.features.common;
 
 import androidx.compose.animation.core.J;
-import androidx.compose.runtime.U0;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 public final class ProgressDrawLambda implements Function1 {
     public final float alpha;
     /**
-     * Declared as U0 while the constructor accepts J, so the assignment compiles only as long as J
-     * stays assignable to U0.
+     * Declared as State while the constructor accepts J, so the assignment compiles only as long as J
+     * stays assignable to State.
      */
-    public final U0 state;
+    public final State state;
     public final androidx.compose.ui.graphics.n brush;
 
     public ProgressDrawLambda(float alpha, J state, androidx.compose.ui.graphics.n brush) {

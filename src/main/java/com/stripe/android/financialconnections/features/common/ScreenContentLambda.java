@@ -15,11 +15,11 @@ import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.l;
+import kotlin.Pair;
 
-import kotlinx.coroutines.flow.l0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import unnamed.GenericScreenState;
+import com.stripe.android.financialconnections.features.generic.GenericScreenState;
 
 /**
  * Shares one class among several composable call sites; the type field picks the target, and each
@@ -57,18 +57,18 @@ public final class ScreenContentLambda implements Function2 {
         // match how the slots were filled fails with a ClassCastException only when invoked, not
         // when built.
         switch (this.type) {
-            // The iconSize and colorFilter slots are cast to l here, so type 0 must be built
+            // The iconSize and colorFilter slots are cast to Pair here, so type 0 must be built
             // through the generic constructor with those slots filled to match.
             case 0:
                 return ErrorContentKt.a(
                         (Function2) this.content,
                         (String) this.contentDescription,
                         (String) this.modifier,
-                        (l) this.iconSize,
-                        (l) this.colorFilter,
+                        (Pair) this.iconSize,
+                        (Pair) this.colorFilter,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 1:
                 return ShapedIconKt.a(
@@ -79,7 +79,7 @@ public final class ScreenContentLambda implements Function2 {
                         (String) this.contentDescription,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Here contentDescription holds the modifier, while the modifier, iconSize and
             // colorFilter slots hold callbacks. The slot names do not describe their contents for
@@ -93,7 +93,7 @@ public final class ScreenContentLambda implements Function2 {
                         (Function1) this.colorFilter,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // The colorFilter slot carries the modifier for this target.
             case 3:
@@ -105,7 +105,7 @@ public final class ScreenContentLambda implements Function2 {
                         (androidx.compose.ui.n) this.colorFilter,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 4:
                 return WalletPaymentMethodMenuKt.a(
@@ -116,20 +116,20 @@ public final class ScreenContentLambda implements Function2 {
                         (Function0) this.colorFilter,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // All four object slots besides colorFilter must hold flows, and colorFilter holds the
             // modifier.
             case 5:
                 return FormUIKt.b(
-                        (l0) this.content,
-                        (l0) this.contentDescription,
-                        (l0) this.modifier,
-                        (l0) this.iconSize,
+                        (StateFlow) this.content,
+                        (StateFlow) this.contentDescription,
+                        (StateFlow) this.modifier,
+                        (StateFlow) this.iconSize,
                         (androidx.compose.ui.n) this.colorFilter,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Any type not listed above falls through to the bottom sheet, which is how the second
             // constructor's type 6 gets there. An unknown type lands here as well, rather than
@@ -143,7 +143,7 @@ public final class ScreenContentLambda implements Function2 {
                         (Function2) this.content,
                         this.changedFlags,
                         this.defaultFlags,
-                        (androidx.compose.runtime.l) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
         }
     }

@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.link.ui.ScrollableTopLevelColumnKt;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScrollableContentLambda implements Function2 {
     // Selects which composable the call is forwarded to.
     public final int type;
-    public final kotlin.jvm.functions.e content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changedFlags;
 
-    public ScrollableContentLambda(kotlin.jvm.functions.e content, int changedFlags, int type) {
+    public ScrollableContentLambda(kotlin.jvm.functions.Function3 content, int changedFlags, int type) {
         this.type = type;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -24,7 +24,7 @@ public final class ScrollableContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int type = this.type;
-        l composerValue = (l) composer;
+        Composer composerValue = (Composer) composer;
         int intValue = ((Integer) changed).intValue();
         switch (type) {
             case 0:

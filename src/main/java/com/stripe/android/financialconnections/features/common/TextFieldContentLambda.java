@@ -1,6 +1,6 @@
 package com.stripe.android.financialconnections.features.common;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationFormKt;
 import com.stripe.android.uicore.elements.FormLabelKt;
@@ -37,16 +37,16 @@ public final class TextFieldContentLambda implements Function2 {
         switch (this.type) {
             case 0:
                 // This target lives in the same package and is reached without an import.
-                return InstitutionIconKt.b(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return InstitutionIconKt.b(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return BacsMandateConfirmationFormKt.e(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return BacsMandateConfirmationFormKt.e(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return FormLabelKt.a(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return FormLabelKt.a(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return H6TextKt.a(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return H6TextKt.a(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             // Type 4 and any unknown type both render the placeholder.
             default:
-                return PlaceHolderKt.a(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (l) composer, ((Integer) changed).intValue());
+                return PlaceHolderKt.a(this.text, this.modifier, this.enabled, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -33,7 +33,7 @@ import com.payu.ui.model.adapters.viewholders.ClosedLoopWalletViewHolder
 import com.payu.ui.model.managers.OfferFilterManager
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.view.fragments.x
+import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.viewmodel.Event
 
 /**
@@ -209,13 +209,13 @@ class CheckoutClickHandler(
                 val listener = third as BaseTransactionListener
 
                 // Back on the payment bottom sheet either asks the Bank view to confirm exit or
-                // calls q.e with the listener directly. When b_2 is null, the confirmation path
+                // calls q.handlePaymentCancel with the listener directly. When primary is null, the confirmation path
                 // does nothing.
                 if (payUCheckoutProConfig.getShowExitConfirmationOnPaymentScreen()) {
-                    val bank = bottomSheet.b_2 as Bank?
+                    val bank = bottomSheet.primary as Bank?
                     bank?.showBackButtonDialog()
                 } else {
-                    q.e(listener)
+                    q.handlePaymentCancel(listener)
                 }
             }
 
@@ -262,7 +262,7 @@ class CheckoutClickHandler(
 
             else -> {
                 // Default branch: first is the fragment, second the flow name, third the option.
-                val fragment = first as x
+                val fragment = first as NetBankingFragment
                 val option = second as String
                 val paymentOption = third as PaymentOption
 
@@ -273,12 +273,12 @@ class CheckoutClickHandler(
                     if (option == "INTENT") {
                         paymentOption.setUserAgent(Utils.getUpiAnalyticsString(context))
                     }
-                    val callback = fragment.y
+                    val callback = fragment.paymentOptionViewModel
                     if (callback != null) {
-                        // For saved cards, k0 is cleared before the option is handed to the
-                        // callback.
+                        // For saved cards, the saved-card flag is cleared before the option is
+                        // handed to the callback.
                         if (paymentOption is SavedCardOption) {
-                            callback.k0 = false
+                            callback.isSavedCardSelected = false
                         }
                         callback.c(paymentOption)
                     }

@@ -8,7 +8,7 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.view.fragments.mpin.d
+import com.payu.ui.view.fragments.mpin.WalletDetailsBottomSheetFragment
 import kotlin.jvm.internal.Ref
 
 /**
@@ -105,8 +105,8 @@ class CheckoutTextWatcher(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 liveData.setValue(false)
             }
         } else if (kind != 3) {
-            val fragment = first as d
-            val amountInput = fragment.B
+            val fragment = first as WalletDetailsBottomSheetFragment
+            val amountInput = fragment.topUpAmountInput
             if (amountInput != null) {
                 // guards against re-entry while the reformatted text is set
                 val isFormatting = second as Ref.BooleanRef
@@ -132,8 +132,8 @@ class CheckoutTextWatcher(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 }
                 isFormatting.element = false
             }
-            // a() runs on every change, even when the amount input is null.
-            fragment.a()
+            // The button state is updated on every change, even when the amount input is null.
+            fragment.updateActionButtonState()
         }
     }
 }

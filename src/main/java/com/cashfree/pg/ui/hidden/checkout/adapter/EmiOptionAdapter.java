@@ -75,7 +75,7 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter {
 
     Object payLoadObj = payloads.get(0);
     if (payLoadObj instanceof Double) {
-      org.bouncycastle.pqc.crypto.cmce.e.J(cardHolder.payButton, currency, (Double) payLoadObj, theme);
+      com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(cardHolder.payButton, currency, (Double) payLoadObj, theme);
     }
   }
 
@@ -135,7 +135,7 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter {
           // selectedPosition must be a valid index into getSchemes(), so plan rows and schemes
           // share one order.
           Scheme cardScheme = (Scheme) emiOption.getSchemes().get(selectedPosition);
-          org.bouncycastle.pqc.crypto.cmce.e.J(cardPayButton, currency, cardScheme.getTotalAmount(), theme);
+          com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(cardPayButton, currency, cardScheme.getTotalAmount(), theme);
           cardPayButton.setOnClickListener(
               new CheckoutClickHandler(this, cardViewHolder, cardScheme, /* processId= */ 0));
         }

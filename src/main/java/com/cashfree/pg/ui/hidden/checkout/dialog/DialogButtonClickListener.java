@@ -11,10 +11,10 @@ import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
 
-  public final PaymentConfirmationDialog owner;
+  public final QuickCheckoutDialog owner;
   public final int selector;
 
-  public DialogButtonClickListener(PaymentConfirmationDialog dialog, int i) {
+  public DialogButtonClickListener(QuickCheckoutDialog dialog, int i) {
     this.selector = i;
     this.owner = dialog;
   }
@@ -25,10 +25,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         this.owner.dismiss();
         return;
       default:
-        PaymentConfirmationDialog dialog = this.owner;
-        CashfreeNativeCheckoutActivity context = (CashfreeNativeCheckoutActivity) dialog.checkoutListener;
+        QuickCheckoutDialog dialog = this.owner;
+        CashfreeNativeCheckoutActivity context = (CashfreeNativeCheckoutActivity) dialog.callback;
        // The confirm button's tag must hold a PaymentInitiationData, or getPaymentMode throws.
-       PaymentInitiationData paymentInitiationData = (PaymentInitiationData) this.owner.confirmButton.getTag();
+       PaymentInitiationData paymentInitiationData = (PaymentInitiationData) this.owner.payButton.getTag();
         CheckoutViewModel checkoutViewModel = context.viewModel;
         checkoutViewModel.getClass();
         // Modes not listed, such as cards, start no payment but the dialog is still dismissed.

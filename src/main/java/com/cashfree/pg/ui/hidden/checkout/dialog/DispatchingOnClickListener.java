@@ -137,18 +137,18 @@ public final class DispatchingOnClickListener implements View.OnClickListener {
         }
         return;
       case 16:
-        com.google.android.material.bottomsheet.l bottomSheetDialog = ((com.payu.ui.view.fragments.j) this.target).x;
+        com.payu.ui.model.widgets.RoundedCornerBottomSheet bottomSheetDialog = ((com.payu.ui.view.fragments.SavedOptionsFragment) this.target).getDeleteSheet();
         if (bottomSheetDialog != null) {
           bottomSheetDialog.dismiss();
           return;
         }
         return;
       case 17:
-        Fragment fragment = (com.payu.ui.view.fragments.x) this.target;
+        Fragment fragment = (com.payu.ui.view.fragments.NetBankingFragment) this.target;
         ViewUtils.INSTANCE.openPrivacyUrl$one_payu_ui_sdk_android_release(fragment.requireActivity());
         return;
       case 18:
-        ((com.payu.ui.view.fragments.olw.m) this.target).dismiss();
+        ((com.payu.ui.view.fragments.mpin.SetMPinBottomSheet) this.target).dismiss();
         return;
       case 19:
         final G g = (G) this.target;

@@ -11,7 +11,7 @@ import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.ui.DialogShowListener;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
-import com.cashfree.pg.core.hidden.payment.handler.PaymentHandlerCallback;
+import com.cashfree.pg.core.hidden.payment.handler.HandlerCallback;
 import com.cashfree.pg.ui.Ids;
 import com.cashfree.pg.ui.Layouts;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
@@ -54,7 +54,7 @@ public final class NetBankingBottomSheetDialog extends com.google.android.materi
     this.bankSearchInput = (TextInputEditText) findViewById(Ids.tie_nb_bank_name);
     this.bankList = (RecyclerView) findViewById(Ids.nb_rv);
     this.payButton = (MaterialButton) findViewById(Ids.btn_pay);
-    org.bouncycastle.pqc.crypto.cmce.e.I(this.payButton, this.orderDetails, this.theme);
+    com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(this.payButton, this.orderDetails, this.theme);
     // Index 0 is the enabled colour and index 1 the disabled grey, matched to the state sets
     // below.
     int[] iArr = {Color.parseColor(this.theme.getNavigationBarBackgroundColor()),
@@ -72,7 +72,7 @@ public final class NetBankingBottomSheetDialog extends com.google.android.materi
     setCanceledOnTouchOutside(true);
     // Pay stays disabled until a bank is chosen.
     this.payButton.setEnabled(false);
-    this.bankAdapter = new PaymentOptionAdapter(this.theme, new PaymentHandlerCallback(this, 1));
+    this.bankAdapter = new PaymentOptionAdapter(this.theme, new HandlerCallback(this, 1));
     PaymentOptionAdapter paymentOptionAdapter = this.bankAdapter;
     ArrayList arrayList = paymentOptionAdapter.options;
     // The list is cleared before filling so a repeated onCreate does not duplicate banks.

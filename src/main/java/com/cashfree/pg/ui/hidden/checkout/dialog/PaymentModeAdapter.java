@@ -83,12 +83,14 @@ public final class PaymentModeAdapter extends RecyclerView.Adapter<RecyclerView.
     TextView appMode = paymentModeViewHolder.appMode;
     TextView paymentNo = paymentModeViewHolder.paymentNo;
 
-    // Masks characters 3 to 7. The number needs at least 10 characters, and any after the tenth
-    // are dropped. Example: "9876543210" becomes "98XXXXX210".
-    if (!androidx.media3.common.audio.c.q(paymentOption.phoneNo)) {
+    // Masks characters 3 to 7 of a 10-digit number: "9876543210" becomes "98XXXXX210". A shorter
+    // number is shown as it is.
+    if (!androidx.media3.common.audio.c.q(paymentOption.phone)) {
       // Mask the middle digits of the phone number
-      String phoneNumber = paymentOption.phoneNo;
-      phoneNumber = phoneNumber.substring(0, 2) + "XXXXX" + phoneNumber.substring(7, 10);
+      String phoneNumber = paymentOption.phone;
+      if (phoneNumber.length() >= 10) {
+        phoneNumber = phoneNumber.substring(0, 2) + "XXXXX" + phoneNumber.substring(7, 10);
+      }
       paymentNo.setText(phoneNumber);
       paymentNo.setVisibility(View.VISIBLE);
     } else if (paymentOption.paymentMode == PaymentMode.UPI_COLLECT) {
@@ -169,7 +171,7 @@ public final class PaymentModeAdapter extends RecyclerView.Adapter<RecyclerView.
       PaymentInitiationData paymentData = new PaymentInitiationData(paymentOptionInfo.paymentMode);
       paymentData.setName(paymentOptionInfo.name);
       paymentData.setCode(paymentOptionInfo.code);
-      paymentData.setPhoneNo(paymentOptionInfo.phoneNo);
+      paymentData.setPhoneNo(paymentOptionInfo.phone);
       paymentData.setId(paymentOptionInfo.id);
       // The listener's target must be the QuickCheckoutDialog, which passes itself when it builds
       // the listener.
@@ -185,12 +187,12 @@ public final class PaymentModeAdapter extends RecyclerView.Adapter<RecyclerView.
       paymentModeViewHolder.radioButton.setChecked(true);
       selectFirst = false;
 
-      // Uses the position captured at bind time, not the holder's current position.
-      PaymentOptionInfo paymentOptionInfo = items.get(position);
+      // Uses the holder's current position, which stays right after rows move.
+      PaymentOptionInfo paymentOptionInfo = items.get(paymentModeViewHolder.getAdapterPosition());
       PaymentInitiationData paymentData = new PaymentInitiationData(paymentOptionInfo.paymentMode);
       paymentData.setName(paymentOptionInfo.name);
       paymentData.setCode(paymentOptionInfo.code);
-      paymentData.setPhoneNo(paymentOptionInfo.phoneNo);
+      paymentData.setPhoneNo(paymentOptionInfo.phone);
       paymentData.setId(paymentOptionInfo.id);
       QuickCheckoutDialog dialog = (QuickCheckoutDialog) listener.target;
       dialog.payButton.setTag(paymentData);

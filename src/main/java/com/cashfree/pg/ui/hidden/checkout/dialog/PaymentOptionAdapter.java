@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.d0;
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
-import com.cashfree.pg.core.hidden.payment.handler.PaymentHandlerCallback;
+import com.cashfree.pg.core.hidden.payment.handler.HandlerCallback;
 import com.cashfree.pg.ui.Layouts;
 import com.cashfree.pg.ui.hidden.utils.ImageUrlUtil;
 
@@ -30,10 +30,10 @@ public final class PaymentOptionAdapter extends androidx.recyclerview.widget.D {
    */
   public final HashSet boundHolders = new HashSet();
   public final CFTheme theme;
-  public final PaymentHandlerCallback paymentHandler;
+  public final HandlerCallback paymentHandler;
   public String selectedNick;
 
-  public PaymentOptionAdapter(CFTheme theme, PaymentHandlerCallback paymentHandler) {
+  public PaymentOptionAdapter(CFTheme theme, HandlerCallback paymentHandler) {
     this.theme = theme;
     this.paymentHandler = paymentHandler;
   }

@@ -70,7 +70,7 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
     // auto-selected on its first bind.
     paymentModesAdapter.selectFirst = true;
 
-    org.bouncycastle.pqc.crypto.cmce.e.I(payButton, orderDetails, theme);
+    com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(payButton, orderDetails, theme);
 
     // Each colour array pairs with the states below: enabled gets the theme colour and disabled
     // gets gray.

@@ -13,7 +13,7 @@ import com.payu.ui.model.adapters.UpiIntentAdapter
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.fragments.d
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 
 /**
  * Like DialogClickListener, selector decides how target and extra are cast in onClick; callers
@@ -28,29 +28,29 @@ class WalletActionListener(
 
     override fun onClick(view: View) {
         when (selector) {
-            // Selector 0 expects a u adapter with an x holder as extra; the holder is compared by
-            // identity against the bound holders in b.
-            0 -> (target as u).let {
-                extra as x
-                extra.f_2.isChecked = true
+            // Selector 0 expects a PaymentModeAdapter with a PaymentModeViewHolder as extra; the
+            // holder is compared by identity against the adapter's boundHolders.
+            0 -> (target as PaymentModeAdapter).let {
+                extra as PaymentModeViewHolder
+                extra.radioButton.isChecked = true
                 // Uncheck all other views
-                for (boundHolder in target.b) {
+                for (boundHolder in target.boundHolders) {
                     if (boundHolder !== extra) {
-                        (boundHolder as x).f_2.isChecked = false
+                        (boundHolder as PaymentModeViewHolder).radioButton.isChecked = false
                     }
                 }
                 // Update pay button state
-                val paymentHandler = target.d
+                val paymentHandler = target.listener
                 // The item at position maps field by field onto PaymentInitiationData, built from
-                // item.f, and that object becomes the pay button tag.
-                val item = target.a[position] as com.cashfree.pg.ui.hidden.checkout.j
-                val data = PaymentInitiationData(item.f).apply {
-                    this.name = item.b
-                    this.code = item.d
-                    this.phoneNo = item.e
-                    this.id = item.c
+                // item.paymentMode, and that object becomes the pay button tag.
+                val item = target.items[position]
+                val data = PaymentInitiationData(item.paymentMode).apply {
+                    this.name = item.name
+                    this.code = item.code
+                    this.phoneNo = item.phone
+                    this.id = item.id
                 }
-                (paymentHandler.b_2 as y).f.apply {
+                (paymentHandler.target as QuickCheckoutDialog).payButton.apply {
                     // The tag is assigned before the button is enabled, so a press always sees
                     // this item's data.
                     tag = data
@@ -68,8 +68,8 @@ class WalletActionListener(
                 target.notifyDataSetChanged()
                 // Update pay button state
                 with(target.b[position] as CFUPIApp) {
-                    val paymentHandler = target.c_2 as com.cashfree.pg.core.hidden.payment.handler.a
-                    (paymentHandler.b_2 as D).e_2.apply {
+                    val paymentHandler = target.c_2 as com.cashfree.pg.core.hidden.payment.handler.HandlerCallback
+                    (paymentHandler.target as D).e_2.apply {
                         // The tag records UPI_INTENT with the app's id, icon and name; enabling
                         // follows so the pay button never fires without it.
                         tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.u(
@@ -87,7 +87,7 @@ class WalletActionListener(
             // view and the clicked view.
             2 -> UpiIntentAdapter.a(target as UpiIntentAdapter, extra as View, position, view)
 
-            3 -> (target as d).let {
+            3 -> (target as PaymentOptionsFragment).let {
                 extra as com.payu.base.models.PaymentMode
                 ViewUtils.hideSoftKeyboard(it.requireActivity())
                 // Only the first option detail is used, and its category is cleared before the
@@ -132,7 +132,7 @@ class WalletActionListener(
                 }
             }
 
-            else ->(target as d).let{
+            else ->(target as PaymentOptionsFragment).let{
                 extra as UPIOption
                 ViewUtils.hideSoftKeyboard(it.requireActivity())
                 // The fallback branch casts getPaymentModel's result to PaymentModel without a

@@ -150,7 +150,7 @@ public final class CardPaymentView extends com.google.android.gms.common.wrapper
         this.saveCardCheckBox = root.findViewById(ViewIds.cb_save_card);
         this.payButton = root.findViewById(ViewIds.btn_card);
 
-        org.bouncycastle.pqc.crypto.cmce.e.I(payButton, orderDetails, theme);
+        com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(payButton, orderDetails, theme);
 
         // First color for the enabled state, gray for disabled, matching the state order below.
         final int[] colors = new int[]{

@@ -329,7 +329,7 @@ class ClickDispatcher(
                         paymentOption.shouldSaveCard =
                             verificationSheet.saveCardSwitch?.isChecked == true
                     }
-                    verificationSheet.clickListener?.onClick(view)
+                    verificationSheet.onClickListener?.onClick(view)
 
                     if (verificationSheet.vectorIcon != null) {
                         // The callback receives the same switch state, defaulting to false when
@@ -357,17 +357,17 @@ class ClickDispatcher(
                     ViewUtils.dismissSnackBar()
 
                     // add phone no. to the selected option and call api to delete it.
-                    val option = fragment.selectedPaymentOption
+                    val option = fragment.selectedOption
                     if (option != null) {
                         // Update User Phone Number
                         val storedNumber: String? = Utils.getGlobalVaultStoredUserToken(
                             fragment.requireActivity().applicationContext
                         ).second as String?
-                        fragment.selectedPaymentOption?.phoneNumber = storedNumber ?: ""
+                        fragment.selectedOption?.phoneNumber = storedNumber ?: ""
 
                         // Deletion is requested only when the fragment has a view model; the
                         // bottom sheet is dismissed whatever the outcome.
-                        fragment.viewModel?.let { SdkUiInitializer.apiLayer?.deleteSavedOption(option, it) }
+                        fragment.savedOptionsViewModel?.let { SdkUiInitializer.apiLayer?.deleteSavedOption(option, it) }
                     }
                 } else {
                     NetworkManager.registerReceiver(fragment.requireContext().applicationContext)
@@ -393,9 +393,9 @@ class ClickDispatcher(
 
                 walletInputText?.let { inputText ->
                     Utils.removeRupeeSymbolFromPrefix(inputText)?.let {
-                        // The rupee prefix is stripped first; unparsable text becomes zero, so for
-                        // example "₹abc" stores load amount "0.0".
-                        val topUpAmount = Utils.toDoubleOrZero(it)
+                        // The rupee prefix and grouping commas are stripped first; unparsable text
+                        // becomes zero, so for example "₹abc" stores load amount "0.0".
+                        val topUpAmount = Utils.toDoubleOrZero(it.replace(",", ""))
                         pair.paymentOption.loadAmount = topUpAmount.toString()
                     }
                 }

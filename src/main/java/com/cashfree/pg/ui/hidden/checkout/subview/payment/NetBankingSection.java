@@ -75,7 +75,7 @@ public final class NetBankingSection extends com.google.android.gms.common.wrapp
         this.showMoreView = (TextView) root.findViewById(ViewIds.tv_show_more_nb);
         this.payButton = (MaterialButton) root.findViewById(ViewIds.btn_nb);
         this.saveCheckBox = (MaterialCheckBox) root.findViewById(ViewIds.cb_nb_save);
-        org.bouncycastle.pqc.crypto.cmce.e.I(this.payButton, orderDetails, theme);
+        com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(this.payButton, orderDetails, theme);
         // Entry 0 pairs with state_enabled and is replaced by the theme accent. Entry 1 keeps its
         // initial value for the disabled state.
         int[] tintColors = new int[]{-7829368, -7829368};

@@ -83,7 +83,7 @@ public final class PayLaterSection extends com.google.android.gms.common.wrapper
         if (!androidx.media3.common.audio.c.q(customer.getPhone())) {
             this.phoneInput.setText(customer.getPhone());
         }
-        org.bouncycastle.pqc.crypto.cmce.e.I(this.payButton, orderDetails, theme);
+        com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(this.payButton, orderDetails, theme);
         // Entry 0 pairs with state_enabled and is replaced by the theme accent. Entry 1 keeps its
         // initial value for the disabled state.
         int[] tintColors = new int[]{-7829368, -7829368};

@@ -113,7 +113,7 @@ public final class UpiSection extends com.google.android.gms.common.wrappers.a {
             }
         }
         MaterialCheckBox upiCheckBox = rootView.findViewById(ViewIds.cb_upi_save);
-        org.bouncycastle.pqc.crypto.cmce.e.I(payButton, orderDetails, theme);
+        com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(payButton, orderDetails, theme);
         // Index 0 is the enabled state and index 1 the disabled state. Every ColorStateList built
         // from these arrays follows that order.
         int[][] states = new int[][]{

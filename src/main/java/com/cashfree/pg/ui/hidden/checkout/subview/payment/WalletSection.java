@@ -87,7 +87,7 @@ public final class WalletSection extends com.google.android.gms.common.wrappers.
         if (!androidx.media3.common.audio.c.q(customer.getPhone())) {
             phoneInput.setText(customer.getPhone());
         }
-        org.bouncycastle.pqc.crypto.cmce.e.I(payButton, order, cfTheme);
+        com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(payButton, order, cfTheme);
         int[][] states = new int[][]{
                 new int[]{android.R.attr.state_enabled},
                 new int[]{-android.R.attr.state_enabled},

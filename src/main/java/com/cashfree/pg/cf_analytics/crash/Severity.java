@@ -1,0 +1,11 @@
+package com.cashfree.pg.cf_analytics.crash;
+
+/**
+ * Level of a crash report.
+ */
+public enum Severity {
+    fatal,
+    error,
+    warning,
+    info
+}

@@ -1,0 +1,118 @@
+package com.cashfree.pg.core.api;
+
+import com.cashfree.pg.core.api.base.CFPayment;
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.ui.PaymentInitiationData;
+import com.cashfree.pg.core.api.utils.CFErrorResponse;
+import com.cashfree.pg.core.api.utils.CFUtil;
+import com.cashfree.pg.core.api.utils.ThreadUtil;
+import com.cashfree.pg.core.hidden.network.request.OrderPayNetworkRequest;
+import com.cashfree.pg.core.hidden.utils.CFNetworkUtil;
+import com.cashfree.pg.network.NetworkResponseListener;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Starts payments: it sends the order-pay request for a payment, keeps the link the server
+ * returns (the page or app that completes the payment) with the payment's status PENDING, and
+ * reports a refused payment to the registered checkout callback on the main thread.
+ */
+public final class CFCorePaymentGatewayService {
+
+    private static final CFCorePaymentGatewayService INSTANCE = new CFCorePaymentGatewayService();
+
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private WeakReference<CFCheckoutResponseCallback> callbackRef = new WeakReference<>(null);
+
+    private CFCorePaymentGatewayService() {
+    }
+
+    public static CFCorePaymentGatewayService getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCheckoutCallback(CFCheckoutResponseCallback callback) {
+        callbackRef = new WeakReference<>(callback);
+    }
+
+    public void doPayment(CFPayment payment, PaymentInitiationData paymentInitiationData) {
+        CFSession session = payment.getCfSession();
+        CFPersistence.getInstance().setPaymentInitiationData(paymentInitiationData);
+        CFPersistence.getInstance().clearTxnID();
+
+        JSONObject body = new JSONObject();
+        try {
+            body.put("payment_session_id", session.getPaymentSessionID());
+            body.put("payment_method", payment.getPaymentMethod());
+        } catch (JSONException ignored) {
+        }
+        Map<String, String> headers = CFNetworkUtil.getHeaders(session);
+        headers.put("x-api-version", "2025-01-01");
+
+        OrderPayNetworkRequest request = new OrderPayNetworkRequest(executorService);
+        request.setResponseListener(new NetworkResponseListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResponse(byte[] responseData) {
+                try {
+                    JSONObject response = new JSONObject(new String(responseData, StandardCharsets.UTF_8));
+                    JSONObject data = response.optJSONObject("data");
+                    CFPersistence.getInstance().storeURL(data == null ? null : data.optString("url", null));
+                    CFPersistence.getInstance().setStatus(TxnState.PENDING);
+                } catch (JSONException e) {
+                    fail(session, CFUtil.getFailedResponse("Invalid response from server"));
+                }
+            }
+
+            @Override
+            public void onError(byte[] errorData) {
+                try {
+                    fail(session, new JSONObject(new String(errorData, StandardCharsets.UTF_8)));
+                } catch (JSONException e) {
+                    fail(session, CFUtil.getFailedResponse("Payment could not be started"));
+                }
+            }
+
+            @Override
+            public void onErrorAfterRetry() {
+                fail(session, CFUtil.getFailedResponse("Payment could not be started"));
+            }
+
+            @Override
+            public void onRequestCancelled() {
+            }
+
+            @Override
+            public void onNetworkNotConnected() {
+                fail(session, CFUtil.getFailedResponse("No internet connection"));
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        request.execute(request.getURL(session.getCFEnvironment()), () -> body, headers);
+    }
+
+    private void fail(CFSession session, JSONObject error) {
+        CFErrorResponse errorResponse = CFUtil.getResponseFromError(error);
+        ThreadUtil.runOnUIThread(() -> {
+            CFCheckoutResponseCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.onPaymentFailure(errorResponse, session.getOrderId());
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.cashfree.pg.core.api.ui;
+
+/**
+ * Page-load progress of a CFWebView.
+ */
+public interface WebViewCallback {
+
+    void onLoad();
+
+    void onLoadFinished();
+}

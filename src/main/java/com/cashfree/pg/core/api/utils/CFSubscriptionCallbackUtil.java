@@ -1,0 +1,47 @@
+package com.cashfree.pg.core.api.utils;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Delivers subscription results to the merchant's callback on the main thread. The callback is
+ * held weakly so a finished merchant screen can be collected; a result for a collected callback is
+ * dropped.
+ */
+public final class CFSubscriptionCallbackUtil {
+
+    /**
+     * The merchant's subscription callback.
+     */
+    public interface CFSubscriptionResponseCallback {
+        void onSubscriptionVerify(CFSubscriptionResponse response);
+
+        void onSubscriptionFailure(CFErrorResponse errorResponse);
+    }
+
+    private static WeakReference<CFSubscriptionResponseCallback> callbackRef = new WeakReference<>(null);
+
+    private CFSubscriptionCallbackUtil() {
+    }
+
+    public static void setCallback(CFSubscriptionResponseCallback callback) {
+        callbackRef = new WeakReference<>(callback);
+    }
+
+    public static void sendOnVerify(CFSubscriptionResponse response) {
+        ThreadUtil.runOnUIThread(() -> {
+            CFSubscriptionResponseCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.onSubscriptionVerify(response);
+            }
+        });
+    }
+
+    public static void sendOnFailure(CFErrorResponse errorResponse) {
+        ThreadUtil.runOnUIThread(() -> {
+            CFSubscriptionResponseCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.onSubscriptionFailure(errorResponse);
+            }
+        });
+    }
+}

@@ -1,0 +1,86 @@
+package com.cashfree.pg.core.api.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.cashfree.pg.network.ContentType;
+import com.cashfree.pg.network.NetworkRequest;
+import com.cashfree.pg.network.NetworkResponseListener;
+import com.cashfree.pg.network.RetryPolicy;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * An image view for logos and icons that the SDK shows, from resources or from a URL: the
+ * placeholder shows until the image has been downloaded and decoded.
+ */
+public class CFNetworkImageView extends ImageView {
+
+    private static final ExecutorService IMAGE_EXECUTOR = Executors.newFixedThreadPool(2);
+
+    public CFNetworkImageView(Context context) {
+        super(context);
+    }
+
+    public CFNetworkImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadUrl(String url, Drawable placeholder) {
+        setImageDrawable(placeholder);
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        setTag(url);
+        NetworkRequest request = new NetworkRequest("CFNetworkImageView", ContentType.APPLICATION_JSON, new RetryPolicy(1), IMAGE_EXECUTOR) {
+            @Override
+            public String getDescription() {
+                return "image " + url;
+            }
+        };
+        request.setResponseListener(new NetworkResponseListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResponse(byte[] responseData) {
+                Bitmap bitmap = BitmapFactory.decodeByteArray(responseData, 0, responseData.length);
+                // A view rebound to another URL meanwhile keeps its newer image.
+                if (bitmap != null) {
+                    post(() -> {
+                        if (url.equals(getTag())) {
+                            setImageBitmap(bitmap);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onError(byte[] errorData) {
+            }
+
+            @Override
+            public void onErrorAfterRetry() {
+            }
+
+            @Override
+            public void onRequestCancelled() {
+            }
+
+            @Override
+            public void onNetworkNotConnected() {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        request.execute(url, null);
+    }
+}

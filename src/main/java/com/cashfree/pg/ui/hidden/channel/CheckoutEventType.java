@@ -1,0 +1,9 @@
+package com.cashfree.pg.ui.hidden.channel;
+
+/**
+ * Kinds of checkout result.
+ */
+public enum CheckoutEventType {
+    onVerify,
+    onFailure
+}

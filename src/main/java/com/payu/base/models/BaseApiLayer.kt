@@ -1,0 +1,33 @@
+package com.payu.base.models
+
+import android.graphics.Bitmap
+import com.payu.base.listeners.OnFetchImageListener
+
+/**
+ * The layer between the checkout screens and a payment SDK: it holds the merchant's config and
+ * payment params and runs the SDK calls the screens ask for.
+ */
+abstract class BaseApiLayer {
+    open var config: BaseConfig? = null
+    open var payUPaymentParams: PayUPaymentParams? = null
+
+    /** Asks the server whether the option (its phone number, VPA ...) may be used; the answer goes to the listener. */
+    abstract fun verifyEligibilityAPI(paymentOption: PaymentOption, listener: com.payu.base.listeners.VerifyServiceListener)
+
+    /** Drops the state of the payment in progress. */
+    abstract fun reset()
+
+    /** Moves the payment to the option and flow state of the model, showing the toolbar. */
+    abstract fun updatePaymentState(paymentModel: PaymentModel, toolbar: PayuToolbar?)
+
+    /** Produces the logo of a payment option, falling back to the param's default drawable. */
+    abstract fun getImageForPaymentOption(imageParam: ImageParam, listener: OnFetchImageListener)
+
+    /** The back key on the fragment's screen: by default the fragment's back stack goes back one step. */
+    open fun onBackPressed(fragment: androidx.fragment.app.Fragment) {
+        fragment.parentFragmentManager.popBackStack()
+    }
+
+    /** Downloads the image at the URL and hands it over as a bitmap. */
+    abstract fun getBitmapImageFormURL(url: String, onBitmap: (Bitmap) -> Unit)
+}

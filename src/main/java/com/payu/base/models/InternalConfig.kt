@@ -1,0 +1,24 @@
+package com.payu.base.models
+
+/**
+ * Checkout-wide state shared by the screens: the offer chosen by the user and the offers PayU
+ * validated, whether a payment option is selected, and the features switched on for this checkout.
+ */
+object InternalConfig {
+    var userSelectedOfferInfo: SelectedOfferInfo? = null
+    var selectedOfferInfo: SelectedOfferInfo? = null
+    var isPaymentOptionSelected: Boolean = false
+    var removeOfferIfNeeded: Boolean = true
+    var isOfferEnabled: Boolean = false
+    var isQuickPayEnabled: Boolean = false
+    var isQuickPayBottomSheetEnabled: Boolean = false
+    var isUserPersonalizedOffersAvailable: Boolean = false
+    var isRetryTxn: Boolean = false
+    var isNfcEnabled: Boolean = false
+    var appliedCouponOfferKey: String? = null
+    // Bank codes whose EMI is interest-free, and those with an EMI offer.
+    var noCostEmi: ArrayList<String>? = null
+    var offerBankListEmi: ArrayList<String>? = null
+    // The interest of the EMI plan chosen, when one is.
+    var interestCharged: Double? = null
+}

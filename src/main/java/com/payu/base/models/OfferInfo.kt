@@ -1,0 +1,8 @@
+package com.payu.base.models
+
+/** One offer as PayU describes it. */
+class OfferInfo {
+    var offerKey: String? = null
+    var title: String? = null
+    var description: String? = null
+}

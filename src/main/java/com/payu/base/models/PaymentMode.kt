@@ -1,0 +1,13 @@
+package com.payu.base.models
+
+/**
+ * A group of payment options shown as one tile (all UPI apps, all banks ...): its name and type, its
+ * options, whether the selected offer applies to it, and the extra charge PayU adds.
+ */
+open class PaymentMode {
+    var name: String? = null
+    var type: PaymentType? = null
+    var optionDetail: ArrayList<PaymentOption>? = null
+    var offerValid: Boolean = false
+    var additionalCharge: Double? = null
+}

@@ -1,3 +1,0 @@
-package com.payu.base.models
-
-open class PaymentOption

@@ -1,0 +1,23 @@
+package com.payu.base.models;
+
+/** A wallet: the phone it is linked to and the wallet app version PayU needs. */
+public class WalletOption extends PaymentOption {
+    private String phoneNumber;
+    private String pgAppVersion;
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getPgAppVersion() {
+        return pgAppVersion;
+    }
+
+    public void setPgAppVersion(String pgAppVersion) {
+        this.pgAppVersion = pgAppVersion;
+    }
+}

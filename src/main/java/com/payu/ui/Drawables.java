@@ -1,0 +1,11 @@
+package com.payu.ui;
+
+/**
+ * The drawables of the PayU UI, gathered in one holder.
+ */
+public final class Drawables {
+    public static final int payu_rounded_corner_white_inset = R.drawable.payu_rounded_corner_white_inset;
+
+    private Drawables() {
+    }
+}

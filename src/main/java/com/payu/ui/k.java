@@ -1,0 +1,30 @@
+package com.payu.ui;
+
+/**
+ * R8-merged holder. Tag 21: datatransport's Uploader provider built from its three parts (a, b, c).
+ */
+public final class k {
+
+    public final int tag;
+    public Object a;
+    public Object b;
+    public Object c;
+
+    public k(Object a, Object b, Object c, int tag) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.tag = tag;
+    }
+
+    /** Tag 0: Compose's per-thread current snapshot; get() reads this thread's value, y sets it. */
+    private final ThreadLocal<Object> perThread = new ThreadLocal<>();
+
+    public Object get() {
+        return perThread.get();
+    }
+
+    public void y(Object value) {
+        perThread.set(value);
+    }
+}

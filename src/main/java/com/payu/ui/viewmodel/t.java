@@ -1,0 +1,34 @@
+package com.payu.ui.viewmodel;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+/**
+ * The Global-Vault resend-OTP countdown (tag 0): 30 seconds in one-second ticks; seconds holds what
+ * is left, and when it runs out the timer row is hidden so that resend can be asked again.
+ */
+public final class t extends CountDownTimer {
+
+    public final z0 a;
+
+    public final int b;
+
+    public long seconds;
+
+    public t(z0 viewModel, int tag) {
+        super(30_000L, 1_000L);
+        this.a = viewModel;
+        this.b = tag;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        seconds = millisUntilFinished / 1_000L;
+    }
+
+    @Override
+    public void onFinish() {
+        seconds = 0L;
+        a.N0.setValue(View.GONE);
+    }
+}

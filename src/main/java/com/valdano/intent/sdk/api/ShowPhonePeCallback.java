@@ -1,0 +1,7 @@
+package com.valdano.intent.sdk.api;
+
+/** Told whether PhonePe can be shown for payment. */
+public interface ShowPhonePeCallback {
+
+    void onResponse(boolean show);
+}

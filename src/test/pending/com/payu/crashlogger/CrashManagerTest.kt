@@ -1,0 +1,46 @@
+package com.payu.crashlogger
+
+import android.content.Context
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CrashManagerTest {
+
+    private fun crash(vararg frames: String) = IllegalStateException("boom").apply {
+        stackTrace = frames.mapIndexed { i, cls -> StackTraceElement(cls, "run$i", "F.java", 10 + i) }.toTypedArray()
+    }
+
+    @Test
+    fun crashWithSdkFramesIsStoredAsSentryReport() {
+        val app = RuntimeEnvironment.getApplication()
+        CrashManager.init(app)
+        val passedOn = mutableListOf<Throwable>()
+        val previous = Thread.UncaughtExceptionHandler { _, e -> passedOn.add(e) }
+
+        CrashManager.handleUncaughtException(previous, Thread.currentThread(), crash("app.main.MainActivity", "java.lang.Thread"))
+        val prefs = app.getSharedPreferences("PAYU_CRASHLYTICS_APP_PREF", Context.MODE_PRIVATE)
+        assertEquals("", prefs.getString("KEY_PAYU_LOGS", ""))
+
+        CrashManager.handleUncaughtException(previous, Thread.currentThread(), crash("com.payu.upisdk.wrapper.GpayController", "app.main.MainActivity"))
+        assertEquals(2, passedOn.size)
+        val report = JSONArray(prefs.getString("KEY_PAYU_LOGS", "")).getJSONObject(0)
+        assertEquals("fatal", report.getString("level"))
+        assertTrue(report.getString("event_id").matches(Regex("[0-9a-f]{32}")))
+        assertEquals("com.payu.upisdk", report.getJSONObject("tags").getString("source.sdk"))
+        assertEquals("com.payu.upisdk@", report.getString("release"))
+        assertEquals(app.packageName, report.getJSONObject("contexts").getJSONObject("app").getString("app_identifier"))
+        val exception = report.getJSONObject("exception").getJSONArray("values").getJSONObject(0)
+        assertEquals("IllegalStateException", exception.getString("type"))
+        assertEquals("boom", exception.getString("value"))
+        val frames = exception.getJSONObject("stacktrace").getJSONArray("frames")
+        assertEquals("run1", frames.getJSONObject(0).getString("function"))
+        assertEquals("com.payu.upisdk.wrapper.GpayController", frames.getJSONObject(1).getString("module"))
+        assertEquals(11, frames.getJSONObject(0).getInt("lineno"))
+    }
+}

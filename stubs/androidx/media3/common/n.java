@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3.common.Format (R8 name n).
+package androidx.media3.common;
+
+public class n {
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.stripe.android.financialconnections.model.Entry of the Stripe Android SDK (served only as an AAR): each call is recorded in StandInCalls.
+package com.stripe.android.financialconnections.model;
+
+import com.stripe.android.StandInCalls;
+
+public class Entry {
+    public static class Image {
+    }
+}

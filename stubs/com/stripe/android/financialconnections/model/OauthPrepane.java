@@ -1,0 +1,7 @@
+// Stand-in for com.stripe.android.financialconnections.model.OauthPrepane of the Stripe Android SDK (served only as an AAR): each call is recorded in StandInCalls.
+package com.stripe.android.financialconnections.model;
+
+import com.stripe.android.StandInCalls;
+
+public class OauthPrepane {
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.stripe.android.paymentsheet.forms.FormFieldValues of the Stripe Android SDK (served only as an AAR): each call is recorded in StandInCalls.
+package com.stripe.android.paymentsheet.forms;
+
+import com.stripe.android.StandInCalls;
+
+public class FormFieldValues {
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor of the Stripe Android SDK (served only as an AAR): each call is recorded in StandInCalls.
+package com.stripe.android.paymentsheet.verticalmode;
+
+import com.stripe.android.StandInCalls;
+
+public class ManageScreenInteractor {
+
+    public static class State {
+    }
+}
