@@ -169,6 +169,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         activity = host;
         context = hostContext;
         tag = fragmentTag;
+        childFragmentManager.host = host;
+        childFragmentManager.context = hostContext;
+        childFragmentManager.parent = this;
         onAttach(hostContext);
         onCreate(null);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);

@@ -12,6 +12,8 @@ import java.util.List;
 public class FragmentManager {
     FragmentActivity host;
     Context context;
+    // For a fragment's child manager: the fragment whose view holds the child containers.
+    Fragment parent;
     final List<Fragment> added = new ArrayList<>();
     private final List<FragmentTransaction> pending = new ArrayList<>();
     private final List<FragmentTransaction> backStack = new ArrayList<>();
@@ -92,7 +94,9 @@ public class FragmentManager {
 
     void addFragment(Fragment fragment, int containerId, String tag) {
         ViewGroup container = null;
-        if (containerId != 0 && host != null) {
+        if (containerId != 0 && parent != null && parent.getView() != null) {
+            container = parent.getView().findViewById(containerId);
+        } else if (containerId != 0 && host != null) {
             container = host.findViewById(containerId);
         }
         added.add(fragment);

@@ -63,7 +63,7 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
     override fun invoke(first: Any?, second: Any?) {
         when (a_3) {
             0 -> {
-                val composer = first as androidx.compose.runtime.l
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = (second as Number).toInt()
 
                 // Skips when the changed bits masked with 11 equal 2 and z() reports true. Nothing
@@ -166,10 +166,10 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
             // The incoming changed bits are ignored, and U(1) is passed as the flags.
             1 -> {
-                val composer = first as androidx.compose.runtime.l
+                val composer = first as androidx.compose.runtime.Composer
                 (second as Number).toInt()
                 kotlin.math.a.b(
-                    b as kotlin.jvm.functions.a,
+                    b as Function0<*>,
                     c_2 as androidx.compose.ui.n,
                     d as com.payu.india.Payu.b,
                     e_2 as Function2<Any?, Any?, Any?>,
@@ -181,7 +181,7 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             else -> {
                 // The incoming changed bits are ignored, and the fixed value 3073 is passed as the
                 // flags.
-                val composer = first as androidx.compose.runtime.l
+                val composer = first as androidx.compose.runtime.Composer
                 (second as Number).toInt()
                 androidx.compose.material3.f.a(
                     b as androidx.compose.material3.a,

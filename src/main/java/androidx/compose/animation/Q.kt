@@ -40,7 +40,7 @@ class Q(
     override fun invoke(first: Any?, second: Any?) {
         when (a) {
             0 -> {
-                val composer = first as androidx.compose.runtime.l
+                val composer = first as androidx.compose.runtime.Composer
                 val flags = (second as Number).toInt()
                 // Bit 1 is set on the stored flags before U is applied. The incoming flags value
                 // is read but not passed on.
@@ -58,12 +58,12 @@ class Q(
             }
 
             else -> {
-                val composer = first as androidx.compose.runtime.l
+                val composer = first as androidx.compose.runtime.Composer
                 val flags = (second as Number).toInt()
-                val lambda = c_2 as androidx.compose.runtime.internal.b
+                val lambda = c_2 as androidx.compose.runtime.internal.ComposableLambda
                 // In this branch U is applied to b first, and bit 1 is set on the result.
                 val baseFlags = androidx.compose.runtime.c.U(b) or 1
-                lambda.d(
+                lambda.invoke(
                     d,
                     e,
                     f,

@@ -51,7 +51,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             1 -> {
                 val label = p1 as androidx.compose.animation.core.m0
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 current as androidx.compose.runtime.p
                 current.U(438406499)
@@ -63,7 +63,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
             2 -> {
                 val state = b as F0
                 val chainedPointerInput = p1 as androidx.compose.ui.n
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 current as androidx.compose.runtime.p
                 current.U(1478351300)
@@ -120,7 +120,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             3 -> {
                 val state = p1 as androidx.compose.ui.n
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 current as androidx.compose.runtime.p
                 current.U(-1608161351)
@@ -144,7 +144,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             4 -> {
                 val state = p1 as androidx.compose.ui.n
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 current as androidx.compose.runtime.p
                 current.U(-1415685722)
@@ -206,7 +206,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             6 -> {
                 val keyboardHideOnKeyEventModifier = p1 as androidx.compose.ui.n
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 current as androidx.compose.runtime.p
                 current.U(1582736677)
@@ -285,7 +285,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             7 -> {
                 val modifier = p1 as androidx.compose.ui.n
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 current as androidx.compose.runtime.p
                 current.U(1980580247)
@@ -327,7 +327,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
 
             8 -> {
                 val layout = (p1 as androidx.compose.runtime.A0).a
-                val current = p2 as androidx.compose.runtime.l
+                val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val compositeKeyHash = (current as androidx.compose.runtime.p).P
                 val bb_3 = okhttp3.internal.platform.d.v(
@@ -351,7 +351,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val ypPaymentsImageTextView = p1 as View
                 val paymentMode = p2 as PaymentMode
                 val optionPosition = (p3 as Number).toInt()
-                (b as com.payu.ui.view.fragments.PaymentOptionsFragment).run {
+                (b as com.payu.ui.view.fragments.PaymentOptionFragment).run {
                     val bsActivity = activity
                     // Without an attached activity, the click does nothing at all: no analytics
                     // and no sheet.

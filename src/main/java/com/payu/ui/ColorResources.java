@@ -10,6 +10,7 @@ public final class ColorResources {
     public static final int payu_color_8f9dbd = R.color.payu_color_8f9dbd;
     public static final int payu_color_36b37e = R.color.payu_color_36b37e;
     public static final int payu_color_0d1b2e = R.color.payu_color_0d1b2e;
+    public static final int payu_color_0065ff = R.color.payu_color_0065ff;
 
     public static final int payu_color_ffffff = R.color.payu_color_ffffff;
 

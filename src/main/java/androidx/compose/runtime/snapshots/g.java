@@ -172,11 +172,11 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
     }
 
     public void f() {
-        kotlin.jvm.functions.d observer = (kotlin.jvm.functions.d) this.b_2;
+        kotlin.jvm.functions.Function2 observer = (kotlin.jvm.functions.Function2) this.b_2;
         // Reading o.g and storing the new collection happen under the same lock, so concurrent
         // calls cannot lose each other's update.
         synchronized (o.b) {
-            o.g = kotlin.collections.n.f0((Iterable) o.g, observer);
+            o.g = kotlin.collections.CollectionsKt.minus((Iterable) o.g, observer);
         }
     }
 

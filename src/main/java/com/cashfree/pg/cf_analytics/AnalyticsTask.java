@@ -193,7 +193,7 @@ public final class AnalyticsTask implements Runnable {
                 return;
             }
             case 2:
-                CFUPIUtil.loadInstalledApps((Context) this.payload, (com.cashfree.pg.core.api.utils.CFUPIUtil.UPIAppsCallback) argument);
+                CFUPIUtil.getInstalledUPIApps((Context) this.payload, (com.cashfree.pg.core.api.utils.CFUPIUtil.UPIAppsCallback) argument);
                 return;
             case 3:
                 CFNetworkImageView.setImageFromBytes((CFNetworkImageView) this.payload, (byte[]) argument);

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 
 import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface;
-import com.payu.otpassist.javascriptinterface.TimerFinishRunnable;
+import com.payu.otpassist.javascriptinterface.DeferredAction;
 import com.payu.otpassist.javascriptinterface.WebInterfaceRunnable;
-import com.payu.phonepe.javascript.PhonePeWebInterface;
+import com.payu.phonepe.javascript.PhonePeJavascriptBridge;
 import com.payu.ui.viewmodel.BaseViewModel;
 import com.payu.upisdk.upi.UpiUiRunnable;
 import com.payu.upisdk.upi.UpiWebInterface;
@@ -30,7 +30,7 @@ public final class CallbackTimer extends CountDownTimer {
                 GPayJsInterface gPayJsInterface = (GPayJsInterface) target;
                 Activity activity = gPayJsInterface.activity;
                 if (activity != null && !activity.isFinishing() && !gPayJsInterface.activity.isDestroyed()) {
-                    gPayJsInterface.activity.runOnUiThread(new TimerFinishRunnable(this, 22));
+                    gPayJsInterface.activity.runOnUiThread(new DeferredAction(this, 22));
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class CallbackTimer extends CountDownTimer {
                 }
                 return;
             case 2:
-                PhonePeWebInterface phonePeWebInterface = (PhonePeWebInterface) target;
+                PhonePeJavascriptBridge phonePeWebInterface = (PhonePeJavascriptBridge) target;
                 Activity phonePeActivity = phonePeWebInterface.activity;
                 if (phonePeActivity != null && !phonePeActivity.isFinishing() && !phonePeWebInterface.activity.isDestroyed()) {
                     phonePeWebInterface.activity.runOnUiThread(new UpiUiRunnable(this, 17));

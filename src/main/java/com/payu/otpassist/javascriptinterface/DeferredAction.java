@@ -37,14 +37,14 @@ import com.google.android.gms.tasks.i;
 import com.google.android.material.progressindicator.c;
 import com.payu.custombrowser.widgets.SnoozeLoaderView;
 import com.payu.custombrowser.widgets.WidgetTask;
-import com.payu.gpay.intent.IntentPaymentHandler;
-import com.payu.gpay.intent.IntentTask;
+import com.payu.gpay.intent.CallbackTimer;
+import com.payu.gpay.intent.GPayJsInterface;
 import com.payu.india.Model.ResourceCleaner;
 import com.payu.otpassist.listeners.PayUOtpAssistCallback;
 import com.payu.phonepe.PayUPhonePeActivity;
 import com.payu.phonepe.PhonePeLogger;
 import com.payu.phonepe.PhonePeSession;
-import com.payu.phonepe.javascript.JavascriptBridge;
+import com.payu.phonepe.javascript.PhonePeJavascriptBridge;
 import com.payu.socketverification.socket.SocketHandler;
 import com.payu.socketverification.socketclient.client.ClientTask;
 import com.payu.socketverification.socketclient.client.ConnectTimeoutTask;
@@ -387,7 +387,7 @@ public final class DeferredAction implements Runnable {
                 ((SnoozeLoaderView) this.target).invalidate();
                 return;
             case 22:
-                IntentPaymentHandler paymentHandler = (IntentPaymentHandler) ((IntentTask) this.target).target;
+                GPayJsInterface paymentHandler = (GPayJsInterface) ((CallbackTimer) this.target).instance;
                 Activity activity = paymentHandler.activity;
                 // Result is delivered only while the activity is alive.
                 if (activity != null && !activity.isFinishing() && !paymentHandler.activity.isDestroyed()) {
@@ -410,15 +410,15 @@ public final class DeferredAction implements Runnable {
                     return;
                 }
             case 24:
-                JavascriptBridge bridge = (JavascriptBridge) this.target;
+                PhonePeJavascriptBridge bridge = (PhonePeJavascriptBridge) this.target;
                 Activity activity2 = bridge.activity;
                 // The callback runs and the activity finishes only while it is alive; success
                 // selects which callback method is called.
                 if (activity2 != null && !activity2.isFinishing() && !bridge.activity.isDestroyed()) {
                     if (bridge.success) {
-                        PhonePeSession.SINGLETON.getCallback().onPaymentOptionSuccess(bridge.resultCode, bridge.resultData);
+                        PhonePeSession.SINGLETON.getCallback().onPaymentOptionSuccess(bridge.payload, bridge.result);
                     } else {
-                        PhonePeSession.SINGLETON.getCallback().onPaymentOptionFailure(bridge.resultCode, bridge.resultData);
+                        PhonePeSession.SINGLETON.getCallback().onPaymentOptionFailure(bridge.payload, bridge.result);
                     }
                     bridge.activity.finish();
                     return;

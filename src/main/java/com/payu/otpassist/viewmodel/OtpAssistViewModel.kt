@@ -48,7 +48,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.StringTokenizer
-import okhttp3.l
+import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -796,7 +796,7 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
      * @param statusCode The status code; 0 is treated as a network timeout.
      */
     override fun onPayUAsyncTaskResponse(
-        type: String, response: String, http: l?, statusCode: Int
+        type: String, response: String, http: Response?, statusCode: Int
     ) {
         // Every response body is logged before dispatch, and unknown types are only logged.
         logEvent("api", "Response: $response")

@@ -96,6 +96,14 @@ public class CardFormViewModel extends GlobalVaultViewModel {
         }
     }
 
+    /** Starts the card over: the entered number, its validity and its error are cleared. */
+    public void resetCardState() {
+        cardNumber = "";
+        isCardNumberValid = false;
+        cardNumberError.setValue(null);
+        updateState(layoutState);
+    }
+
     /** A card number is valid with 12 to 19 digits that pass the Luhn check. */
     public void onCardNumberChanged(String number) {
         cardNumber = number == null ? "" : number.replaceAll("\\s", "");

@@ -134,7 +134,7 @@ class q(
     override fun eligibilityDetails(response: ApiResponse) {
         when (mode) {
             16 -> {
-                val primary = primary as com.payu.ui.view.fragments.PaymentOptionsFragment
+                val primary = primary as com.payu.ui.view.fragments.PaymentOptionFragment
                 val optionList = response.paymentOptionList
                 // The first option is assumed to be a BnplOption. A null or empty list throws
                 // here.
@@ -250,7 +250,7 @@ class q(
         when (mode) {
             15 -> {
                 val el = secondary as UPIOption
-                val un = primary as com.payu.ui.view.fragments.PaymentOptionsFragment
+                val un = primary as com.payu.ui.view.fragments.PaymentOptionFragment
                 ViewUtils.hideSoftKeyboardFromToken(un.requireActivity(), view)
                 val et = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val input = et?.text
@@ -261,7 +261,7 @@ class q(
             }
             else -> {
                 val vcl: PaymentOption = secondary as BnplOption
-                val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionsFragment
+                val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionFragment
                 ViewUtils.hideSoftKeyboard(bFrag.requireActivity())
                 val etm = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val etInput = etm?.text
@@ -318,7 +318,7 @@ class q(
                     )
                 }
                 val paymentTypeCases = com.payu.gpay.g.`$SwitchMap$com$payu$gpay$utils$c`
-                val gpaySettings = com.payu.gpay.utils.a.SINGLETON
+                val gpaySettings = com.payu.gpay.utils.PaymentSession.SINGLETON
                 when (paymentTypeCases[gpaySettings.getPaymentTypeForMerchant().ordinal]) {
                     1 -> {
                         val upiState = gpay.h
@@ -327,7 +327,7 @@ class q(
                                 if (gpaySettings.getPayUGPayCallback() != null) {
                                     val paymentData = gpay.e
                                     if (paymentData != null) {
-                                        gpay.c(paymentData, com.payu.gpay.i.IN_APP, gpaySettings.getPayUGPayCallback())
+                                        gpay.c(paymentData, com.payu.gpay.PaymentType.IN_APP, gpaySettings.getPayUGPayCallback())
                                     }
                                 }
                             } else {
@@ -342,7 +342,7 @@ class q(
                                 if (gpaySettings.getPayUGPayCallback() != null) {
                                     val paymentData = gpay.e
                                     if (paymentData != null) {
-                                        gpay.c(paymentData, com.payu.gpay.i.CARD, gpaySettings.getPayUGPayCallback())
+                                        gpay.c(paymentData, com.payu.gpay.PaymentType.CARD, gpaySettings.getPayUGPayCallback())
                                     }
                                 }
                             } else if (gpaySettings.getPayUGPayCallback() != null) {
@@ -363,14 +363,14 @@ class q(
                                     if (gpaySettings.getPayUGPayCallback() != null) {
                                         val paymentData = gpay.e
                                         if (paymentData != null) {
-                                            gpay.c(paymentData, com.payu.gpay.i.CARD, gpaySettings.getPayUGPayCallback())
+                                            gpay.c(paymentData, com.payu.gpay.PaymentType.CARD, gpaySettings.getPayUGPayCallback())
                                         }
                                     }
                                 } else if (upiState == 1) {
                                     if (gpaySettings.getPayUGPayCallback() != null) {
                                         val paymentData = gpay.e
                                         if (paymentData != null) {
-                                            gpay.c(paymentData, com.payu.gpay.i.IN_APP, gpaySettings.getPayUGPayCallback())
+                                            gpay.c(paymentData, com.payu.gpay.PaymentType.IN_APP, gpaySettings.getPayUGPayCallback())
                                         }
                                     }
                                 } else {

@@ -4,6 +4,8 @@ import android.content.Context
 import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.base.models.InternalConfig
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import java.text.DecimalFormat
@@ -28,6 +30,9 @@ object Utils {
 
     private const val CONSENT_PREFS = "com.payu.ui.consent"
     private const val CONSENT_KEY = "user_consent"
+    private const val GLOBAL_VAULT_PREFS = "com.payu.ui.globalvault"
+    private const val GLOBAL_VAULT_TOKEN_KEY = "user_token"
+    private const val GLOBAL_VAULT_PHONE_KEY = "phone_number"
 
     /** The payment to make with the option, in the given flow state. */
     fun getPaymentModel(paymentOption: PaymentOption?, paymentState: PaymentFlowState?): PaymentModel {
@@ -92,4 +97,35 @@ object Utils {
 
     /** The bank code among a payment option's raw parameters. */
     fun getBankCodeFromMap(otherParams: HashMap<*, *>): String? = otherParams["bankCode"] as? String
+
+    /** Whether the payer chose an offer. */
+    fun isOfferSelected(): Boolean = InternalConfig.userSelectedOfferInfo != null
+
+    /** Whether the payment is an e-mandate: net banking in a standing-instruction payment. */
+    fun isEnachPayment(paymentType: PaymentType?): Boolean = isSiTxn() && paymentType == PaymentType.NB
+
+    /** Whether the text can be the name on a card: letters, spaces and dots, not blank. */
+    fun isValidNameOnCard(text: String?): Boolean = text != null && text.isNotBlank() && text.matches(Regex("[a-zA-Z. ]+"))
+
+    /** The amount text with two decimals and thousands separators: "1234.5" gives "1,234.50". */
+    fun formatAmount(amount: String?): String = getFormattedAmountValue(amount?.toDoubleOrNull())
+
+    /** The amount with two decimals and no separators, e.g. 250.0 gives "250.00"; null stays null. */
+    fun toStringFormatted(amount: Double?): String? = amount?.let { String.format(Locale.ENGLISH, "%.2f", it) }
+
+    /** The logo shown for a payment type until its own is loaded. */
+    fun getDefaultDrawable(paymentType: PaymentType?): Int = when (paymentType) {
+        PaymentType.CARD, PaymentType.EMI -> R.drawable.payu_cards_placeholder
+        PaymentType.NB -> R.drawable.payu_netbanking
+        PaymentType.UPI, PaymentType.UPI_INTENT -> R.drawable.payu_upi
+        PaymentType.WALLET, PaymentType.CLOSED_LOOP_WALLET, PaymentType.OPEN_LOOP_WALLET -> R.drawable.payu_wallet
+        PaymentType.SODEXO -> R.drawable.payu_sodexo
+        else -> R.drawable.payu_placeholder
+    }
+
+    /** The global-vault login kept on this device: (user token, phone number), each null when absent. */
+    fun getGlobalVaultStoredUserToken(context: Context): Pair<String?, String?> {
+        val prefs = context.getSharedPreferences(GLOBAL_VAULT_PREFS, Context.MODE_PRIVATE)
+        return Pair(prefs.getString(GLOBAL_VAULT_TOKEN_KEY, null), prefs.getString(GLOBAL_VAULT_PHONE_KEY, null))
+    }
 }

@@ -192,4 +192,59 @@ object ViewUtils {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** Closes the soft keyboard opened for the view's window. */
+    fun hideSoftKeyboardFromToken(activity: Activity?, view: View?) {
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return
+        imm.hideSoftInputFromWindow((view ?: activity.currentFocus)?.windowToken, 0)
+    }
+
+    /** Shakes the view sideways a few times, to draw the eye to it. */
+    fun shakeAnimationInView(view: View?) {
+        val shake = android.view.animation.TranslateAnimation(0f, 10f, 0f, 0f)
+        shake.duration = 50L
+        shake.repeatMode = android.view.animation.Animation.REVERSE
+        shake.repeatCount = 5
+        view?.startAnimation(shake)
+    }
+
+    /** Tints the spinner with the hex colour when it is a valid one. */
+    fun changeProgressBarColor(progressBar: ProgressBar?, color: String?) {
+        if (color != null && ColorCodeValidator.COLOR_CODE_PATTERN.matcher(color).matches()) {
+            progressBar?.indeterminateDrawable?.mutate()?.setTint(Color.parseColor(color))
+        }
+    }
+
+    private var snackBarView: TextView? = null
+
+    /**
+     * Shows the message with its icon in a bar at the bottom of the activity's screen for three
+     * seconds, on the colour resource when one is given; it replaces a bar already shown.
+     */
+    @JvmOverloads
+    fun showSnackBar(message: String?, drawable: Int?, activity: Activity?, colorRes: Int? = null) {
+        if (activity == null || message == null) return
+        dismissSnackBar()
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content) ?: return
+        val bar = TextView(activity)
+        bar.text = message
+        bar.setCompoundDrawablesWithIntrinsicBounds(drawable ?: 0, 0, 0, 0)
+        colorRes?.let { bar.setBackgroundColor(activity.getColor(it)) }
+        content.addView(
+            bar,
+            android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM
+            )
+        )
+        snackBarView = bar
+        bar.postDelayed({ if (snackBarView === bar) dismissSnackBar() }, 3000L)
+    }
+
+    /** Removes the bar shown by showSnackBar. */
+    fun dismissSnackBar() {
+        snackBarView?.let { (it.parent as? android.view.ViewGroup)?.removeView(it) }
+        snackBarView = null
+    }
 }

@@ -32,7 +32,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                 // shows or hides the soft keyboard
                 val showKeyboard = t as Boolean
                 if (showKeyboard) {
-                    ViewUtils.showSoftKeyboard(fragment.requireActivity())
+                    ViewUtils.showSoftKeyboard(fragment.requireActivity().currentFocus ?: fragment.requireView())
                 } else {
                     ViewUtils.hideSoftKeyboard(fragment.requireActivity())
                 }
@@ -121,7 +121,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                     ViewUtils.updateStrokeColor(
                         fragment.requireActivity(),
                         fragment.cardStrokeView,
-                        SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                        SdkUiInitializer.apiLayer?.config?.primaryColor,
                         ColorResources.one_payu_colorPrimary
                     )
                 } else {
@@ -176,7 +176,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                     ViewUtils.updateStrokeColor(
                         fragment.requireActivity(),
                         fragment.upiStrokeView,
-                        SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                        SdkUiInitializer.apiLayer?.config?.primaryColor,
                         ColorResources.one_payu_colorPrimary
                     )
                 } else {
@@ -208,7 +208,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                     ViewUtils.updateStrokeColor(
                         fragment.requireActivity(),
                         fragment.netBankingStrokeView,
-                        SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                        SdkUiInitializer.apiLayer?.config?.primaryColor,
                         ColorResources.one_payu_colorPrimary
                     )
                 } else {
@@ -224,7 +224,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                     ViewUtils.updateStrokeColor(
                         fragment.requireActivity(),
                         fragment.walletStrokeView,
-                        SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                        SdkUiInitializer.apiLayer?.config?.primaryColor,
                         ColorResources.one_payu_colorPrimary
                     )
                 } else {
@@ -236,7 +236,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                     ViewUtils.updateStrokeColor(
                         fragment.requireActivity(),
                         fragment.emiStrokeView,
-                        SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                        SdkUiInitializer.apiLayer?.config?.primaryColor,
                         ColorResources.one_payu_colorPrimary
                     )
                 } else {
@@ -252,13 +252,13 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                 if (showProgressView) {
                     fragment.progressView?.visibility = View.VISIBLE
                     val primaryColor =
-                        SdkUiInitializer.getApiLayer()?.config?.primaryColor
+                        SdkUiInitializer.apiLayer?.config?.primaryColor
                     // The progress bar keeps its default tint when no primary colour is
                     // configured.
                     if (!primaryColor.isNullOrEmpty()) {
                         ViewUtils.changeProgressBarColor(
                             fragment.progressView,
-                            SdkUiInitializer.getApiLayer()?.config?.primaryColor
+                            SdkUiInitializer.apiLayer?.config?.primaryColor
                         )
                     }
                 } else {
@@ -300,7 +300,7 @@ class FragmentObserver(val fragment: CheckoutFragment, val caseIndex: Int) :
                 ViewUtils.updateTextColor(
                     fragment.requireContext(),
                     fragment.errorText,
-                    SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                    SdkUiInitializer.apiLayer?.config?.primaryColor,
                     ColorResources.payu_color_0065ff
                 )
                 fragment.errorText?.visibility = View.VISIBLE

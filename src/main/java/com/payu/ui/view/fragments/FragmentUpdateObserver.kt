@@ -27,10 +27,10 @@ import com.payu.ui.viewmodel.ViewModelApiCallback
 import kotlin.jvm.internal.Ref
 
 /**
- * Observer that updates the UI of PaymentOptionsFragment; [selector] picks which update runs.
+ * Observer that updates the UI of PaymentOptionFragment; [selector] picks which update runs.
  */
 class FragmentUpdateObserver(
-    @JvmField val fragment: PaymentOptionsFragment,
+    @JvmField val fragment: PaymentOptionFragment,
     @JvmField val selector: Int
 ) : Observer<Any?> {
 

@@ -36,7 +36,7 @@ import com.payu.ui.viewmodel.PaymentViewModel
  * passes adapter and bottom-sheet callbacks on to it. It keeps no payment state of its own beyond
  * the view flags below.
  */
-class PaymentOptionFragment : Fragment(), View.OnClickListener,
+class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
     BottomSheetValidateApiListener, QuickOptionsAdapter.OnQuickOptionAdapterListener,
     OfferApplyListener, OnOtherPaymentOptionsAdapterListener {
 

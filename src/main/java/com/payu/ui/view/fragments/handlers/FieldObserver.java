@@ -111,7 +111,7 @@ public final class FieldObserver implements Observer {
                         cardNumberLayout.setBackgroundResource(DrawableIds.payu_rounded_corner_image_for_edittext);
                     }
                     // Only a true value resets the card state; false is ignored.
-                    CardFormViewModel.resetCardState(this.handler.viewModel, false, null, 7);
+                    this.handler.viewModel.resetCardState();
                 }
                 return;
             default:

@@ -11,7 +11,7 @@ import com.payu.ui.model.adapters.SavedCardsListAdapter
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.fragments.PaymentOptionsFragment
+import com.payu.ui.view.fragments.PaymentOptionFragment
 
 /**
  * One click listener class serves several unrelated clicks; selector picks the branch in onClick
@@ -28,7 +28,7 @@ class DialogClickListener private constructor(
 
     /**
      * The adapter constructor passes the selector through, so the caller must give 0 or 1; any
-     * other value falls into the fragment branch and fails the cast of target to PaymentOptionsFragment.
+     * other value falls into the fragment branch and fails the cast of target to PaymentOptionFragment.
      */
     constructor(
         target: RecyclerView.Adapter<*>,
@@ -42,7 +42,7 @@ class DialogClickListener private constructor(
      * Creates the listener for the proceed action of a PayU payment tile.
      */
     constructor(
-        fragment: PaymentOptionsFragment,
+        fragment: PaymentOptionFragment,
         option: com.payu.base.models.PaymentOption?,
         mode: PaymentMode,
         position: Int
@@ -109,7 +109,7 @@ class DialogClickListener private constructor(
                 )
             }
 
-            else -> (target as PaymentOptionsFragment).let {
+            else -> (target as PaymentOptionFragment).let {
                 // In this branch the holder slot carries the PayU option and the extra slot the
                 // PaymentMode, as the tile constructor passes them; a null option skips the
                 // payment state update but still logs analytics.

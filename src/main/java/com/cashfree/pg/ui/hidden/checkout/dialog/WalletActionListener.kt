@@ -13,7 +13,7 @@ import com.payu.ui.model.adapters.UpiIntentAdapter
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.fragments.PaymentOptionsFragment
+import com.payu.ui.view.fragments.PaymentOptionFragment
 
 /**
  * Like DialogClickListener, selector decides how target and extra are cast in onClick; callers
@@ -87,7 +87,7 @@ class WalletActionListener(
             // view and the clicked view.
             2 -> UpiIntentAdapter.a(target as UpiIntentAdapter, extra as View, position, view)
 
-            3 -> (target as PaymentOptionsFragment).let {
+            3 -> (target as PaymentOptionFragment).let {
                 extra as com.payu.base.models.PaymentMode
                 ViewUtils.hideSoftKeyboard(it.requireActivity())
                 // Only the first option detail is used, and its category is cleared before the
@@ -132,7 +132,7 @@ class WalletActionListener(
                 }
             }
 
-            else ->(target as PaymentOptionsFragment).let{
+            else ->(target as PaymentOptionFragment).let{
                 extra as UPIOption
                 ViewUtils.hideSoftKeyboard(it.requireActivity())
                 // The fallback branch casts getPaymentModel's result to PaymentModel without a

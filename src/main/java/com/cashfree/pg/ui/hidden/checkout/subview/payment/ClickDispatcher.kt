@@ -430,7 +430,7 @@ class ClickDispatcher(
                         )
                     } else {
                         ViewUtils.dismissSnackBar()
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.cardsViewModel
                         if (viewModel != null) {
                             // The loader is shown even when no card is selected, in which case no
                             // delete request is made.

@@ -1,0 +1,22 @@
+package com.payu.otpassist.listeners
+
+import com.payu.otpassist.models.PayUAcsRequest
+import java.util.HashMap
+
+/**
+ * The merchant's listener for OTP Assist: hashes on request, the payment's outcome, errors, and
+ * whether the merchant handles a 3DS fallback itself (null or false: the SDK handles it).
+ */
+interface PayUOtpAssistCallback {
+    fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener)
+
+    fun onPaymentInitiate(response: String?)
+
+    fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?)
+
+    fun onPaymentFailure(merchantResponse: String?, payUResponse: String?)
+
+    fun onError(errorCode: String?, errorMessage: String?)
+
+    fun shouldHandleFallback(payUAcsRequest: PayUAcsRequest): Boolean?
+}
