@@ -7,6 +7,14 @@ import androidx.appcompat.view.menu.n;
 public class I {
     public Window l;
     public n closedMenu;
+    // Y: an invalidate is pending; Z: mask of features (1 << id) whose panel menu must be rebuilt.
+    public boolean Y;
+    public int Z;
+    public final java.util.List<Integer> invalidatedPanels = new java.util.ArrayList<>();
+
+    public void x(int featureId) {
+        invalidatedPanels.add(featureId);
+    }
 
     public void t(n menu) {
         closedMenu = menu;

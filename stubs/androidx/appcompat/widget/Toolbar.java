@@ -42,6 +42,13 @@ public class Toolbar extends ViewGroup {
         this.navigationIcon = icon;
     }
 
+    // v() collapses an expanded action view (the toolbar's collapse runnable).
+    public boolean actionViewCollapsed;
+
+    public void v() {
+        actionViewCollapsed = true;
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }

@@ -175,9 +175,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         onAttach(hostContext);
         onCreate(null);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        // As in AndroidX, the view's lifecycle owner exists while onCreateView runs and is dropped
+        // again when no view comes back.
+        viewLifecycle = new LifecycleRegistry(this);
         view = onCreateView(LayoutInflater.from(hostContext), container, null);
-        if (view != null) {
-            viewLifecycle = new LifecycleRegistry(this);
+        if (view == null) {
+            viewLifecycle = null;
+        } else {
             viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (container != null) {
                 container.addView(view);

@@ -4,4 +4,14 @@ package androidx.appcompat.view.menu;
 import android.view.Menu;
 
 public abstract class n implements Menu {
+    // w() stops and v() restarts dispatching item changes while the menu is rebuilt.
+    public boolean dispatchingStopped;
+
+    public void w() {
+        dispatchingStopped = true;
+    }
+
+    public void v() {
+        dispatchingStopped = false;
+    }
 }

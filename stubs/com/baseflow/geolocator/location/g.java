@@ -8,6 +8,19 @@ public class g {
         this.tag = tag;
     }
 
+    // The same R8 class is also the OTP-assist error logger: e_2 the shared instance, k(message) logs.
+    public static final g e_2 = new g(0);
+
+    // h(context): whether the device has a connected network.
+    public static boolean h(android.content.Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public void k(String message) {
+        android.util.Log.e("PAYU_OTP_ASSIST", message);
+    }
+
     public long a() {
         return System.currentTimeMillis();
     }

@@ -17,4 +17,9 @@ public final class v {
     public static String h(int start, String value, int endTrim) {
         return value.substring(start, value.length() - endTrim);
     }
+
+    /** first followed by second, e.g. n("a=1", "&b=2") gives "a=1&b=2". */
+    public static String n(String first, String second) {
+        return first + second;
+    }
 }

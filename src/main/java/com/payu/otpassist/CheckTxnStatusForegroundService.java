@@ -77,6 +77,13 @@ public final class CheckTxnStatusForegroundService extends Service {
                         TxnStatusApi txnStatusApi = TxnStatusApi.instance;
                         // A new Timer replaces the shared one. The first poll runs after 10 s and
                         // then every 10 s until TxnStatusApi.fail cancels it.
+                        // A new poll starts with fresh counters, and the timer it replaces is
+                        // stopped rather than leaked.
+                        TxnStatusApi.tickCount = 0;
+                        TxnStatusApi.retryCount = 0;
+                        if (TxnStatusApi.timer != null) {
+                            TxnStatusApi.timer.cancel();
+                        }
                         TxnStatusApi.timer = new Timer();
                         TxnStatusApi.timer.scheduleAtFixedRate(new StatusPollTask(), 10_000L, 10_000L);
                     } catch (Exception e) {

@@ -17,6 +17,21 @@ public final class k {
         this.tag = tag;
     }
 
+    /** Tag 26: the loyalty-points HMAC session: b_2 the date header, c_2 the signature per command, d the HMAC user name. */
+    public Object b_2;
+    public Object c_2;
+    public Object d;
+
+    public k(int tag, boolean unused) {
+        this.tag = tag;
+    }
+
+    /** Tag 27: the CheckoutPro navigator: b_2 the API-layer holder, c_2 the handler of payu_navigation_handler. */
+    public k(Object apiLayerHolder) {
+        this.tag = 27;
+        this.b_2 = apiLayerHolder;
+    }
+
     /** Tag 0: Compose's per-thread current snapshot; get() reads this thread's value, y sets it. */
     private final ThreadLocal<Object> perThread = new ThreadLocal<>();
 

@@ -12,6 +12,10 @@ public class a extends AbstractSafeParcelable {
     public final PendingIntent c;
     public final String d;
 
+    public a(int statusCode) {
+        this(1, statusCode, null, null);
+    }
+
     public a(int versionCode, int statusCode, PendingIntent resolution, String message) {
         this.a = versionCode;
         this.b = statusCode;

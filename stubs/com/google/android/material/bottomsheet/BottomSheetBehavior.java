@@ -40,6 +40,24 @@ public class BottomSheetBehavior<V extends View> {
         return draggable;
     }
 
+    // Insets handling (R8 names): o/p/q pad bottom/left/right by the system bars, s/t/u set the
+    // left/right/top margins; v the applied bottom inset, w the top bar inset, m the gesture inset.
+    public boolean o;
+    public boolean p;
+    public boolean q;
+    public boolean s;
+    public boolean t;
+    public boolean u;
+    public int v;
+    public int w;
+    public int m;
+    public int insetUpdates;
+
+    /** Re-lays the sheet for new insets (counted; the stand-in has no peek height to recompute). */
+    public void y() {
+        insetUpdates++;
+    }
+
     public int getState() {
         return state;
     }

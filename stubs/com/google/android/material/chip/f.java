@@ -7,4 +7,19 @@ public class f {
     public f(Object group) {
         this.b = group;
     }
+
+    // The same R8 class is also socket.io's reconnect open-callback (type 6): a(error) records the outcome.
+    public int type;
+    public Object error;
+    public boolean called;
+
+    public f(Object owner, int type) {
+        this.b = owner;
+        this.type = type;
+    }
+
+    public void a(Object error) {
+        this.error = error;
+        this.called = true;
+    }
 }

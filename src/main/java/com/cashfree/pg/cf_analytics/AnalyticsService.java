@@ -1,8 +1,10 @@
 package com.cashfree.pg.cf_analytics;
 
+import com.bumptech.glide.load.resource.bitmap.z;
 import com.cashfree.pg.base.DataListener;
 import com.cashfree.pg.base.JsonSerializable;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,11 @@ public final class AnalyticsService {
 
     public static final AnalyticsService instance = new AnalyticsService();
 
-    public Object messageBuffer;
+    /**
+     * The breadcrumb buffer: b_2 the buffered TextEntry list, c a weak reference to the
+     * DataListener the entries are flushed to once it is live.
+     */
+    public Object messageBuffer = new z(0, new ArrayList<TextEntry>(), new WeakReference<DataListener>(null));
 
     private final List<String> outbox = new ArrayList<>();
 

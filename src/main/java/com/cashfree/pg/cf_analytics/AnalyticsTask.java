@@ -26,6 +26,7 @@ import androidx.gridlayout.widget.j;
 import androidx.media3.extractor.ts.C;
 
 import com.bumptech.glide.load.resource.bitmap.z;
+import com.cashfree.pg.base.DataListener;
 import com.cashfree.pg.base.logger.Logger2;
 import com.cashfree.pg.cf_analytics.database.AnalyticsDbHelper;
 import com.cashfree.pg.cf_analytics.database.PaymentEventRecord;
@@ -46,7 +47,7 @@ import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickHandler;
 import com.cashfree.pg.ui.hidden.checkout.dialog.AnimationEndRelaunchListener;
 import com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.WalletValueObserver;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.i;
 import com.google.android.material.card.MaterialCardView;
@@ -171,22 +172,10 @@ public final class AnalyticsTask implements Runnable {
                 Reference weakReference = (WeakReference) messageBuffer.c;
                 // Entries are kept until the weak reference holds a live target, and are then
                 // flushed and cleared.
-                if (weakReference.get() != null && entries.size() > 0) {
-                    int size = entries.size();
-                    int index = 0;
-                    while (index < size) {
-                        TextEntry pendingEntry = (TextEntry) entries.get(index);
-                        index++;
-                        if (weakReference.get() == null) {
-                            continue;
-                        }
-                        // Reaching this point with a live target always throws ClassCastException,
-                        // so clear below only runs when every check saw a cleared reference.
-                        if (weakReference.get() == null) {
-                            String pendingMessage = pendingEntry.message;
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                DataListener target = (DataListener) weakReference.get();
+                if (target != null && entries.size() > 0) {
+                    for (Object pendingEntry : entries) {
+                        target.onData(((TextEntry) pendingEntry).message);
                     }
                     entries.clear();
                 }
@@ -205,7 +194,7 @@ public final class AnalyticsTask implements Runnable {
                 CFPayLaterPaymentHandler.handleResponse((CFPayLaterPaymentHandler) this.payload, (PaymentResponse) argument);
                 return;
             case 6:
-                CFSubsUpiIntentPaymentHandler.handleResponse((CFSubsUpiIntentPaymentHandler) this.payload, (PaymentResponse) argument);
+                CFSubsUpiIntentPaymentHandler.dispatchResponse((CFSubsUpiIntentPaymentHandler) this.payload, (PaymentResponse) argument);
                 return;
             case 7:
                 CFUpiIntentPaymentHandler.handleResponse((CFUpiIntentPaymentHandler) this.payload, (PaymentResponse) argument);
@@ -223,17 +212,17 @@ public final class AnalyticsTask implements Runnable {
                 return;
             }
             case 9: {
-                WalletValueObserver walletValueObserver = (WalletValueObserver) this.payload;
+                UpiSection walletValueObserver = (UpiSection) this.payload;
                 ArrayList apps = (ArrayList) argument;
                 // Rebuilds the views from scratch so repeated updates do not leave duplicates
                 // behind.
-                walletValueObserver.upiAppViews.clear();
+                walletValueObserver.appCards.clear();
                 // Shows at most six apps; for example, ten apps give a sublist of indices 0 to 5.
                 List subList = apps.subList(0, Math.min(apps.size(), 6));
                 Iterator iterator = subList.iterator();
                 while (iterator.hasNext()) {
                     CFUPIApp app = (CFUPIApp) iterator.next();
-                    View itemView = walletValueObserver.layoutInflater.inflate(R.layout.cf_item_upi_option, (ViewGroup) walletValueObserver.rootView, false);
+                    View itemView = walletValueObserver.inflater.inflate(R.layout.cf_item_upi_option, (ViewGroup) walletValueObserver.rootView, false);
                     MaterialCardView materialCardView = (MaterialCardView) itemView.findViewById(R.id.cv_app);
                     materialCardView.setTag(app.getAppId());
                     // The click handler receives the full list, not just the six shown.
@@ -254,7 +243,7 @@ public final class AnalyticsTask implements Runnable {
                         imageView.setImageBitmap(icon);
                     }
                     ((TextView) itemView.findViewById(R.id.tv_name)).setText(app.getDisplayName());
-                    walletValueObserver.upiAppViews.add(materialCardView);
+                    walletValueObserver.appCards.add(materialCardView);
                     j layoutParams = new j();
                     // Negative 2 is ViewGroup.LayoutParams.WRAP_CONTENT for both dimensions.
                     layoutParams.height = -2;
@@ -263,7 +252,7 @@ public final class AnalyticsTask implements Runnable {
                     layoutParams.a();
                     layoutParams.b_2 = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
                     itemView.setLayoutParams(layoutParams);
-                    walletValueObserver.appsContainer.addView(itemView);
+                    walletValueObserver.appsGrid.addView(itemView);
                 }
                 return;
             }

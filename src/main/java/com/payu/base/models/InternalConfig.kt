@@ -21,4 +21,6 @@ object InternalConfig {
     var offerBankListEmi: ArrayList<String>? = null
     // The interest of the EMI plan chosen, when one is.
     var interestCharged: Double? = null
+    // The EMI offer applied to the chosen plan, when there is one.
+    var emiOfferInfo: EmiOfferInfo? = null
 }

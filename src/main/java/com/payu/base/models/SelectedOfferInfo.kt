@@ -15,4 +15,6 @@ class SelectedOfferInfo {
     var totalCashbackDiscount: Double? = null
     var totalDiscountedAmount: Double? = null
     var failureReason: String? = null
+    // The item of a SKU offer.
+    var sku: Sku? = null
 }

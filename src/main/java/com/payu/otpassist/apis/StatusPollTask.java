@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.StringTokenizer;
 import java.util.TimerTask;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
- * Runs one poll every 10 s. All counters live in static TxnStatusApi fields, so they carry across
- * runs.
+ * Runs one poll every 10 s. All counters live in static TxnStatusApi fields; the service resets
+ * them when a poll starts.
  */
 public final class StatusPollTask extends TimerTask {
 
@@ -74,7 +74,7 @@ public final class StatusPollTask extends TimerTask {
         // for duplicate keys the last one wins.
         StringTokenizer st = new StringTokenizer(postData, "&");
         while (st.hasMoreTokens()) {
-            List<String> list = o.o0(st.nextToken(), new String[]{"="});
+            List<String> list = StringsKt.split(st.nextToken(), new String[]{"="}, false, 0);
             String[] array = (String[]) list.toArray(new String[0]);
             if (array.length == 0) {
                 continue;
@@ -177,7 +177,7 @@ public final class StatusPollTask extends TimerTask {
 
         OtpAssistViewModel vm = TxnStatusApi.viewModel;
         if (vm != null) {
-            vm.logApiCall(data.getUrl(), data.getRequest(), data.getRequestType());
+            vm.logRequest(data.getUrl(), data.getRequest(), data.getRequestType());
         }
 
         handler.executeApi(data, new S(26));

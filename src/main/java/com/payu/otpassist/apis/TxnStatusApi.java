@@ -11,15 +11,15 @@ import com.payu.otpassist.listeners.PayUOtpAssistCallback;
 import com.payu.otpassist.viewmodel.OtpAssistViewModel;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 import java.util.Timer;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Holds shared static state for one status poll at a time. Starting another poll overwrites it.
@@ -45,7 +45,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
     public static void fail(int responseCode, String responseMessage) {
         OtpAssistViewModel vm1 = viewModel;
         if (vm1 != null) {
-            vm1.updateStatus("");
+            vm1.getStatusMessage().setValue("");
         }
 
         Timer localTimer = timer;
@@ -78,7 +78,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         StringTokenizer tokenizer = new StringTokenizer(postData, "&");
 
         while (tokenizer.hasMoreTokens()) {
-            List split = o.o0(tokenizer.nextToken(), new String[]{"="});
+            List split = StringsKt.split(tokenizer.nextToken(), new String[]{"="}, false, 0);
 
             String[] parts = (String[]) split.toArray(new String[0]);
 
@@ -116,16 +116,10 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         HashMap<String, String> hashMap = new HashMap<>();
         Date now = new Date();
 
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        calendar.setTime(now);
-        // Move the time back by 5 hours 30 minutes before formatting the date header
-        calendar.add(12, -330);
-
-        Date date = calendar.getTime();
-
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'");
-        requestDate = sdf.format(date);
+        // The date header is GMT in English whatever the device's zone and locale.
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        requestDate = sdf.format(now);
 
         hashMap.put("hashString", str + "|" + requestDate + "|");
         hashMap.put("hashName", "check_secure_txn_status");

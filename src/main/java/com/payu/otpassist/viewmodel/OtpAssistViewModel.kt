@@ -14,11 +14,12 @@ import android.text.TextUtils
 import android.util.Base64
 import android.webkit.CookieManager
 import android.webkit.URLUtil
-import androidx.browser.customtabs.n
-import androidx.browser.customtabs.r
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 import androidx.compose.foundation.v
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.N
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.audio.c
@@ -81,6 +82,8 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
     var isInitiating = false  // Flag for initiateTransaction in progress
     var isSubmitting = false  // Flag for OTP submission in progress
 
+    // AndroidViewModel already has getApplication(); the property takes another JVM name.
+    @get:JvmName("getOtpApplication")
     val application: Application = application
 
     // --- Live Data for UI Observation ---
@@ -203,9 +206,20 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
 
 
     // --- Custom Tabs (Chrome Custom Tabs) ---
-    var customTabsSession: n? = null
+    @JvmField
+    var customTabsClient: CustomTabsClient? = null
 
-    var customTabsConnection: r? = null
+    @JvmField
+    var customTabsSession: CustomTabsSession? = null
+
+    // Set by TabNavigationCallback: the user moved the tab to the browser, and the last navigation event.
+    @JvmField
+    var openedInBrowser = false
+
+    @JvmField
+    var navigationEvent = 0
+
+    var customTabsConnection: CustomTabsServiceConnection? = null
 
     var isManualSubmit: Boolean = true // Track manual vs auto submit
 
@@ -214,7 +228,7 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
     val customTabCallback = TabServiceConnection(this)
 
     var isPaused: Boolean = false
-    var fragmentManager: N? = null
+    var fragmentManager: FragmentManager? = null
 
 
     /**
@@ -890,9 +904,9 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
 
                             }
 
-                            // The fallback runs only when the native flag is false and no submit
+                            // The fallback runs only when the native flag is not true and no submit
                             // URL came back. Either one is enough to stay on the native OTP path.
-                            val isNativeOtpFlow = (paymentResponse?.c_2 as b?)?.a!!
+                            val isNativeOtpFlow = (paymentResponse?.c_2 as b?)?.a == true
                             val hasAcsData = !((paymentResponse?.b as w?)?.a_3 as String?).isNullOrEmpty()
 
                             if (!isNativeOtpFlow && !hasAcsData) {

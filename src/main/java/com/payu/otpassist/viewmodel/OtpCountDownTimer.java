@@ -37,7 +37,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         switch (type) {
             case 0 :
                 // Integer division rounds down, so 4999 ms shows as 4.
-                viewModel.tapToEnterOtpText.setValue(viewModel.context.getString(OtpStrings.payu_tap_to_enter_otp, millisUntilFinished / 1000));
+                viewModel.getOtpTimerText().setValue(viewModel.getApplication().getString(OtpStrings.payu_tap_to_enter_otp, millisUntilFinished / 1000));
                 break;
         }
     }
@@ -46,50 +46,50 @@ public final class OtpCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         switch (type) {
             case 0:
-                viewModel.otpTimerFinished.setValue(true);
-                viewModel.setSubmitOtpText(viewModel.context.getString(OtpStrings.payu_submit_otp));
+                viewModel.getTimedOut().setValue(true);
+                viewModel.showHint(viewModel.getApplication().getString(OtpStrings.payu_submit_otp));
                 break;
             case 1 :
                 Log.v("okhttp", "Enable it");
                 // The resend button is enabled only while attempts remain, but its label is reset
                 // either way.
-                if (viewModel.resendAttemptsLeft > 0)
-                    viewModel.resendOtpEnabled.setValue(Boolean.TRUE);
-                viewModel.resendOtpText.setValue(viewModel.context.getString(OtpStrings.payu_otp_resend_otp));
+                if (viewModel.getResendCount() > 0)
+                    viewModel.getResendEnabled().setValue(Boolean.TRUE);
+                viewModel.showHint(viewModel.getApplication().getString(OtpStrings.payu_otp_resend_otp));
                 break;
             case 2 :
                 // Skipped while payment confirmation is running, so an in-flight confirmation is
                 // not timed out.
-                if(!viewModel.isConfirmingPayment) {
-                    if(g.h(viewModel.context)) {
+                if(!viewModel.isSubmitting()) {
+                    if(g.h(viewModel.getApplication())) {
                         PayUOtpAssistConfig config = android.support.v4.media.session.a.b_2;
                         // The cancel request is sent only when the payment id, config and payment
                         // URL all exist; otherwise nothing is sent but the timeout error below is
                         // still raised.
-                        if (viewModel.payuId != null && config != null && config.getPaymentUrl() != null) {
+                        if (viewModel.getReferenceId() != null && config != null && config.getPaymentUrl() != null) {
                             PayUNetworkHandler payUValidationHandler = new PayUNetworkHandler();
                             PayUNetworkData valParams = new PayUNetworkData();
                             // Example: a base URL ending in "/" with payuId 123 gives
                             // ".../payuAuth?enableRetry=1&mihpayid=123&status=6".
-                            valParams.setUrl(config.getPaymentUrl() + "payuAuth?enableRetry=1&mihpayid=" + viewModel.payuId + "&status=" + 6);
+                            valParams.setUrl(config.getPaymentUrl() + "payuAuth?enableRetry=1&mihpayid=" + viewModel.getReferenceId() + "&status=" + 6);
                             valParams.setType("cancelTransaction");
-                            viewModel.logApiRequest(valParams.getUrl(), valParams.getRequest(), valParams.getRequestType());
+                            viewModel.logRequest(valParams.getUrl(), valParams.getRequest(), valParams.getRequestType());
                             payUValidationHandler.executeApi(valParams, viewModel);
                         }
                     }
                     else{
-                        viewModel.cleanUp();
-                        viewModel.notifyError(String.valueOf(1001), "No Internet", "cancelTransaction");
+                        viewModel.resetSession();
+                        viewModel.reportError(String.valueOf(1001), "No Internet", "cancelTransaction");
                     }
                     // Runs after both branches, so with no connection the listener receives error
                     // 1001 and then 1006.
-                    viewModel.notifyError("1006", "Bank page timed out, please verify with your server.", "showWaitOtpTimerTransactionValidity");
-                    viewModel.cleanUp();
+                    viewModel.reportError("1006", "Bank page timed out, please verify with your server.", "showWaitOtpTimerTransactionValidity");
+                    viewModel.resetSession();
                 }
                 break;
             default :
-                if(viewModel.isConfirmingPayment)
-                    viewModel.paymentStatusText.setValue(viewModel.context.getString(OtpStrings.payu_confirming_your_payment_with_delay));
+                if(viewModel.isSubmitting())
+                    viewModel.getStatusMessage().setValue(viewModel.getApplication().getString(OtpStrings.payu_confirming_your_payment_with_delay));
                 break;
         }
     }

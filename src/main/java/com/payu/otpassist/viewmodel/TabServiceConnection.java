@@ -9,7 +9,6 @@ import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsServiceConnection;
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.browser.customtabs.g;
-import androidx.browser.customtabs.n;
 
 /**
  * Binds to the Custom Tabs service, opens a session with navigation callbacks and preloads the
@@ -27,7 +26,7 @@ public final class TabServiceConnection extends CustomTabsServiceConnection {
         OtpAssistViewModel viewModel = this.viewModel;
         // The client is stored before warmup so the session step below can read it back from the
         // view model.
-        viewModel.customTabsClient = (n) customTabsClient;
+        viewModel.customTabsClient = customTabsClient;
         try {
             ((android.support.customtabs.b) customTabsClient.a).t();
         } catch (RemoteException unused) {
@@ -52,7 +51,7 @@ public final class TabServiceConnection extends CustomTabsServiceConnection {
         viewModel.customTabsSession = session;
         if (session != null) {
             // Requires launchUrl to be non-null, since Uri.parse does not accept null.
-            Uri uri = Uri.parse(viewModel.launchUrl);
+            Uri uri = Uri.parse(viewModel.getAcsUrl());
             Bundle bundle = session.a(null);
             try {
                 ((android.support.customtabs.b) session.b).j(session.c, uri, bundle, null);

@@ -9,8 +9,9 @@ import com.payu.ui.R;
 
 /**
  * State of the beneficiary (TPV) verification screen. Choosing a mode highlights its row (a String
- * value asks for the configured primary colour, an Int is a colour resource), clears the other
- * rows, enables pay and closes the mode sheet when the choice came from the payer.
+ * value asks for the configured primary colour, an Int is a colour resource; Aadhaar has no
+ * stroked row, so choosing it clears both), enables pay and closes the mode sheet when the choice
+ * came from the payer.
  */
 public class BeneficiaryViewModel extends ViewModel {
 
@@ -49,7 +50,6 @@ public class BeneficiaryViewModel extends ViewModel {
         int plain = R.color.payu_color_338f9dbd;
         netBankingStroke.setValue(mode == PayUBeneficiaryVerificationMode.NET_BANKING ? PRIMARY : plain);
         cardStroke.setValue(mode == PayUBeneficiaryVerificationMode.DEBIT_CARD ? PRIMARY : plain);
-        upiStroke.setValue(mode == PayUBeneficiaryVerificationMode.AADHAAR ? PRIMARY : plain);
         errorMessage.setValue(null);
         payEnabled.setValue(true);
         if (chosenByPayer) {

@@ -173,7 +173,7 @@ class q(
      */
     fun getSecureStorageKeyName(): String { val pkg = (secondary as Context).packageName; val secureKeyFile = ".FlutterSecureStoragePluginKey"; return pkg + secureKeyFile }
     // The date is stored for the "date" header and also returned inside the string to be signed.
-    fun buildHmacDateHeader(payload: String): String { val nowDate = Date(); val calendar = Calendar.getInstance(); calendar.timeZone = TimeZone.getTimeZone("UTC"); calendar.time = nowDate; calendar.add(Calendar.MINUTE, -330); val gmtDate = calendar.time; val formatter = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US); val formatted = formatter.format(gmtDate); this.primary = formatted; val session = secondary as com.payu.ui.k; session.b_2 = formatted; return "$payload|${primary as String}|" }
+    fun buildHmacDateHeader(payload: String): String { val nowDate = Date(); val calendar = Calendar.getInstance(); calendar.timeZone = TimeZone.getTimeZone("UTC"); calendar.time = nowDate; val gmtDate = calendar.time; val formatter = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US); formatter.timeZone = TimeZone.getTimeZone("GMT"); val formatted = formatter.format(gmtDate); this.primary = formatted; val session = secondary as com.payu.ui.k; session.b_2 = formatted; return "$payload|${primary as String}|" }
     /**
      * Null passes no extra parameters to the cipher. PKCS1 padding takes none.
      */
@@ -200,42 +200,42 @@ class q(
         when (o) {
             // With o set, the bottom padding is the inset from insets.a() added to the initial
             // bottom padding.
-            true -> { behavior.v = insets.a(); paddingBottom = behavior.v + initialPaddingBottom }
+            true -> { behavior.v = insets.a(); paddingBottom = behavior.v + initialPaddingBottom }; else -> {}
         }
         when (behavior.p) {
             // In RTL the initial start and end paddings swap sides before the bar insets are
             // added.
-            true -> { paddingLeft = if (rtlEnabled) paddingEnd else paddingStart; paddingLeft += systemBarInsets.a }
+            true -> { paddingLeft = if (rtlEnabled) paddingEnd else paddingStart; paddingLeft += systemBarInsets.a }; else -> {}
         }
         when (behavior.q) {
-            true -> { paddingRight = if (rtlEnabled) paddingStart else paddingEnd; paddingRight += systemBarInsets.c }
+            true -> { paddingRight = if (rtlEnabled) paddingStart else paddingEnd; paddingRight += systemBarInsets.c }; else -> {}
         }
         (view.layoutParams as ViewGroup.MarginLayoutParams).let { lp ->
             var changed = false
             when (behavior.s) {
                 // Margins are written only when they differ, so the layout params are reassigned
                 // only on a real change.
-                true -> { val hl = lp.leftMargin == systemBarInsets.a; if (!hl) { lp.leftMargin = systemBarInsets.a; changed = true } }
+                true -> { val hl = lp.leftMargin == systemBarInsets.a; if (!hl) { lp.leftMargin = systemBarInsets.a; changed = true } }; else -> {}
             }
             when (behavior.t) {
-                true -> { val hr = lp.rightMargin == systemBarInsets.c; if (!hr) { lp.rightMargin = systemBarInsets.c; changed = true } }
+                true -> { val hr = lp.rightMargin == systemBarInsets.c; if (!hr) { lp.rightMargin = systemBarInsets.c; changed = true } }; else -> {}
             }
             when (behavior.u) {
-                true -> { if (lp.topMargin != systemBarInsets.b_2) { lp.topMargin = systemBarInsets.b_2; changed = true } }
+                true -> { if (lp.topMargin != systemBarInsets.b_2) { lp.topMargin = systemBarInsets.b_2; changed = true } }; else -> {}
             }
             when (changed) {
-                true -> view.layoutParams = lp
+                true -> view.layoutParams = lp; else -> {}
             }
         }
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
         val gestureInsetEnabled = insetsCallback.a_3
         when (gestureInsetEnabled) {
-            true -> behavior.m = gestureInsets.d
+            true -> behavior.m = gestureInsets.d; else -> {}
         }
         // y() runs when bottom or gesture insets were applied, so the behavior can react to the
         // new values.
         when (o || gestureInsetEnabled) {
-            true -> behavior.y()
+            true -> behavior.y(); else -> {}
         }
         // The insets are returned unconsumed, so child views still receive them.
         return insets
@@ -857,7 +857,7 @@ class q(
                     ks.c_2 = HashMap<String, String>()
                     handler.secondary = ks
                     cachedInstance = handler
-                }
+                }; else -> {}
             }
             val out = cachedInstance as q
             return out

@@ -67,6 +67,10 @@ object Utils {
     /** Whether the payment registers a standing instruction (mandate). */
     fun isSiTxn(): Boolean = SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams != null
 
+    /** Whether the merchant passed its own additional charges in the payment params. */
+    fun isAdditionalChargePassedByMerchant(): Boolean =
+        SdkUiInitializer.apiLayer?.payUPaymentParams?.additionalParams?.get("additionalCharges")?.toString()?.isNotEmpty() == true
+
     /** The stored answer to the rewards consent, or null when the payer has not answered. */
     fun getUserConsent(context: Context): String? =
         context.getSharedPreferences(CONSENT_PREFS, Context.MODE_PRIVATE).getString(CONSENT_KEY, null)

@@ -63,7 +63,7 @@ class SavedCardsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            savedCards = it.getParcelableArrayList("PayUSavedCards")
+            savedCards = it.getParcelableArrayList<PaymentOption>("PayUSavedCards")
             initiatedFrom = it.getString("initiated_from")
             showSavedOption = it.getBoolean("show_saved_option")
             hideTitle = it.getBoolean("hide_title")
@@ -161,7 +161,7 @@ class SavedCardsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLis
         view.findViewById<TextView>(R.id.tvBankName)?.text = card?.bankName
         view.findViewById<TextView>(R.id.tvCardNumber)?.text = card?.cardNumber
         card?.let {
-            SdkUiInitializer.getApiLayer()?.getImageForPaymentOption(
+            SdkUiInitializer.apiLayer?.getImageForPaymentOption(
                 ImageParam(it, true, R.drawable.payu_cards_placeholder),
                 ImageGenerationListener(view.findViewById(R.id.ivCardIssuerIcon), 0)
             )
@@ -169,7 +169,7 @@ class SavedCardsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLis
         val noButton = view.findViewById<Button>(R.id.btnNo)
         ViewUtils.updateBackgroundColor(
             requireContext(), noButton,
-            SdkUiInitializer.getApiLayer()?.config?.primaryColor, R.color.one_payu_colorPrimary
+            SdkUiInitializer.apiLayer?.config?.primaryColor, R.color.one_payu_colorPrimary
         )
         view.findViewById<TextView>(R.id.tvYes)?.setOnClickListener(
             com.cashfree.pg.ui.hidden.checkout.subview.payment.ClickDispatcher(27, this, roundedCornerBottomSheet)

@@ -31,6 +31,10 @@ public class CFNetworkImageView extends ImageView {
         super(context, attrs);
     }
 
+    public void loadUrl(String url, int placeholderResId) {
+        loadUrl(url, getContext().getDrawable(placeholderResId));
+    }
+
     public void loadUrl(String url, Drawable placeholder) {
         setImageDrawable(placeholder);
         if (url == null || url.isEmpty()) {
@@ -82,5 +86,22 @@ public class CFNetworkImageView extends ImageView {
             }
         });
         request.execute(url, null);
+    }
+
+    /**
+     * Shows image bytes that were already at hand (a cache hit), on the view's thread.
+     */
+    public void onImageFetchSuccess(byte[] bytes) {
+        post(() -> setImageFromBytes(this, bytes));
+    }
+
+    /**
+     * Decodes the bytes and shows them; bytes that don't decode leave the current image.
+     */
+    public static void setImageFromBytes(CFNetworkImageView view, byte[] bytes) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        }
     }
 }

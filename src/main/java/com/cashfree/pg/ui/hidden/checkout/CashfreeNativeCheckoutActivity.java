@@ -1,5 +1,6 @@
 package com.cashfree.pg.ui.hidden.checkout;
 
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,10 +18,13 @@ import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.ui.R;
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.hidden.channel.CheckoutEvent;
 import com.cashfree.pg.ui.hidden.channel.CheckoutEventHandler;
 import com.cashfree.pg.ui.hidden.channel.CheckoutEventType;
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutCallback;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.NfcState;
+import com.cashfree.pg.ui.hidden.persistence.CheckoutPersistence;
 import com.cashfree.pg.ui.hidden.viewModel.AnalyticsDataMap;
 import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 
@@ -38,6 +42,8 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     public boolean skipRefresh;
     /** The section the user has open, or null. */
     public PaymentMode expandedMode;
+    /** The NFC reader state the card form shows; null until an adapter has been seen. */
+    public NfcState nfcState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +64,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
             handleCheckoutError(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
             return;
         }
+        CheckoutPersistence.INSTANCE.setCheckoutPayment(new CFDropCheckoutPayment(session));
         viewModel = new CheckoutViewModel(session);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -97,5 +104,12 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
 
     public void onPaymentModeCollapsed() {
         expandedMode = null;
+    }
+
+    /**
+     * Called with the device's adapter at start and on every adapter state broadcast.
+     */
+    public void updateNfcState(NfcAdapter adapter) {
+        nfcState = adapter.isEnabled() ? NfcState.NFC_ENABLED : NfcState.NFC_DISABLED;
     }
 }

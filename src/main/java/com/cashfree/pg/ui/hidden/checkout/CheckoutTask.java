@@ -13,7 +13,7 @@ import com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PhonePaymentView;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiCollectView;
-import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsView;
+import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsSection;
 import com.cashfree.pg.ui.hidden.utils.ErrorCode;
 
 import java.util.ArrayList;
@@ -109,8 +109,8 @@ public final class CheckoutTask implements Runnable {
                     case card_holder_name_invalid:
                         CardPaymentView c_2 = c.cardPaymentView;
                         if (c_2 != null) {
-                            c_2.cardHolderNameInputLayout.setError("Enter valid card holder's name.");
-                            c_2.cardHolderNameInputLayout.setErrorEnabled(true);
+                            c_2.cardHolderLayout.setError("Enter valid card holder's name.");
+                            c_2.cardHolderLayout.setErrorEnabled(true);
                         }
                         UserEvents cfevent_payment_processing_error_2 = UserEvents.cfevent_payment_processing_error;
                         AnalyticsParams hashMap_3 = new AnalyticsParams();
@@ -133,8 +133,8 @@ public final class CheckoutTask implements Runnable {
                     case card_number_invalid:
                         CardPaymentView c_3 = c.cardPaymentView;
                         if (c_3 != null) {
-                            c_3.cardNumberInputLayout.setError("Enter a valid card number.");
-                            c_3.cardNumberInputLayout.setErrorEnabled(true);
+                            c_3.cardNumberLayout.setError("Enter a valid card number.");
+                            c_3.cardNumberLayout.setErrorEnabled(true);
                         }
                         UserEvents cfevent_payment_processing_error_3 = UserEvents.cfevent_payment_processing_error;
                         AnalyticsParams hashMap_5 = new AnalyticsParams();
@@ -241,7 +241,7 @@ public final class CheckoutTask implements Runnable {
                 SavedCardsResponse savedCardsResponse = (SavedCardsResponse) this.data;
                 // The saved cards view is built only once; later responses are ignored.
                 if (cashfreeNativeCheckoutActivity.savedCardsView == null) {
-                    SavedCardsView savedCardsView = new SavedCardsView(cashfreeNativeCheckoutActivity.contentLayout, savedCardsResponse.getSavedCards(), cashfreeNativeCheckoutActivity, cashfreeNativeCheckoutActivity.theme);
+                    SavedCardsSection savedCardsView = new SavedCardsSection(cashfreeNativeCheckoutActivity.contentLayout, savedCardsResponse.getSavedCards(), cashfreeNativeCheckoutActivity, cashfreeNativeCheckoutActivity.theme);
                     cashfreeNativeCheckoutActivity.savedCardsView = savedCardsView;
                     return;
                 }
@@ -252,8 +252,8 @@ public final class CheckoutTask implements Runnable {
                 CashfreeNativeCheckoutActivity activity_2 = removalRequest.activity;
                 // The dialog is dismissed before the list is changed, even when no card matches.
                 activity_2.deleteCardDialog.dismiss();
-                SavedCardsView savedCard = activity_2.savedCardsView;
-                ArrayList<SavedCardsResponse.SavedCards> cards = savedCard.savedCards;
+                SavedCardsSection savedCard = activity_2.savedCardsView;
+                ArrayList<SavedCardsResponse.SavedCards> cards = savedCard.cards;
                 int index = -1;
                 // No break, so if the id is repeated the last match wins and only one entry is
                 // removed.

@@ -80,7 +80,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 // Only reacts to changes of the Play services package; other packages are ignored.
                 if ("com.google.android.gms".equals(str)) {
                     z homingToken_2 = (z) this.target;
-                    p client = (p) ((com.payu.socketverification.socket.d) homingToken_2.c).c;
+                    p client = (p) ((z) homingToken_2.c).c;
                     client.c.set(null);
                     Handler handler = client.g.n_2;
                     // Message 3 is sent to the client handler after the stored value is cleared.

@@ -19,7 +19,7 @@ import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import com.cashfree.pg.ui.hidden.checkout.CheckoutCloseListener
 import com.cashfree.pg.ui.hidden.checkout.dialog.MoreOptionsDialog
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentSubview
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIAppsView
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection
 import com.google.android.material.internal.q
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.InternalConfig
@@ -56,10 +56,10 @@ class CheckoutClickHandler(
             0 -> {
                 val adapter = first as EmiOptionAdapter
 
-                val holder = second as EmiCardViewHolder
+                val holder = second as CardViewHolder
                 val scheme = third as Scheme
 
-                val paymentCallback = adapter.paymentCallback
+                val paymentCallback = adapter.selectionState
                 // The tenure in months goes both into the card and into the analytics method
                 // label.
                 val numberOfMonths = scheme.months
@@ -139,7 +139,7 @@ class CheckoutClickHandler(
             // UPI app tap: first is the apps view, second the tapped app, third the full list
             // shown, which may be null.
             1 -> {
-                val upiView = first as UPIAppsView
+                val upiView = first as UpiSection
                 val cfupiApp = second as CFUPIApp
                 val upiAppList = third as ArrayList<CFUPIApp>?
 
@@ -180,7 +180,7 @@ class CheckoutClickHandler(
                         activity,
                         updatedList,
                         orderDetails,
-                        activity.checkoutTheme,
+                        activity.theme,
                         CheckoutCloseListener(activity, 2)
                     )
                     // Showing a dialog on a finishing or destroyed activity is not allowed, so the

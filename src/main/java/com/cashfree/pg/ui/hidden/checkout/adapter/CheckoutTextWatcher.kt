@@ -52,9 +52,9 @@ class CheckoutTextWatcher(@JvmField val kind: Int, @JvmField val first: Any?, @J
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Any edit to the expiry field clears its error.
         if (kind == 0) {
-            (second as EmiCardViewHolder).expiryInputLayout.setErrorEnabled(false)
+            (second as CardViewHolder).expiryLayout.setErrorEnabled(false)
         } else if (kind == 1) {
-            (second as CardPaymentView).expiryInputLayout.setErrorEnabled(false)
+            (second as CardPaymentView).expiryLayout.setErrorEnabled(false)
         } else if (kind == 3) {
             val view = first as TextView?
             val view2 = second as Button?
@@ -76,12 +76,12 @@ class CheckoutTextWatcher(@JvmField val kind: Int, @JvmField val first: Any?, @J
         if (kind == 0) {
             // append the slash once the month has been typed
             if ((first as Array<String>)[0].length < editable.length && editable.length == 2) {
-                val cardInput = (second as EmiCardViewHolder).expiryInput
+                val cardInput = (second as CardViewHolder).expiryInput
                 cardInput.setText(editable.toString() + "/")
                 // Index 3 puts the cursor after "MM/".
                 cardInput.setSelection(3)
             } else {
-                EmiCardViewHolder.updatePayButtonState(second as EmiCardViewHolder)
+                CardViewHolder.updateSubmitState(second as CardViewHolder)
             }
         } else if (kind == 1) {
             if ((first as Array<String>)[0].length < editable.length && editable.length == 2) {

@@ -55,7 +55,7 @@ public final class OptionClickListener implements View.OnClickListener {
         // changes.
         if (!cardTypeOption.isEmiCardDetailViewAdded()) {
           detailInfos.add(cardTypeOption.getEmiDetailInfoForCard());
-          detailAdapter.notifyItemChanged(detailInfos.size() - 1);
+          detailAdapter.notifyItemInserted(detailInfos.size() - 1);
         } else {
           // newPosition indexes the schemes list, so plan rows must be in the same order as
           // getSchemes().

@@ -7,7 +7,7 @@ import com.cashfree.pg.core.api.base.CFPayment;
 import com.cashfree.pg.core.api.card.vault.SavedCardsResponse;
 import com.cashfree.pg.ui.hidden.checkout.CardRemovalRequest;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
-import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardActionListener;
+import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsActionListener;
 import com.cashfree.pg.ui.hidden.persistence.PaymentPersistence;
 import com.cashfree.pg.ui.hidden.viewModel.PaymentViewModel;
 
@@ -36,7 +36,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         dialog.dismiss();
         break;
       default:
-        SavedCardActionListener savedCardClickListener = dialog.deleteListener;
+        SavedCardsActionListener savedCardClickListener = dialog.deleteListener;
         SavedCardsResponse.SavedCards savedCard = dialog.savedCard;
 
         // The delete listener must be the CashfreeNativeCheckoutActivity, or this cast throws

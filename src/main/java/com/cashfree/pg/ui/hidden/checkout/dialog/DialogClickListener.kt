@@ -3,7 +3,7 @@ package com.cashfree.pg.ui.hidden.checkout.dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.m
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingOptionTag
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.ui.SdkUiInitializer
@@ -56,38 +56,38 @@ class DialogClickListener private constructor(
 
     override fun onClick(view: View) {
         when (selector) {
-            // Selector 0 expects an h adapter, an i holder and a nullable String extra that goes
-            // into the pay button tag as the net banking code.
-            0 -> (target as h).let { adapterObject ->
-                holder as i
+            // Selector 0 expects a PaymentOptionAdapter, a PaymentOptionViewHolder and a nullable
+            // String extra that goes into the pay button tag as the bank's image URL.
+            0 -> (target as PaymentOptionAdapter).let { adapterObject ->
+                holder as PaymentOptionViewHolder
                 val netBankingCode = extra as String?
-                val options = adapterObject.b
+                val options = adapterObject.options
 
                 // The option's nick is stored before the radio buttons change, so the adapter's
                 // remembered choice is set even if a later cast fails.
-                adapterObject.d = (options[position] as PaymentOption).nick
+                adapterObject.selectedNick = (options[position] as PaymentOption).nick
 
                 // Update radio button state
-                holder.d_2.isChecked = true
+                holder.radioButton.isChecked = true
 
                 // Uncheck all other views
-                for (boundHolder in adapterObject.c) {
+                for (boundHolder in adapterObject.boundHolders) {
                     // Identity comparison keeps the clicked holder checked; only bound holders in
-                    // c are unchecked, so recycled views not in c keep their old state until
+                    // boundHolders are unchecked, so recycled views not in it keep their old state until
                     // rebound.
                     if (boundHolder !== holder) {
-                        (boundHolder as i).d_2.isChecked = false
+                        (boundHolder as PaymentOptionViewHolder).radioButton.isChecked = false
                     }
                 }
 
                 // Update pay button state
-                val paymentHandler = adapterObject.a_3
+                val paymentHandler = adapterObject.paymentHandler
                 val code = (options[position] as PaymentOption).code
                 val display = (options[position] as PaymentOption).display
-                (paymentHandler.b_2 as k).f.apply {
+                (paymentHandler.target as NetBankingBottomSheetDialog).payButton.apply {
                     // The pay button tag carries the chosen code, extra and display; the button is
                     // enabled only after the tag is set, so a press never reads a stale tag.
-                    tag = m(
+                    tag = NetBankingOptionTag(
                         code,
                         netBankingCode,
                         display

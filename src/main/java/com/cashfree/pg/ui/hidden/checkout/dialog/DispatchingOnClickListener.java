@@ -13,9 +13,9 @@ import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.ui.PaymentInitiationData;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.BankItem;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingOptionTag;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.EmiPaymentView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiAppItem;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiTag;
 import com.cashfree.pg.ui.hidden.seamless.adapter.SeamlessViewHolder;
 import com.payu.ui.model.adapters.TopBankAdapter;
 import com.payu.ui.model.adapters.viewholders.BankItemViewHolder;
@@ -47,10 +47,10 @@ public final class DispatchingOnClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.selector) {
       case 0:
-        // Selector 0 expects the tapped view to carry a BankItem tag; a missing tag makes bankItem
+        // Selector 0 expects the tapped view to carry a NetBankingOptionTag; a missing tag makes bankItem
         // null and the field reads throw.
         NetBankingBottomSheetDialog netBankingBottomSheetDialog = (NetBankingBottomSheetDialog) this.target;
-        BankItem bankItem = (BankItem) view.getTag();
+        NetBankingOptionTag bankItem = (NetBankingOptionTag) view.getTag();
         PaymentInitiationData bankObject = new PaymentInitiationData(PaymentMode.NET_BANKING);
         bankObject.setName(bankItem.name);
         bankObject.setCode(bankItem.code);
@@ -69,11 +69,11 @@ public final class DispatchingOnClickListener implements View.OnClickListener {
         return;
       case 2:
         UpiAppsBottomSheetDialog upiAppsDialog = (UpiAppsBottomSheetDialog) this.target;
-        // The tag must be a UpiAppItem set on the app row.
-        UpiAppItem upiAppItem = (UpiAppItem) view.getTag();
+        // The tag must be a UpiTag set on the app row.
+        UpiTag upiAppItem = (UpiTag) view.getTag();
         PaymentInitiationData upiObject = new PaymentInitiationData(PaymentMode.UPI_INTENT);
         upiObject.setName(upiAppItem.name);
-        upiObject.setId(upiAppItem.id);
+        upiObject.setId(upiAppItem.vpa);
         upiObject.setImageRawData(upiAppItem.imageRawData);
         upiAppsDialog.paymentView.activity.viewModel.payWithUpi(upiObject);
         upiAppsDialog.dismiss();

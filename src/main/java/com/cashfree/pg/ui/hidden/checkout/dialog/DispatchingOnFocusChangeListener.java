@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.payu.ui.model.adapters.viewholders.SearchViewHolder;
 import com.stripe.android.view.CardFormView;
@@ -44,12 +44,12 @@ public final class DispatchingOnFocusChangeListener implements View.OnFocusChang
           return;
         }
       case 1:
-        UpiPaymentView upiPaymentView = (UpiPaymentView) this.target;
+        UpiSection upiPaymentView = (UpiSection) this.target;
         if (!z) {
           upiPaymentView.getClass();
           ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
         } else {
-          upiPaymentView.onFieldFocused("vpa");
+          upiPaymentView.selectOption("vpa");
         }
         // Runs on both focus gain and loss, so the pay button is disabled again whenever this
         // check passes on the current VPA text.

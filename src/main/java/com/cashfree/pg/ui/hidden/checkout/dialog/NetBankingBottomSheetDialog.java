@@ -80,7 +80,7 @@ public final class NetBankingBottomSheetDialog extends com.google.android.materi
     arrayList.addAll(this.bankNames);
     paymentOptionAdapter.notifyDataSetChanged();
     this.bankList.setAdapter(this.bankAdapter);
-    // Pay uses selector 0, which reads a BankItem from the clicked view's tag, so the tag must be
+    // Pay uses selector 0, which reads a NetBankingOptionTag from the clicked view's tag, so the tag must be
     // set before it is enabled.
     this.payButton.setOnClickListener(new DispatchingOnClickListener(this, 0));
     this.bankSearchInput.addTextChangedListener(new R0(this, 1));

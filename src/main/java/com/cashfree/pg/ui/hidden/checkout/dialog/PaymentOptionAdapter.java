@@ -21,7 +21,7 @@ import java.util.HashSet;
 /**
  * Lists payment options with one selectable radio button, matched by nick.
  */
-public final class PaymentOptionAdapter extends androidx.recyclerview.widget.D {
+public final class PaymentOptionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<d0> {
 
   public final ArrayList options = new ArrayList();
   /**
@@ -59,7 +59,7 @@ public final class PaymentOptionAdapter extends androidx.recyclerview.widget.D {
     }
     // A fresh listener is attached on every bind so recycled rows report their current position
     // and holder.
-    paymentOptionViewHolder.itemLayout.setOnClickListener(new PaymentOptionClickListener(this, i, paymentOptionViewHolder, imageUrl128, 0));
+    paymentOptionViewHolder.itemLayout.setOnClickListener(new DialogClickListener(this, i, paymentOptionViewHolder, imageUrl128, 0));
     this.boundHolders.add(paymentOptionViewHolder);
   }
 

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.J;
 import androidx.core.view.S;
 
-import com.cashfree.pg.cf_analytics.NetworkConnectivityChecker;
+import com.cashfree.pg.cf_analytics.NetworkConnectivityCheck;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.ui.dialog.PVBottomSheetDialog;
@@ -60,9 +60,9 @@ public final class QrPaymentDialog extends K {
     // Each helper gets its own single-thread executor, so its work runs one task at a time off the
     // main thread.
     this.verificationDao = new PaymentVerificationDAO(
-      Executors.newSingleThreadExecutor(), new NetworkConnectivityChecker(context, 2));
+      Executors.newSingleThreadExecutor(), new NetworkConnectivityCheck(context, 2));
     this.bitmapLoader = new com.bumptech.glide.load.resource.bitmap.z(
-      Executors.newSingleThreadExecutor(), new NetworkConnectivityChecker(context, 3));
+      Executors.newSingleThreadExecutor(), new NetworkConnectivityCheck(context, 3));
   }
 
   public final void onCreate(Bundle bundle) {

@@ -72,7 +72,7 @@ class WalletActionListener(
                     (paymentHandler.target as D).e_2.apply {
                         // The tag records UPI_INTENT with the app's id, icon and name; enabling
                         // follows so the pay button never fires without it.
-                        tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.u(
+                        tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiTag(
                             PaymentMode.UPI_INTENT,
                             appId,
                             base64Icon,

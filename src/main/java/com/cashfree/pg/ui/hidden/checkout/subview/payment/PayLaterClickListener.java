@@ -49,9 +49,8 @@ public final class PayLaterClickListener implements View.OnClickListener {
                 // phone error below.
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_method_select, params);
                 AppCompatEditText phoneInput = payLaterSection.phoneInput;
-                // Only a null text leads to the error here. The ten digit check is applied when
-                // the button is enabled on selection.
-                if (phoneInput.getText() != null) {
+                // A phone that is not ten digits long shows the error instead of paying.
+                if (phoneInput.getText() != null && phoneInput.getText().length() == 10) {
                     String tid = phoneInput.getText().toString();
                     String urlFromKey = PayLaterIconUtils.getUrlFromKey(option.getNick());
                     PaymentInitiationData paymentInitiationData = new PaymentInitiationData(PaymentMode.PAY_LATER);

@@ -42,6 +42,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -173,7 +174,7 @@ public final class UpiSection extends com.google.android.gms.common.wrappers.a {
         // installed apps are ordered by the priority list first, the rest follow
         List<String> priority_list = Arrays.asList(rootView.getResources().getStringArray(StringArrays.cf_upi_priority_apps));
         // Keyed by app id, so duplicate ids keep only the last app.
-        HashMap<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new LinkedHashMap();
         for (int i = 0; i < upiApps.size(); i++) {
             CFUPIApp app = (CFUPIApp) upiApps.get(i);
             map.put(app.getAppId(), app);
@@ -188,7 +189,7 @@ public final class UpiSection extends com.google.android.gms.common.wrappers.a {
                 map.remove(item);
             }
         }
-        // HashMap order is unspecified, so apps outside the priority list have no stable order.
+        // Apps outside the priority list follow in the order they were found.
         for (Map.Entry e : map.entrySet()) {
             upiApps.add((CFUPIApp) e.getValue());
         }

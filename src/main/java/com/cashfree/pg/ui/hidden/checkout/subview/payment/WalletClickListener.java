@@ -41,9 +41,8 @@ public final class WalletClickListener implements android.view.View.OnClickListe
                 // It must be set before pay is clicked.
                 PaymentOption walletTag = (PaymentOption) view.getTag();
                 AppCompatEditText walletPhone = section.phoneInput;
-                // Only null text is rejected here. Phone length is checked when a card is chosen,
-                // and that check enables the button.
-                if (walletPhone.getText() != null) {
+                // A phone that is not ten digits long shows the error instead of paying.
+                if (walletPhone.getText() != null && walletPhone.getText().length() == 10) {
                     String phone = walletPhone.getText().toString();
                     // Both the image URL and the payment id come from the wallet nick.
                     String imageURL = com.cashfree.pg.ui.hidden.utils.ImageUrlUtil.getUrlFromKey(walletTag.getNick());

@@ -166,9 +166,9 @@ public final class WalletSection extends com.google.android.gms.common.wrappers.
         int childCount = container.getChildCount();
         for (int child = 0; child < childCount; ++child) {
             View c = container.getChildAt(child);
-            // Compares by reference against the PaymentOption set as the card's tag. Only
+            // Compares by reference against the PaymentOption set as the inner card's tag. Only
             // FrameLayout children are touched, and a null option clears every card.
-            if (c instanceof FrameLayout && c.getTag() != paymentOption) {
+            if (c instanceof FrameLayout && c.findViewById(ViewIds.cv_app).getTag() != paymentOption) {
                 MaterialCardView appCard = (MaterialCardView) c.findViewById(ViewIds.cv_app);
                 appCard.setStrokeColor(appCard.getContext().getColor(android.R.color.transparent));
             }

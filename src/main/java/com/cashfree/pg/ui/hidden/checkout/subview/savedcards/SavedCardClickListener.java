@@ -92,17 +92,17 @@ public final class SavedCardClickListener implements View.OnClickListener {
                         (CashfreeNativeCheckoutActivity) savedCardsSection.section.adapterListener;
                 // The activity keeps one dialog reference; a showing dialog is dismissed before
                 // the field is replaced, so it is not left open and unreachable.
-                Dialog dialog = context2.dialog;
+                Dialog dialog = context2.deleteCardDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    context2.dialog.dismiss();
+                    context2.deleteCardDialog.dismiss();
                 }
-                context2.dialog = new SavedCardDeleteDialog(
+                context2.deleteCardDialog = new SavedCardDeleteDialog(
                         context2,
-                        context2.cfTheme,
+                        context2.theme,
                         savedCardsAnswer,
                         context2
                 );
-                context2.dialog.show();
+                context2.deleteCardDialog.show();
                 break;
         }
     }

@@ -24,6 +24,8 @@ public final class SavedCardsSection {
     public final ArrayList<SavedCardsResponse.SavedCards> cards;
     public RecyclerView recyclerView;
     public SavedCardsAdapter adapter;
+    /** The section's root view, hidden once no saved cards remain. */
+    public final View sectionView;
     /**
      * Read on each click, so reassigning it redirects later clicks.
      */
@@ -40,7 +42,7 @@ public final class SavedCardsSection {
         this.cards = new ArrayList<>(Arrays.asList(cards));
         this.adapterListener = adapterListener;
 
-        View viewSaved = LayoutInflater.from(parent.getContext()).inflate(R.layout.cf_saved_card_layout, parent, false);
+        View viewSaved = sectionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cf_saved_card_layout, parent, false);
         // Index 0 places the section above any views the parent already holds.
         parent.addView(viewSaved, 0);
         this.recyclerView = viewSaved.findViewById(R.id.rv_saved_cards);
