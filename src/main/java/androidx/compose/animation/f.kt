@@ -23,7 +23,7 @@ import com.payu.base.models.UPIOption
 import com.payu.otpparser.OtpParser
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.viewmodel.z0
+import com.payu.ui.viewmodel.PaymentViewModel
 import kotlin.jvm.internal.Lambda
 
 // Several three-argument lambdas merged into one class: a_3 selects the body, b is the captured value.
@@ -497,7 +497,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                 else -> {
                                     // For any other type, an existing OtpParser instance is shut
                                     // down before the next lookup is stored on the view model.
-                                    val viewModel: z0? = u
+                                    val viewModel: PaymentViewModel? = u
                                     if (viewModel != null) {
                                         val hostActivity = requireActivity()
                                         if (OtpParser.getInstance(hostActivity) != null)
@@ -525,14 +525,14 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 // The selection is forwarded to the card view model only when it is set. The view
                 // model update below does not depend on it.
                 modelReference.cardViewModel?.onEmiTenureSelected(s1, s2, s3)
-                val viewModel: z0? = modelReference.sharedViewModel
+                val viewModel: PaymentViewModel? = modelReference.sharedViewModel
                 if (viewModel != null) {
                     // A null option gives a null additional charge, and null GST values fall back
                     // to 0.0, so the update still runs.
                     val merchantContactCharge: Double? = s1?.additionalCharge
                     val cardGSTFlatValue: Double = s1?.cardBinInfo?.gstFlatValue ?: 0.0
                     val cardGSTPercentageValue: Double = s1?.gstPercentageValue ?: 0.0
-                    z0.y(
+                    PaymentViewModel.y(
                         viewModel, null, merchantContactCharge, cardGSTFlatValue,
                         cardGSTPercentageValue, false, null, null, true, 369
                     )

@@ -758,9 +758,9 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
             }
 
             25 -> {
-                val globalVault = this.target as com.payu.ui.viewmodel.z0
+                val globalVault = this.target as com.payu.ui.viewmodel.PaymentViewModel
 
-                com.payu.ui.viewmodel.z0.x(globalVault, 255)
+                com.payu.ui.viewmodel.PaymentViewModel.x(globalVault, 255)
                 globalVault.O.setValue(Pair(com.payu.ui.f.globalvault_bottomsheet, null))
                 globalVault.N0.setValue(0)
 

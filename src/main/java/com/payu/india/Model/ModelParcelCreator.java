@@ -71,24 +71,9 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return data;
             }
             case 2: {
-                PaymentDetails data = new PaymentDetails();
-                data.id = parcel.readString();
-                data.name = parcel.readString();
-                data.mode = parcel.readString();
-                data.code = parcel.readString();
-                data.logoUrl = parcel.readString();
-                data.status = parcel.readString();
-                data.message = parcel.readString();
-                data.reference = parcel.readString();
-                data.issuer = parcel.readString();
-                data.category = parcel.readString();
-                data.description = parcel.readString();
-                data.currency = parcel.readString();
-                data.timeStamp = parcel.readString();
-                data.count = parcel.readInt();
-                data.footer = parcel.readString();
-                data.extraInfo = parcel.readParcelable(ExtraInfo.class.getClassLoader());
-                return data;
+                // PaymentDetails has none of the fields this case used to read; its own creator
+                // reads what its writeToParcel wrote.
+                return PaymentDetails.CREATOR.createFromParcel(parcel);
             }
             case 3: {
                 UpiDetails data = new UpiDetails(0);

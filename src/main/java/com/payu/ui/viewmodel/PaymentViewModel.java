@@ -40,7 +40,20 @@ public class PaymentViewModel extends AndroidViewModel {
     /** The properties sent with every analytics event of this checkout. */
     public final HashMap<String, Object> analyticsData = new HashMap<>();
 
+    // The Global-Vault OTP state (PaymentViewModel2 under its R8 name z0): D the log tag, q0 the
+    // application, P0 the resend-OTP error text, N0 the resend timer's visibility, a1 the running timer.
+    public final String D = "PaymentViewModel";
+
+    public final Application q0;
+
+    public final MutableLiveData<String> P0 = new MutableLiveData<>();
+
+    public final MutableLiveData<Integer> N0 = new MutableLiveData<>();
+
+    public android.os.CountDownTimer a1;
+
     public PaymentViewModel(Application application) {
         super(application);
+        this.q0 = application;
     }
 }

@@ -9,13 +9,13 @@ import android.view.View;
  */
 public final class t extends CountDownTimer {
 
-    public final z0 a;
+    public final PaymentViewModel a;
 
     public final int b;
 
     public long seconds;
 
-    public t(z0 viewModel, int tag) {
+    public t(PaymentViewModel viewModel, int tag) {
         super(30_000L, 1_000L);
         this.a = viewModel;
         this.b = tag;

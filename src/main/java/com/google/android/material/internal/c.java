@@ -20,7 +20,7 @@ import com.payu.ui.model.listeners.HandleBackPress;
 import com.payu.ui.model.models.FragmentModel;
 import com.payu.ui.model.utils.ImageViewUtils;
 import com.payu.ui.viewmodel.t;
-import com.payu.ui.viewmodel.z0;
+import com.payu.ui.viewmodel.PaymentViewModel;
 import com.valdano.intent.sdk.api.ShowPhonePeCallback;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.core.model.StripeModel;
@@ -239,7 +239,7 @@ public class c implements com.google.android.material.resources.a, com.google.an
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        z0 viewModel = (z0) this.b;
+        PaymentViewModel viewModel = (PaymentViewModel) this.b;
         String string;
         if (errorResponse.getErrorMessage() == null) {
             string = viewModel.q0.getResources().getString(com.payu.ui.g.payu_couldnt_fetch_details);
@@ -277,7 +277,7 @@ public class c implements com.google.android.material.resources.a, com.google.an
 
     @Override
     public void onSuccess(Object obj) {
-        z0 viewModel = (z0) this.b;
+        PaymentViewModel viewModel = (PaymentViewModel) this.b;
         Log.d(viewModel.D, "GV_RESEND_OTP_SUCCESS");
         viewModel.N0.setValue(0);
         // The running timer is cancelled before a new one starts, so only one resend countdown is

@@ -61,7 +61,7 @@ import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.b1
-import com.payu.ui.viewmodel.z0
+import com.payu.ui.viewmodel.PaymentViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -385,7 +385,7 @@ class q(
         }
     }
     override fun onError(errorResponse: ErrorResponse) {
-        val viewModel = primary as z0
+        val viewModel = primary as PaymentViewModel
         Log.d(viewModel.D, "GV_SEND_OTP_ERROR")
         // A generic fetch-failure string is used when the response carries no message.
         if (errorResponse.errorMessage != null) { viewModel.O0.postValue(errorResponse.errorMessage) } else { viewModel.O0.postValue(viewModel.q0.getString(com.payu.ui.R.string.payu_couldnt_fetch_details)) }
@@ -547,7 +547,7 @@ class q(
         } catch (e: Exception) { (primary as okhttp3.internal.ws.g).c(e) }
     }
     override fun onSuccess(flowUrl: Any?) {
-        val viewModel = primary as z0
+        val viewModel = primary as PaymentViewModel
         Log.d(viewModel.D, "GV_SEND_OTP_SUCCESS")
         viewModel.W0 = flowUrl as String?
         val flowResumeCallback = secondary as Function0<*>?

@@ -51,7 +51,7 @@ import com.payu.india.Model.g0;
 import com.payu.otpparser.OtpCallback;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.ui.model.utils.ImageViewUtils;
-import com.payu.ui.viewmodel.z0;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -485,14 +485,14 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
 
     @Override // com/payu/otpparser/OtpCallback
     public void onOtpReceived(String otp) {
-        z0 viewModel = (z0) delegate;
+        PaymentViewModel viewModel = (PaymentViewModel) delegate;
         Log.d(viewModel.D, "SmsListener onOtpReceived");
         viewModel.q1.setValue(Editable.Factory.getInstance().newEditable(otp));
     }
 
     @Override // com/payu/otpparser/OtpCallback
     public void onUserDenied() {
-        z0 viewModel = (z0) delegate;
+        PaymentViewModel viewModel = (PaymentViewModel) delegate;
         Log.d(viewModel.D, "SmsListener onUserDenied");
         viewModel.N0.setValue(0);
         CountDownTimer countDownTimer = viewModel.a1;
