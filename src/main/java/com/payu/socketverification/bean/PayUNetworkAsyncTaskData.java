@@ -3,10 +3,14 @@ package com.payu.socketverification.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.payu.paymentparamhelper.threeDS2Params.TypedParcelableCreator;
+
 /**
  * One PayU network call: method, URL and form-encoded post data.
  */
 public class PayUNetworkAsyncTaskData implements Parcelable {
+
+    public static final Parcelable.Creator<PayUNetworkAsyncTaskData> CREATOR = new TypedParcelableCreator(1);
 
     private String httpMethod;
     private String url;

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import com.payu.paymentparamhelper.threeDS2Params.TypedParcelableCreator;
+
 
 /**
  * What a UPI payment is started with: the PayU post data, whether PhonePe may cache the user, and
@@ -11,6 +13,7 @@ import android.view.View;
  */
 public final class UpiConfig implements Parcelable {
 
+    public static final Parcelable.Creator<UpiConfig> CREATOR = new TypedParcelableCreator(3);
 
     private String payuPostData;
     private Boolean phonePeUserCacheEnabled = Boolean.FALSE;
