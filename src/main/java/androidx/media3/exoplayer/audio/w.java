@@ -38,7 +38,6 @@ import com.cashfree.pg.core.hidden.utils.CFPaymentModes;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.payu.otpassist.network.PayUAsyncTaskResponse;
 import com.payu.otpassist.network.PayUNetworkData;
-import com.payu.otpassist.network.PayUNetworkHandler$networkCall$2;
 import com.razorpay.RazorpayInitializer$O$$$__o0Oo;
 
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
@@ -97,12 +96,12 @@ public final class w implements Runnable {
                     }
                 }
             case 1:
-                com.cashfree.pg.network.g.a((com.cashfree.pg.network.g) param1, (String) param2, (Map) param3, (com.cashfree.pg.base.e) this.e);
+                ((com.cashfree.pg.network.NetworkRequest) param1).execute((String) param2, (com.cashfree.pg.base.JsonSerializable) this.e, (Map) param3);
                 break;
             case 2:
                 CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity = (CashfreeNativeCheckoutActivity) param1;
                 ConfigResponse configResponse = (ConfigResponse) param2;
-                com.cashfree.pg.ui.hidden.checkout.subview.d mainView = cashfreeNativeCheckoutActivity.e_2;
+                com.cashfree.pg.ui.hidden.checkout.subview.d mainView = cashfreeNativeCheckoutActivity.headerView;
                 MerchantInfo merchantInfo = configResponse.getMerchantInfo();
                 final OrderDetails orderDetails = configResponse.getOrderDetails();
                 com.cashfree.pg.ui.hidden.checkout.a logoCallback = new com.cashfree.pg.ui.hidden.checkout.a(cashfreeNativeCheckoutActivity, 1);
@@ -131,7 +130,7 @@ public final class w implements Runnable {
                 int modeIndex = 0;
                 ArrayList paymentModeList = (ArrayList) param3;
                 // With exactly one mode, an unavailable mode ends in an error. With zero or
-                // several modes, each is passed to k with no such check and the results are
+                // several modes, each is passed to addPaymentModeView with no such check and the results are
                 // ignored.
                 if (paymentModeList.size() == 1) {
                     CFPaymentModes paymentMode = (CFPaymentModes) paymentModeList.get(0);
@@ -151,10 +150,10 @@ public final class w implements Runnable {
                             break;
                     }
                     if (forNoPaymentMode != null) {
-                        cashfreeNativeCheckoutActivity.q(forNoPaymentMode);
+                        cashfreeNativeCheckoutActivity.handleCheckoutError(forNoPaymentMode);
                     } else {
-                        com.google.android.gms.common.wrappers.a paymentModeView = cashfreeNativeCheckoutActivity.k(configResponse, (CFPaymentModes) paymentModeList.get(0), (ArrayList) this.e);
-                        // k may return null, in which case q() is skipped.
+                        com.google.android.gms.common.wrappers.a paymentModeView = cashfreeNativeCheckoutActivity.addPaymentModeView(configResponse, (CFPaymentModes) paymentModeList.get(0), (ArrayList) this.e);
+                        // addPaymentModeView may return null, in which case q() is skipped.
                         if (paymentModeView != null) {
                             paymentModeView.q();
                         }
@@ -164,23 +163,23 @@ public final class w implements Runnable {
                     while (modeIndex < size) {
                         Object mode = paymentModeList.get(modeIndex);
                         modeIndex++;
-                        cashfreeNativeCheckoutActivity.k(configResponse, (CFPaymentModes) mode, (ArrayList) this.e);
+                        cashfreeNativeCheckoutActivity.addPaymentModeView(configResponse, (CFPaymentModes) mode, (ArrayList) this.e);
                     }
                 }
-                // NFC setup runs only when j is set; a device without an NFC adapter reports
-                // NFC_UNAVAILABLE to j instead.
-                if (cashfreeNativeCheckoutActivity.j != null) {
+                // NFC setup runs only when cardPaymentView is set; a device without an NFC adapter
+                // reports NFC_UNAVAILABLE to cardPaymentView instead.
+                if (cashfreeNativeCheckoutActivity.cardPaymentView != null) {
                     NfcAdapter defaultAdapter = ((NfcManager) cashfreeNativeCheckoutActivity.getSystemService("nfc")).getDefaultAdapter();
                     if (defaultAdapter != null) {
                         AnalyticsUtil.addEvent(UserEvents.NFC_AVAILABLE);
-                        cashfreeNativeCheckoutActivity.s(defaultAdapter);
-                        cashfreeNativeCheckoutActivity.A = new com.cashfree.pg.ui.hidden.checkout.i(cashfreeNativeCheckoutActivity);
-                        cashfreeNativeCheckoutActivity.B = new NfcCardReader();
+                        cashfreeNativeCheckoutActivity.updateNfcState(defaultAdapter);
+                        cashfreeNativeCheckoutActivity.nfcForegroundHelper = new com.cashfree.pg.ui.hidden.checkout.NfcForegroundHelper(cashfreeNativeCheckoutActivity);
+                        cashfreeNativeCheckoutActivity.nfcCardReader = new NfcCardReader();
                         IntentFilter intentFilter = new IntentFilter("android.nfc.action.ADAPTER_STATE_CHANGED");
-                        com.cashfree.pg.ui.hidden.checkout.f adapterStateReceiver = new com.cashfree.pg.ui.hidden.checkout.f(cashfreeNativeCheckoutActivity, defaultAdapter);
+                        com.cashfree.pg.ui.hidden.checkout.ConnectivityReceiver adapterStateReceiver = new com.cashfree.pg.ui.hidden.checkout.ConnectivityReceiver(cashfreeNativeCheckoutActivity, defaultAdapter);
                         cashfreeNativeCheckoutActivity.registerReceiver(adapterStateReceiver, intentFilter);
                     } else {
-                        cashfreeNativeCheckoutActivity.j.y(com.cashfree.pg.ui.hidden.checkout.subview.payment.f.NFC_UNAVAILABLE);
+                        cashfreeNativeCheckoutActivity.cardPaymentView.updateNfcState(com.cashfree.pg.ui.hidden.checkout.subview.payment.NfcState.NFC_UNAVAILABLE);
                     }
                 }
                 break;
@@ -194,7 +193,7 @@ public final class w implements Runnable {
                 filePickerResult.a.error((String) param2, (String) param3, this.e);
                 break;
             case 5:
-                PayUNetworkHandler$networkCall$2.a((okhttp3.v) param1, (PayUAsyncTaskResponse) param2, (PayUNetworkData) param3, (String) this.e);
+                ((PayUAsyncTaskResponse) param2).onPayUAsyncTaskResponse(((PayUNetworkData) param3).getType(), (String) this.e, (okhttp3.Response) param1, ((okhttp3.Response) param1).code());
                 break;
             case 6:
                 RazorpayInitializer$O$$$__o0Oo.a((Context) param1, (Application) param2, (RazorpayInitializer$O$$$__o0Oo) this.e, (Handler) param3);

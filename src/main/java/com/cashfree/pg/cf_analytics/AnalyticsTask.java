@@ -344,7 +344,7 @@ public final class AnalyticsTask implements Runnable {
                     taskSource.b(task.a());
                     return;
                 } catch (Exception e) {
-                    taskSource.a(e);
+                    taskSource.c(e);
                     return;
                 }
             }
@@ -446,7 +446,7 @@ public final class AnalyticsTask implements Runnable {
                 } else if (typeIndex == 2) {
                     baseDrawableType = com.payu.base.models.DrawableType.Bitmap;
                 } else {
-                    throw new androidx.compose.ui.res.e();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Object image = imageDetails.getImage();
                 onFetchImageListener.onImageGenerated(new com.payu.base.models.ImageDetails(baseDrawableType, image));

@@ -23,6 +23,11 @@ public final class CFUtil {
         return error(message, "payment_failed");
     }
 
+    /** The error of a checkout limited to one mode that the order doesn't offer. */
+    public static CFErrorResponse getErrorForNoPaymentMode(String mode) {
+        return getResponseFromError(error(mode + " payment mode is not available for this order", "payment_mode_unavailable"));
+    }
+
     public static JSONObject getCancelledResponse() {
         return error("payment has been cancelled", "action_cancelled");
     }

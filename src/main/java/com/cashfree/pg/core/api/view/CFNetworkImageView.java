@@ -23,12 +23,25 @@ public class CFNetworkImageView extends ImageView {
 
     private static final ExecutorService IMAGE_EXECUTOR = Executors.newFixedThreadPool(2);
 
+    /** Told on the main thread whether the image of the last URL arrived. */
+    public interface ImageLoadListener {
+        void onImageLoaded();
+
+        void onImageFailed();
+    }
+
+    private ImageLoadListener imageLoadListener;
+
     public CFNetworkImageView(Context context) {
         super(context);
     }
 
     public CFNetworkImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setImageLoadListener(ImageLoadListener listener) {
+        imageLoadListener = listener;
     }
 
     public void loadUrl(String url, int placeholderResId) {
@@ -60,6 +73,9 @@ public class CFNetworkImageView extends ImageView {
                     post(() -> {
                         if (url.equals(getTag())) {
                             setImageBitmap(bitmap);
+                            if (imageLoadListener != null) {
+                                imageLoadListener.onImageLoaded();
+                            }
                         }
                     });
                 }
@@ -71,6 +87,11 @@ public class CFNetworkImageView extends ImageView {
 
             @Override
             public void onErrorAfterRetry() {
+                post(() -> {
+                    if (url.equals(getTag()) && imageLoadListener != null) {
+                        imageLoadListener.onImageFailed();
+                    }
+                });
             }
 
             @Override
