@@ -31,4 +31,11 @@ public final class a {
         }
         return event.toString();
     }
+
+    /**
+     * A compose Offset packed from x and y (R8 moved this helper here).
+     */
+    public static long b(float x, float y) {
+        return (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(y)) & 0xffffffffL);
+    }
 }

@@ -17,4 +17,8 @@ public class AppCompatImageView extends ImageView {
     public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    public void setSupportImageTintList(android.content.res.ColorStateList tint) {
+        setImageTintList(tint);
+    }
 }

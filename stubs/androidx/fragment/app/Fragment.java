@@ -151,6 +151,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return arguments;
     }
 
+    public final android.content.res.Resources getResources() {
+        return requireContext().getResources();
+    }
+
     public final String getString(int resId) {
         return requireContext().getString(resId);
     }
@@ -215,5 +219,17 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         fragmentManager = null;
         activity = null;
         context = null;
+    }
+
+    /** Starts the sender's activity for a result through the host activity. */
+    public void startIntentSenderForResult(android.content.IntentSender intent, int requestCode,
+            android.content.Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags,
+            android.os.Bundle options) throws android.content.IntentSender.SendIntentException {
+        requireActivity().startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues,
+                extraFlags, options);
+    }
+
+    /** A result of an activity this fragment started; a fragment overrides it to take the result. */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
     }
 }

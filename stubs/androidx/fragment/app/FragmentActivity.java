@@ -30,6 +30,16 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         return fragmentManager;
     }
 
+    // The back-press dispatcher (ComponentActivity's): with no callback taking it, the activity goes back.
+    private androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher;
+
+    public androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        if (onBackPressedDispatcher == null) {
+            onBackPressedDispatcher = new androidx.activity.OnBackPressedDispatcher(super::onBackPressed);
+        }
+        return onBackPressedDispatcher;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,4 +2,6 @@
 package androidx.media3.common;
 
 public class T {
+    // a_3 the number of tracks in the group.
+    public int a_3;
 }

@@ -2,4 +2,6 @@
 package androidx.media3.common;
 
 public class n {
+    // n the sample MIME type.
+    public String n;
 }

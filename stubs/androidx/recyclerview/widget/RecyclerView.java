@@ -111,7 +111,7 @@ public class RecyclerView extends LinearLayout {
         for (int position = 0; position < count; position++) {
             ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(position));
             holder.position = position;
-            adapter.onBindViewHolder(holder, position);
+            adapter.onBindViewHolder(holder, position, new ArrayList<>());
             holders.add(holder);
             if (holder.itemView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
@@ -127,6 +127,11 @@ public class RecyclerView extends LinearLayout {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
+
+        // A bind with change payloads; with none it is the full bind.
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
 
         public abstract int getItemCount();
 

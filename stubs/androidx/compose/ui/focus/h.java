@@ -14,6 +14,14 @@ public class h implements com.payu.socketverification.interfaces.PayuNetworkAsyn
     }
 
     /**
+     * The Cashfree card form's card data: a_3 holder name, b number, c expiry month, d expiry
+     * year, e CVV.
+     */
+    public h() {
+        this(-1);
+    }
+
+    /**
      * Ola Money's eligibility-response handler (tag 0 in OlaMoney): a_3 the activity (weak), c the
      * analytics, d the params, e the merchant's callback. A reply with status 1 makes Ola Money
      * available; any other reply is a failure with the reply's status and message.

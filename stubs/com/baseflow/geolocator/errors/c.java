@@ -2,5 +2,16 @@
 package com.baseflow.geolocator.errors;
 
 public enum c {
-    errorWhileAcquiringPosition
+    errorWhileAcquiringPosition,
+    locationServicesDisabled;
+
+    /** The message sent to Dart with the code. */
+    public String toDescription() {
+        switch (this) {
+            case locationServicesDisabled:
+                return "Location services are disabled.";
+            default:
+                return "An unexpected error happened while trying to acquire the device's position.";
+        }
+    }
 }

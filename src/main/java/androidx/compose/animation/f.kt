@@ -9,7 +9,7 @@ import androidx.compose.foundation.F0
 import androidx.compose.foundation.ScrollingLayoutElement
 import androidx.compose.foundation.gestures.A0
 import androidx.compose.foundation.text.B0
-import androidx.compose.runtime.U0
+import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +23,9 @@ import com.payu.base.models.UPIOption
 import com.payu.otpparser.OtpParser
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.view.customViews.PhoneUpiVerificationSheet
 import com.payu.ui.viewmodel.PaymentViewModel
+import com.payu.ui.viewmodel.updatePriceDetails
 import kotlin.jvm.internal.Lambda
 
 // Several three-argument lambdas merged into one class: a_3 selects the body, b is the captured value.
@@ -31,9 +33,10 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
     /**
      * Each branch casts p1, p2, p3 and b to the types it expects, so a wrong argument for the
      * chosen a_3 throws ClassCastException before anything runs. In the composable branches, every
-     * current.U(...) is closed by a current.q(false) in reverse order before returning, so adding
-     * an early return or dropping one q call leaves the groups unbalanced.
+     * startReplaceableGroup(...) is closed by an endReplaceableGroup() in reverse order before
+     * returning, so adding an early return or dropping one end call leaves the groups unbalanced.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (a_3) {
             0 -> {
@@ -53,10 +56,9 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val label = p1 as androidx.compose.animation.core.m0
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current as androidx.compose.runtime.p
-                current.U(438406499)
+                current.startReplaceableGroup(438406499)
                 val contentAlignment = b as androidx.compose.animation.core.E
-                current.q(false)
+                current.endReplaceableGroup()
                 return contentAlignment
             }
 
@@ -65,24 +67,23 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val chainedPointerInput = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current as androidx.compose.runtime.p
-                current.U(1478351300)
+                current.startReplaceableGroup(1478351300)
                 val scrollLogic = androidx.compose.foundation.gestures.T.i(current)
-                current.U(773894976)
-                current.U(-492369756)
-                var value: Any? = current.I()
+                current.startReplaceableGroup(773894976)
+                current.startReplaceableGroup(-492369756)
+                var value: Any? = current.rememberedValue()
                 // The coroutine scope holder is created only the first time, while the slot still
-                // holds androidx.compose.runtime.k.a. Later passes reuse the stored instance, so
+                // holds androidx.compose.runtime.Composer.Empty. Later passes reuse the stored instance, so
                 // the scope survives recomposition.
-                if (value === androidx.compose.runtime.k.a) {
+                if (value === androidx.compose.runtime.Composer.Empty) {
                     val invocation = androidx.compose.runtime.c.y(current)
-                    val compositionScopedCoroutineScopeCanceller = androidx.compose.runtime.x(invocation)
-                    current.d0(compositionScopedCoroutineScopeCanceller)
+                    val compositionScopedCoroutineScopeCanceller = androidx.compose.runtime.c.x(invocation)
+                    current.updateRememberedValue(compositionScopedCoroutineScopeCanceller)
                     value = compositionScopedCoroutineScopeCanceller
                 }
-                current.q(false)
-                val coroutineScope = (value as androidx.compose.runtime.x).a
-                current.q(false)
+                current.endReplaceableGroup()
+                val coroutineScope = androidx.compose.runtime.c.scopeOf(value)
+                current.endReplaceableGroup()
                 val scrollingContainerNestedScrollConnection = e(
                     8,
                     state,
@@ -94,7 +95,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     scrollingContainerNestedScrollConnection
                 )
                 val orientation = androidx.compose.foundation.gestures.g0.Vertical
-                val direction = current.k(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
+                val direction = current.consume(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
                 val layoutDirection = androidx.compose.ui.unit.l.Ltr
                 val onDragStartedImpl: androidx.compose.ui.n = A0.b(
                     androidx.compose.ui.k.a,
@@ -114,7 +115,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val scrollModifier = scrollableContainerThen.h(androidx.compose.foundation.E.c)
                     .h(scrollLogic.a())
                     .h(onDragStartedImpl).h(scrollingContainerElement)
-                current.q(false)
+                current.endReplaceableGroup()
                 return scrollModifier
             }
 
@@ -122,23 +123,22 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val state = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current as androidx.compose.runtime.p
-                current.U(-1608161351)
+                current.startReplaceableGroup(-1608161351)
                 val scrollingContainerNestedScrollConnection =
                     b as (Any?) -> Any?
-                current.U(1157296644)
+                current.startReplaceableGroup(1157296644)
                 // The stored value is rebuilt when the call reports true for b or nothing is
                 // stored yet. Otherwise the same instance is returned across passes.
-                val invalid = current.f(scrollingContainerNestedScrollConnection)
-                var value: Any? = current.I()
-                if (invalid || value === androidx.compose.runtime.k.a) {
+                val invalid = current.changed(scrollingContainerNestedScrollConnection)
+                var value: Any? = current.rememberedValue()
+                if (invalid || value === androidx.compose.runtime.Composer.Empty) {
                     value = androidx.compose.foundation.layout.B(scrollingContainerNestedScrollConnection)
-                    current.d0(value)
+                    current.updateRememberedValue(value)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val absolutePadding: androidx.compose.foundation.layout.B =
                     value as androidx.compose.foundation.layout.B
-                current.q(false)
+                current.endReplaceableGroup()
                 return absolutePadding
             }
 
@@ -146,22 +146,21 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val state = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current as androidx.compose.runtime.p
-                current.U(-1415685722)
+                current.startReplaceableGroup(-1415685722)
                 val current_2 = b as androidx.compose.foundation.layout.q0
-                current.U(1157296644)
+                current.startReplaceableGroup(1157296644)
                 // This works like branch 3: the stored value is rebuilt only when the check on b
-                // reports true or the slot still holds androidx.compose.runtime.k.a.
-                val invalid = current.f(current_2)
-                var value: Any? = current.I()
-                if (invalid || value === androidx.compose.runtime.k.a) {
+                // reports true or the slot still holds androidx.compose.runtime.Composer.Empty.
+                val invalid = current.changed(current_2)
+                var value: Any? = current.rememberedValue()
+                if (invalid || value === androidx.compose.runtime.Composer.Empty) {
                     value = androidx.compose.foundation.layout.N(current_2)
-                    current.d0(value)
+                    current.updateRememberedValue(value)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val paddingValuesModifier: androidx.compose.foundation.layout.N =
                     value as androidx.compose.foundation.layout.N
-                current.q(false)
+                current.endReplaceableGroup()
                 return paddingValuesModifier
             }
 
@@ -178,14 +177,12 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     keyboardHideOnKeyEventModifier.f
                 // width from the upper 32 bits, height from the lower 32 bits, each kept within the constraints
                 val keyboardHideOnKeyEventModifier_3 = androidx.compose.ui.unit.a.a(
-                    com.payu.olamoney.utils.a.l(
-                        (keyboardHideOnKeyEventModifier_2 shr 32).toInt(),
+                    (keyboardHideOnKeyEventModifier_2 shr 32).toInt().coerceIn(
                         androidx.compose.ui.unit.a.j(constraints),
                         androidx.compose.ui.unit.a.h(constraints)
                     ),
                     0,
-                    com.payu.olamoney.utils.a.l(
-                        (keyboardHideOnKeyEventModifier_2 and 0xffffffffL).toInt(),
+                    (keyboardHideOnKeyEventModifier_2 and 0xffffffffL).toInt().coerceIn(
                         androidx.compose.ui.unit.a.i(constraints),
                         androidx.compose.ui.unit.a.g(constraints)
                     ),
@@ -208,31 +205,30 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val keyboardHideOnKeyEventModifier = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current as androidx.compose.runtime.p
-                current.U(1582736677)
-                val density = current.k(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
-                val fontFamilyResolver = current.k(androidx.compose.ui.platform.k0.h) as androidx.compose.ui.text.font.i
-                val layoutDirection = current.k(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
+                current.startReplaceableGroup(1582736677)
+                val density = current.consume(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
+                val fontFamilyResolver = current.consume(androidx.compose.ui.platform.k0.h) as androidx.compose.ui.text.font.i
+                val layoutDirection = current.consume(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
                 val annotatedString = b as androidx.compose.ui.text.z
-                current.U(511388516)
-                // `or` does not short-circuit, so both current.f calls always run. With `||`, the
+                current.startReplaceableGroup(511388516)
+                // `or` does not short-circuit, so both changed calls always run. With `||`, the
                 // second call would be skipped whenever the first returned true.
                 val booleanValue: Boolean =
-                    (current.f(annotatedString) or current.f(layoutDirection))
-                var style: Any? = current.I()
-                if (booleanValue || style === androidx.compose.runtime.k.a) {
+                    (current.changed(annotatedString) or current.changed(layoutDirection))
+                var style: Any? = current.rememberedValue()
+                if (booleanValue || style === androidx.compose.runtime.Composer.Empty) {
                     style = com.payu.socketverification.util.a.D(annotatedString, layoutDirection)
-                    current.d0(style)
+                    current.updateRememberedValue(style)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val style_2 = style as androidx.compose.ui.text.z
-                current.U(511388516)
+                current.startReplaceableGroup(511388516)
                 // Both calls run here as well, for the same reason as above, even when the
                 // resolver check already returned true.
                 val fontChanged: Boolean =
-                    (current.f(fontFamilyResolver) or current.f(style_2))
-                var annotatedString_3: Any? = current.I()
-                if (fontChanged || annotatedString_3 === androidx.compose.runtime.k.a) {
+                    (current.changed(fontFamilyResolver) or current.changed(style_2))
+                var annotatedString_3: Any? = current.rememberedValue()
+                if (fontChanged || annotatedString_3 === androidx.compose.runtime.Composer.Empty) {
                     val annotatedString_4 = style_2.a
                     val fontFamily = annotatedString_4.f
                     // Null font attributes fall back before resolving: weight to u.m, style to 0
@@ -242,15 +238,15 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     val fontSynthesis = annotatedString_4.e_2?.a ?: 1
                     annotatedString_3 = (fontFamilyResolver as androidx.compose.ui.text.font.k)
                         .b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                    current.d0(annotatedString_3)
+                    current.updateRememberedValue(annotatedString_3)
                 }
-                current.q(false)
-                val typefaceState = annotatedString_3 as U0
-                current.U(-492369756)
-                var abVerticalComposer: Any? = current.I()
+                current.endReplaceableGroup()
+                val typefaceState = annotatedString_3 as State<*>
+                current.startReplaceableGroup(-492369756)
+                var abVerticalComposer: Any? = current.rememberedValue()
                 // The B0 is created once and then mutated in place below, so the f(animationState,
                 // 5) built each pass always reads the same remembered object.
-                if (abVerticalComposer === androidx.compose.runtime.k.a) {
+                if (abVerticalComposer === androidx.compose.runtime.Composer.Empty) {
                     val typeface = typefaceState.value
                     val sizeState = B0()
                     abVerticalComposer = sizeState
@@ -260,9 +256,9 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     sizeState.d = annotatedString
                     sizeState.e = typeface
                     sizeState.f = androidx.compose.foundation.text.n0.b(annotatedString, density, fontFamilyResolver)
-                    current.d0(abVerticalComposer)
+                    current.updateRememberedValue(abVerticalComposer)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val animationState = abVerticalComposer as B0
                 val typeface = typefaceState.value
                 // recompute the cached size only when one of its inputs changed
@@ -279,7 +275,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 }
                 val observeSemantics: androidx.compose.ui.n =
                     androidx.compose.ui.layout.v.i(androidx.compose.ui.k.a, f(animationState, 5))
-                current.q(false)
+                current.endReplaceableGroup()
                 return observeSemantics
             }
 
@@ -287,63 +283,61 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val modifier = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current as androidx.compose.runtime.p
-                current.U(1980580247)
-                val animation = current.k(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
-                current.U(-492369756)
-                var value: Any? = current.I()
-                if (value === androidx.compose.runtime.k.a) {
-                    // The size starts at 0L and is stored once. The Q.f policy passed here governs
-                    // when later writes count as a change.
-                    value = androidx.compose.runtime.c.I(
+                current.startReplaceableGroup(1980580247)
+                val animation = current.consume(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
+                current.startReplaceableGroup(-492369756)
+                var value: Any? = current.rememberedValue()
+                if (value === androidx.compose.runtime.Composer.Empty) {
+                    // The size starts at 0L and is stored once. The structural-equality policy
+                    // passed here governs when later writes count as a change.
+                    value = androidx.compose.runtime.mutableStateOf<Any?>(
                         androidx.compose.ui.unit.k(0L),
-                        androidx.compose.runtime.Q.f
+                        androidx.compose.runtime.structuralEqualityPolicy()
                     )
-                    current.d0(value)
+                    current.updateRememberedValue(value)
                 }
-                current.q(false)
-                val magnifierSize = value as androidx.compose.runtime.Z
+                current.endReplaceableGroup()
+                @Suppress("UNCHECKED_CAST")
+                val magnifierSize = value as androidx.compose.runtime.MutableState<Any?>
                 val textFieldStateCopiedToClipboardEffect =
                     b as androidx.compose.foundation.text.selection.P
                 val sourceCenter = androidx.compose.animation.core.g(5, textFieldStateCopiedToClipboardEffect, magnifierSize)
-                current.U(-753410549)
+                current.startReplaceableGroup(-753410549)
                 // Both checks always run because `or` does not short-circuit. The function is
                 // rebuilt when either reports true or nothing is stored yet.
                 val changed: Boolean =
-                    (current.f(magnifierSize) or current.f(animation))
-                var abVerticalComposer: Any? = current.I()
-                if (changed || abVerticalComposer === androidx.compose.runtime.k.a) {
+                    (current.changed(magnifierSize) or current.changed(animation))
+                var abVerticalComposer: Any? = current.rememberedValue()
+                if (changed || abVerticalComposer === androidx.compose.runtime.Composer.Empty) {
                     abVerticalComposer = androidx.compose.foundation.text.selection.U(animation, magnifierSize, 1)
-                    current.d0(abVerticalComposer)
+                    current.updateRememberedValue(abVerticalComposer)
                 }
                 val key1 = abVerticalComposer as Function1<*, *>
-                current.q(false)
+                current.endReplaceableGroup()
                 val magnifierSpec = androidx.compose.foundation.text.selection.H.a_3
                 val magnifier: androidx.compose.ui.n =
                     okhttp3.internal.platform.d.h(modifier, G(3, sourceCenter, key1))
-                current.q(false)
+                current.endReplaceableGroup()
                 return magnifier
             }
 
             8 -> {
-                val layout = (p1 as androidx.compose.runtime.A0).a
+                @Suppress("UNCHECKED_CAST")
+                val layout = p1 as androidx.compose.runtime.SkippableUpdater<Any?>
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                val compositeKeyHash = (current as androidx.compose.runtime.p).P
+                val compositeKeyHash = current.compositeKeyHashCode.hashCode()
                 val bb_3 = okhttp3.internal.platform.d.v(
                     current,
                     b as androidx.compose.ui.n
                 )
-                val current_2 = layout as androidx.compose.runtime.p
-                current_2.U(509942095)
-                androidx.compose.runtime.c.Q(current_2, bb_3, androidx.compose.ui.node.j.d)
-                val wrapContentClickableStrategy = androidx.compose.ui.node.j.g
-                // The update runs only when the O flag is set or the stored value differs from
-                // compositeKeyHash, so an unchanged hash is not written again.
-                if (current_2.O || current_2.I() != compositeKeyHash) {
-                    unnamed.e.z(compositeKeyHash, current_2, compositeKeyHash, wrapContentClickableStrategy)
+                // update opens the 509942095 group on the node's composer. Each set writes only
+                // while inserting or when the remembered value differs, so an unchanged
+                // compositeKeyHash is not written again.
+                layout.update {
+                    set(bb_3, androidx.compose.ui.node.j.d)
+                    set(compositeKeyHash, androidx.compose.ui.node.j.g)
                 }
-                current_2.q(false)
                 return Unit
             }
 
@@ -360,10 +354,10 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                         // and no sheet opens.
                         if (ViewUtils.isInternetAvailable(bsActivity)) {
                             val fragmentManager: FragmentManager = childFragmentManager
-                            val bsFrag = com.payu.ui.view.customViews.d(fragmentManager, t)
-                            bsFrag.x = paymentMode.name
-                            bsFrag.Q = BottomSheetType.L1_BOTTOM_SHEET
-                            bsFrag.R = this
+                            val bsFrag = PhoneUpiVerificationSheet(fragmentManager, fragmentTag)
+                            bsFrag.bnplTitleText = paymentMode.name
+                            bsFrag.bottomSheetType = BottomSheetType.L1_BOTTOM_SHEET
+                            bsFrag.offerApplyListener = this
 
                             // A mode with no type is logged under the fixed name "Unlock Saved
                             // Options". A typed mode whose CTA name comes back null logs nothing.
@@ -376,7 +370,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                             requireContext(),
                                             it,
                                             "Tiles View Clicked",
-                                            X,
+                                            screenLoadTime,
                                             optionPosition
                                         )
                                     }
@@ -389,7 +383,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                         it,
                                         "Tiles View Clicked",
                                         optionPosition,
-                                        X
+                                        screenLoadTime
                                     )
                                 }
                             } else {
@@ -397,7 +391,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                     requireContext(),
                                     "Unlock Saved Options",
                                     "Tiles View Clicked",
-                                    X,
+                                    screenLoadTime,
                                     optionPosition
                                 )
                                 AnalyticsUtils.logTilesDataForKibana(
@@ -405,10 +399,10 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                     "Unlock Saved Options",
                                     "Tiles View Clicked",
                                     optionPosition,
-                                    X
+                                    screenLoadTime
                                 )
                             }
-                            val bsData: MutableLiveData<Boolean> = bsFrag.D
+                            val bsData: MutableLiveData<Boolean> = bsFrag.stateLiveData
                             when (paymentMode.type) {
                                 PaymentType.UPI -> {
                                     val upiOptions: java.util.ArrayList<PaymentOption>? =
@@ -424,33 +418,33 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                     // Unlike the line above, this cast throws if optionDetail is
                                     // null or its first entry is not a UPIOption.
                                     val upiOptions2 = paymentMode.optionDetail?.get(0) as UPIOption
-                                    bsFrag.z = ""
-                                    bsFrag.B = null
-                                    // For UPI, the live flag starts false, while M is set to true.
+                                    bsFrag.upiId = ""
+                                    bsFrag.verifiedUpiId = null
+                                    // For UPI, the live flag starts false, while showEditIcon is set to true.
                                     bsData.value = false
-                                    bsFrag.M = true
+                                    bsFrag.showEditIcon = true
                                     val hostContext: Context? = context
-                                    bsFrag.C_2 = hostContext?.getString(com.payu.ui.g.payu_enter_vpa_id)
-                                    bsFrag.E = com.google.android.material.internal.q(15, this, upiOptions2)
-                                    bsFrag.F = com.cashfree.pg.ui.hidden.checkout.dialog.t(this, optionPosition, 4, upiOptions2)
-                                    bsFrag.J = drawable
-                                    bsFrag.P = upi
-                                    bsFrag.O = this
-                                    bsFrag.a(true).a()
+                                    bsFrag.phoneHint = hostContext?.getString(com.payu.ui.g.payu_enter_vpa_id)
+                                    bsFrag.verificationListener = com.google.android.material.internal.q(15, this, upiOptions2)
+                                    bsFrag.onClickListener = com.cashfree.pg.ui.hidden.checkout.dialog.WalletActionListener(this, optionPosition, 4, upiOptions2)
+                                    bsFrag.logoDrawable = drawable
+                                    bsFrag.paymentOption = upi
+                                    bsFrag.validateApiListener = this
+                                    bsFrag.createSheet(true).showSheet()
                                 }
 
-                                PaymentType.NETBANKING, PaymentType.EMI -> {
+                                PaymentType.NB, PaymentType.EMI -> {
                                     val options: java.util.ArrayList<PaymentOption>? =
                                         paymentMode.optionDetail
                                     val emi = if (options != null) options[0] else null
 
                                     val str: String? = paymentMode.l1OptionSubText
-                                    bsFrag.K = str
-                                    bsFrag.I = emi?.imageURL
-                                    bsFrag.F = com.cashfree.pg.ui.hidden.checkout.dialog.g(this, emi, paymentMode, optionPosition)
-                                    bsFrag.P = emi
-                                    bsFrag.O = this
-                                    bsFrag.a(true).a()
+                                    bsFrag.messageText = str
+                                    bsFrag.bankImageUrl = emi?.imageURL
+                                    bsFrag.onClickListener = com.cashfree.pg.ui.hidden.checkout.dialog.DialogClickListener(this, emi, paymentMode, optionPosition)
+                                    bsFrag.paymentOption = emi
+                                    bsFrag.validateApiListener = this
+                                    bsFrag.createSheet(true).showSheet()
                                 }
 
                                 PaymentType.BNPL -> {
@@ -460,8 +454,8 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                     // so a BNPL mode must carry a BnplOption first.
                                     val bnpl: BnplOption =
                                         (if (bnplOptions != null) bnplOptions[0] else null) as BnplOption
-                                    val s1: String? = u?.e() ?: u?.b1
-                                    // If neither text source on u is available, or the option has
+                                    val s1: String? = checkoutViewModel?.mobileNumber
+                                    // If the view model has no phone number, or the option has
                                     // no image, the sheet still opens but without the text, image,
                                     // eligibility or callbacks set.
                                     if (s1 != null) {
@@ -469,45 +463,45 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                                         if (imageURL != null) {
                                             // A null isEligible counts as not eligible.
                                             val eligible = bnpl.isEligible == true
-                                            bsFrag.y = s1
-                                            bsFrag.A = true
+                                            bsFrag.registeredPhone = s1
+                                            bsFrag.showCancelFlag = true
                                             bsData.value = eligible
-                                            bsFrag.M = bnpl.isEligible == true
-                                            bsFrag.I = imageURL
-                                            bsFrag.E = com.google.android.material.internal.q(17, this, bnpl)
-                                            bsFrag.F = com.cashfree.pg.ui.hidden.checkout.dialog.t(this, optionPosition, 3, paymentMode)
+                                            bsFrag.showEditIcon = bnpl.isEligible == true
+                                            bsFrag.bankImageUrl = imageURL
+                                            bsFrag.verificationListener = com.google.android.material.internal.q(17, this, bnpl)
+                                            bsFrag.onClickListener = com.cashfree.pg.ui.hidden.checkout.dialog.WalletActionListener(this, optionPosition, 3, paymentMode)
                                         }
                                     }
-                                    bsFrag.P = bnpl
-                                    bsFrag.O = this
-                                    bsFrag.R = this
-                                    bsFrag.a(true).a()
+                                    bsFrag.paymentOption = bnpl
+                                    bsFrag.validateApiListener = this
+                                    bsFrag.offerApplyListener = this
+                                    bsFrag.createSheet(true).showSheet()
                                 }
 
-                                // Cards skip the bottom sheet. A new AddCardFragment is handed to u,
+                                // Cards skip the bottom sheet. A new AddCardFragment is handed to the view model,
                                 // tagged with initiated_from "Cards".
                                 PaymentType.CARD -> {
                                     val emiFragment: Fragment = com.payu.ui.view.fragments.AddCardFragment()
                                     val bundle = Bundle()
                                     bundle.putSerializable("initiated_from", "Cards")
                                     emiFragment.arguments = bundle
-                                    u?.p(emiFragment, null, null)
+                                    checkoutViewModel?.loadFragment(emiFragment, null, null)
                                 }
 
                                 else -> {
                                     // For any other type, an existing OtpParser instance is shut
                                     // down before the next lookup is stored on the view model.
-                                    val viewModel: PaymentViewModel? = u
+                                    val viewModel: PaymentViewModel? = checkoutViewModel
                                     if (viewModel != null) {
                                         val hostActivity = requireActivity()
                                         if (OtpParser.getInstance(hostActivity) != null)
                                             OtpParser.getInstance(hostActivity)
                                                 ?.lifeCycleOnDestroy()
-                                        viewModel.d1 = OtpParser.getInstance(hostActivity)
+                                        viewModel.otpParser = OtpParser.getInstance(hostActivity)
                                     }
-                                    // This runs even when u is null, because the safe call then
-                                    // does nothing.
-                                    u?.Y()
+                                    // This runs even when checkoutViewModel is null, because the
+                                    // safe call then does nothing.
+                                    checkoutViewModel?.onOtherOptionSelected(paymentMode)
                                 }
                             }
                         } else ViewUtils.showNetworkError(bsActivity)
@@ -532,9 +526,9 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     val merchantContactCharge: Double? = s1?.additionalCharge
                     val cardGSTFlatValue: Double = s1?.cardBinInfo?.gstFlatValue ?: 0.0
                     val cardGSTPercentageValue: Double = s1?.gstPercentageValue ?: 0.0
-                    PaymentViewModel.y(
-                        viewModel, null, merchantContactCharge, cardGSTFlatValue,
-                        cardGSTPercentageValue, false, null, null, true, 369
+                    viewModel.updatePriceDetails(
+                        additionalCharge = merchantContactCharge, gstValue = cardGSTFlatValue,
+                        gstPercentage = cardGSTPercentageValue, isEmiEnabled = true
                     )
                 }
                 return Unit

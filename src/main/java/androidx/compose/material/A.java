@@ -19,4 +19,22 @@ public final class A {
     public Object k;
     public Object l;
     public Object m;
+
+    // Compose-material swipe settling reads the same R8 name (core.g tag 6): the velocity for a target,
+    // the animation target (h) and the current value (g).
+    public androidx.compose.material.x.Velocity velocity;
+    public Object animationTarget;
+    public Object currentValue;
+
+    public androidx.compose.material.x.Velocity d() {
+        return velocity;
+    }
+
+    public void h(Object target) {
+        this.animationTarget = target;
+    }
+
+    public void g(Object value) {
+        this.currentValue = value;
+    }
 }

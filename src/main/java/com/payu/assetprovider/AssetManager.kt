@@ -63,7 +63,7 @@ class AssetManager private constructor(var _context: Context) {
             )
             // The URL is read back from details rather than taken from key, so any normalisation
             // ImageDetails applies also decides how requests are grouped.
-            val url = details.imageUrl
+            val url = details.imageUrl!!
             // The registry is keyed by the URL that ImageDetails derives, not by the raw key. Two
             // different keys that produce the same imageUrl share one list and one download.
             var callbacksForKey = CallbackRegistry.callbacks[url]

@@ -13,6 +13,7 @@ public final class ColorResources {
     public static final int payu_color_0065ff = R.color.payu_color_0065ff;
 
     public static final int payu_color_ffffff = R.color.payu_color_ffffff;
+    public static final int payu_color_FCE9E9 = R.color.payu_color_FCE9E9;
 
     private ColorResources() {
     }

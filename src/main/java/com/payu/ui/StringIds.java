@@ -13,6 +13,8 @@ public final class StringIds {
 
     public static final int payu_cancel_payment_confirmation = R.string.payu_cancel_payment_confirmation;
 
+    public static final int payu_no_internet_connection = R.string.payu_no_internet_connection;
+    public static final int payu_please_try_another_payment = R.string.payu_please_try_another_payment;
     private StringIds() {
     }
 }

@@ -9,6 +9,8 @@ public final class g {
 
     public static final int payu_resend_otp_exceed = R.string.payu_resend_otp_exceed;
 
+    public static final int payu_enter_vpa_id = R.string.payu_enter_vpa_id;
+
     private g() {
     }
 }

@@ -13,4 +13,16 @@ public class MaterialCardView extends FrameLayout {
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int strokeColor;
+
+    /** The outline colour; kept so the selected card can be told apart. */
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        invalidate();
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
 }

@@ -22,4 +22,9 @@ public class f {
         this.error = error;
         this.called = true;
     }
+
+    // The same R8 class is also firebase DelegatingScheduledFuture's completer (b the future): c fails the future.
+    public boolean c(Throwable failure) {
+        return ((com.google.firebase.concurrent.h) b).fail(failure);
+    }
 }

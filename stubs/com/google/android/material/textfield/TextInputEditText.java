@@ -1,11 +1,10 @@
-// Stand-in for com.google.android.material.textfield.TextInputEditText (material AAR): an EditText.
+// Stand-in for com.google.android.material.textfield.TextInputEditText (material AAR): an AppCompatEditText.
 package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
-public class TextInputEditText extends EditText {
+public class TextInputEditText extends androidx.appcompat.widget.AppCompatEditText {
     public TextInputEditText(Context context) {
         super(context);
     }

@@ -34,6 +34,7 @@ import com.payu.ui.model.models.SimpleStatusBottomSheetData
 
 import java.io.File
 import java.net.Proxy
+import okhttp3.internal.toImmutableList
 import java.net.URI
 import java.util.ArrayList
 import java.util.HashMap
@@ -53,28 +54,28 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
      * Proxies to try for the URI of [argument], falling back to a direct connection.
      */
     fun selectProxies(): List<*> {
-        val uri: URI = (argument as okhttp3.m).g()
+        val uri: URI = (argument as okhttp3.HttpUrl).toUri()
         // A URI without a host cannot be matched to a proxy, so a direct connection is returned.
         if (uri.host == null) {
-            return okhttp3.internal.c.l(Proxy.NO_PROXY)
+            return okhttp3.internal.immutableListOf(Proxy.NO_PROXY)
         }
-        val proxies = ((target as com.payu.india.Model.L).e_2 as okhttp3.a).j.select(uri)
+        val proxies = (target as com.payu.india.Model.L).e_2.proxySelector.select(uri)
         // An empty or null selector result also falls back to a direct connection.
         if (proxies != null && !proxies.isEmpty()) {
-            return okhttp3.internal.c.x(proxies)
+            return proxies.toImmutableList()
         }
-        return okhttp3.internal.c.l(Proxy.NO_PROXY)
+        return okhttp3.internal.immutableListOf(Proxy.NO_PROXY)
     }
 
     /**
      * kind picks the branch. Any value outside 0..25 falls through to proxy selection, which needs
-     * an okhttp3.m argument.
+     * an okhttp3.HttpUrl argument.
      */
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                val con = this.target as kotlinx.coroutines.channels.i<Any?>
-                con.h(this.argument)
+                val con = this.target as kotlinx.coroutines.channels.SendChannel<Any?>
+                con.trySend(this.argument)
             }
             1 -> {
                 (this.target as Ref.ObjectRef<Any?>).element = androidx.compose.ui.node.f.o(
@@ -103,12 +104,12 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
             }
             3 -> {
                 val checker = this.target as androidx.compose.ui.text.input.v
-                val state = this.argument as androidx.compose.runtime.Z<androidx.compose.ui.text.input.v>
+                val state = this.argument as androidx.compose.runtime.MutableState<androidx.compose.ui.text.input.v>
                 // The state is written only when field b or c differs, which avoids redundant
                 // state writes.
-                if ((!androidx.compose.ui.text.y.a(checker.b, state.getValue().b))
-                        || checker.c != state.getValue().c) {
-                    state.setValue(checker)
+                if ((!androidx.compose.ui.text.y.a(checker.b, state.value.b))
+                        || checker.c != state.value.c) {
+                    state.value = checker
                 }
             }
             4 -> {
@@ -118,7 +119,7 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
             }
             5 -> {
                 val coordinates = this.target as androidx.compose.foundation.text.selection.P
-                val konst = (this.argument as androidx.compose.runtime.Z<androidx.compose.ui.unit.k>).getValue().a
+                val konst = (this.argument as androidx.compose.runtime.MutableState<androidx.compose.ui.unit.k>).value.a
 
                 val textLayoutResult = coordinates.g()
                 val position: Long
@@ -131,7 +132,7 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                     }
 
                     if (value != null && value.a.length != 0) {
-                        val handle = coordinates.o_2.getValue() as androidx.compose.foundation.text.L?
+                        val handle = coordinates.o_2.value as androidx.compose.foundation.text.L?
                         val handleIndex = if (handle == null) {
                             -1
                         } else {
@@ -143,7 +144,7 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                             val selection: Long
                             if (handleIndex != 1 && handleIndex != 2) {
                                 if (handleIndex != 3) {
-                                    throw androidx.compose.ui.res.e()
+                                    throw kotlin.NoWhenBranchMatchedException()
                                 }
                                 // Handle index 3 reads the selection's lower 32 bits.
                                 selection = coordinates.i().b and 0xffffffffL
@@ -208,8 +209,8 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                 // the argument.
                 if (!velocity.isNaN()) {
                     val owner = spec.a
-                    (owner.k as androidx.compose.runtime.c0).i(velocity)
-                    (owner.l as androidx.compose.runtime.c0).i(0.0f)
+                    (owner.k as androidx.compose.runtime.MutableFloatState).floatValue = velocity
+                    (owner.l as androidx.compose.runtime.MutableFloatState).floatValue = 0.0f
                     // h(null) runs only after both state values have been written.
                     anim.h(null)
                 }
@@ -220,46 +221,10 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                 handler.c = this.argument as androidx.compose.ui.unit.b
             }
             8 -> {
-                val set = this.target as androidx.collection.x<*>
-                val node = this.argument as androidx.compose.runtime.u
-                val elements = set.b
-                val metadata = set.a_3
-                val size = metadata.size - 2
-                if (size >= 0) {
-                    var i = 0
-                    // Each metadata long holds 8 slot bytes; a byte below 0x80 marks an occupied slot.
-                    while (true) {
-                        var slots = metadata[i]
-                        // Skips any 8-slot group in which no byte marks an occupied slot, so fully
-                        // empty groups cost one test instead of eight byte checks.
-                        if (((slots.inv() shl 7) and slots and -9187201950435737472L) != -9187201950435737472L) {
-                            // Every group scans 8 slots except the last (i == size), which scans
-                            // 7. For i < size, (i - size).inv() is non-negative, so ushr 31 gives
-                            // 0 and the count is 8. At i == size, 0.inv() is -1, ushr 31 gives 1,
-                            // and the count is 7.
-                            val slotCount = 8 - ((i - size).inv() ushr 31)
-                            for (j in 0 until slotCount) {
-                                if ((slots and 0xffL) < 128L) {
-                                    // Slot j of group i holds element (i * 8 + j). For example,
-                                    // group 2, slot 3 is elements[19].
-                                    node.w(elements[(i shl 3) + j])
-                                }
-                                // Shifting right by 8 brings the next slot's byte into the low 8
-                                // bits tested above.
-                                slots = slots shr 8
-                            }
-                            // Only the last group is short, so a short count means the scan is
-                            // finished.
-                            if (slotCount != 8) {
-                                return Unit
-                            }
-                        }
-                        if (i == size) {
-                            return Unit
-                        }
-                        i++
-                    }
-                }
+                val set = this.target as androidx.collection.MutableScatterSet<*>
+                val node = this.argument as androidx.compose.runtime.ControlledComposition
+                // Every element of the set is recorded as written, in the set's slot order.
+                set.forEach { node.recordWriteOf(it!!) }
             }
             9 -> {
                 val drawNode = this.target as androidx.compose.ui.draw.b
@@ -277,7 +242,7 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                     while (child != null) {
                         if ((child.c_2 and 8) != 0) {
                             var n: androidx.compose.ui.m? = child
-                            var stack: androidx.compose.runtime.collection.e<androidx.compose.ui.m?>? = null
+                            var stack: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.m?>? = null
 
                             while (n != null) {
                                 if (n is androidx.compose.ui.node.q0) {
@@ -310,16 +275,16 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                                                 if (stack == null) {
                                                     // The stack is created only when a second flagged
                                                     // child appears, with room for 16 before it grows.
-                                                    stack = androidx.compose.runtime.collection.e(arrayOfNulls<androidx.compose.ui.m>(16))
+                                                    stack = androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.m?>(16)
                                                 }
                                                 if (n != null) {
                                                     // The first child, held in n, is pushed before the
                                                     // second so that neither is lost once branching
                                                     // starts.
-                                                    stack.b(n)
+                                                    stack.add(n)
                                                     n = null
                                                 }
-                                                stack.b(element)
+                                                stack.add(element)
                                             }
                                         }
                                         element = element.f_2
@@ -475,10 +440,10 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                 val hashMap = this.argument as HashMap<String, String?>
                 val apiPayU: BaseApiLayer = checkPaymentHash2.c
                 val paramTag = checkPaymentHash2.a_3 as com.payu.paymentparamhelper.c
-                val splitPaymentDetails = apiPayU.getPayUPaymentParams().getSplitPaymentDetails()
+                val splitPaymentDetails = apiPayU.payUPaymentParams!!.splitPaymentDetails
                 // Split details are copied only when present and non-empty.
                 if (splitPaymentDetails != null && splitPaymentDetails.length != 0) {
-                    paramTag.setSplitPaymentDetails(apiPayU.getPayUPaymentParams().getSplitPaymentDetails())
+                    paramTag.setSplitPaymentDetails(apiPayU.payUPaymentParams!!.splitPaymentDetails)
                 }
                 // The hash is read from the map under the key returned by z(). It may be null if
                 // that key is absent.
@@ -529,18 +494,18 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                             paramTag.setCvv(cardOption.getCvv())
                             paramTag.setLookupId(cardOption.getLookupId())
                             paramTag.setHash(decodedHash)
-                            val payUSIParams: PayUSIParams? = apiPayU.getPayUPaymentParams().getPayUSIParams()
+                            val payUSIParams: PayUSIParams? = apiPayU.payUPaymentParams!!.payUSIParams
                             if (payUSIParams != null) {
                                 val siParams = com.payu.checkoutpro.models.D.y(payUSIParams)
                                 // The SI card type comes from the card's bin info and is null when
                                 // that info is missing.
-                                siParams.f = cardOption.getCardBinInfo()?.getCardType()?.name
+                                siParams.cardType = cardOption.getCardBinInfo()?.getCardType()?.name
                                 if (cardOption.getCardBinInfo()?.getCardCategory() != null) {
-                                    siParams.e = cardOption.getCardBinInfo()?.getCardCategory()
+                                    siParams.cardCategory = cardOption.getCardBinInfo()?.getCardCategory()
                                 } else {
                                     // Without a card category, the scheme name is used instead. An
                                     // unknown or missing scheme gives "".
-                                    siParams.e = when (cardOption.getCardBinInfo()?.getCardScheme()) {
+                                    siParams.cardCategory = when (cardOption.getCardBinInfo()?.getCardScheme()) {
                                         CardScheme.MAST -> "MAST"
                                         CardScheme.MAES -> "MAES"
                                         CardScheme.SMAE -> "SMAE"
@@ -581,7 +546,7 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                             if (bankCode != "TEZOMNI") {
                                 paramTag.setVpa(upiOption.getVpa())
                             }
-                            val payUSIParams: PayUSIParams? = apiPayU.getPayUPaymentParams().getPayUSIParams()
+                            val payUSIParams: PayUSIParams? = apiPayU.payUPaymentParams!!.payUSIParams
                             if (payUSIParams != null) {
                                 paramTag.setSiParams(com.payu.checkoutpro.models.D.y(payUSIParams))
                             }
@@ -691,8 +656,8 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                 val response = this.argument as com.payu.india.Model.T
                 val errorResponse = ErrorResponse()
                 // The error text and code are null when response.D is null.
-                errorResponse.setErrorMessage(response.D?.getResult())
-                errorResponse.setErrorCode(response.D?.getCode())
+                errorResponse.errorMessage = response.D?.getResult()
+                errorResponse.errorCode = response.D?.getCode()
                 quickOptionsModel.setErrorResponse(errorResponse)
                 val quickOptionsList = ArrayList<PaymentMode>()
                 com.payu.custombrowser.util.e.c(quickOptionsList)

@@ -14,9 +14,7 @@ import androidx.media3.common.T;
 
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.google.android.gms.tasks.Task;
-import com.google.common.collect.I;
-import com.google.common.collect.M;
-import com.google.common.collect.j0;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -34,7 +32,7 @@ import org.json.JSONObject;
  * captured object. Each method casts b_2 to the type its tag expects, so a tag paired with the
  * wrong object fails with ClassCastException.
  */
-public final class g implements androidx.media3.common.util.j, androidx.media3.exoplayer.mediacodec.u, androidx.media3.exoplayer.trackselection.n, androidx.media3.extractor.h, androidx.media3.common.util.f, androidx.media3.container.w, com.google.android.gms.tasks.d, com.google.android.gms.tasks.f, com.google.android.gms.tasks.e, com.cashfree.pg.base.d, com.cashfree.pg.network.d {
+public final class g implements androidx.media3.common.util.j, androidx.media3.exoplayer.mediacodec.u, androidx.media3.exoplayer.trackselection.n, androidx.media3.extractor.h, androidx.media3.common.util.f, androidx.media3.container.w, com.google.android.gms.tasks.d, com.google.android.gms.tasks.f, com.google.android.gms.tasks.e, com.cashfree.pg.base.d, com.cashfree.pg.network.NetworkClient {
     public final Object b_2;
     public final int a_3;
 
@@ -48,15 +46,15 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
     }
 
     @Override
-    public j0 a(int i, androidx.media3.common.T t, int[] support) {
+    public ImmutableList a(int i, androidx.media3.common.T t, int[] support) {
         // This builds one entry per track of t, so support must hold at least t.a_3 values or
         // indexing throws.
         androidx.media3.exoplayer.trackselection.k selection = (androidx.media3.exoplayer.trackselection.k) this.b_2;
-        I builder = M.l();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i2 = 0; i2 < t.a_3; i2++) {
-            builder.a(new androidx.media3.exoplayer.trackselection.h(i, t, i2, selection, support[i2]));
+            builder.add(new androidx.media3.exoplayer.trackselection.h(i, t, i2, selection, support[i2]));
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                 androidx.media3.extractor.text.h output = (androidx.media3.extractor.text.h) this.b_2;
                 androidx.media3.extractor.text.a cues = (androidx.media3.extractor.text.a) obj;
                 long duration = cues.b;
-                M items = cues.a;
+                ImmutableList items = cues.a;
                 byte[] encoded = com.baseflow.geolocator.location.g.p(cues.c, items);
                 androidx.media3.extractor.text.g sample = new androidx.media3.extractor.text.g(encoded, duration);
                 // Every sample is stored in output.c. The limit below only decides whether it is
@@ -80,7 +78,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                 return;
             }
             default:
-                ((I) this.b_2).a((androidx.media3.extractor.text.a) obj);
+                ((ImmutableList.Builder) this.b_2).add((androidx.media3.extractor.text.a) obj);
                 return;
         }
     }
@@ -92,13 +90,13 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
         // An empty list sends nothing. Each stored event becomes its own request, with its own
         // onResult.
         if (events.size() > 0) {
-            for (com.cashfree.pg.cf_analytics.database.c stored : (List<com.cashfree.pg.cf_analytics.database.c>) events) {
+            for (com.cashfree.pg.cf_analytics.database.PaymentEventRecord stored : (List<com.cashfree.pg.cf_analytics.database.PaymentEventRecord>) events) {
                 androidx.media3.exoplayer.analytics.b onResult = new androidx.media3.exoplayer.analytics.b(4, analytics, stored);
-                String sessionId = stored.b;
+                String sessionId = stored.environment;
                 Context context = (Context) analytics.h;
-                com.cashfree.pg.cf_analytics.event.b event = new com.cashfree.pg.cf_analytics.event.b(stored.a, sessionId, stored.d, stored.c, stored.e, stored.f, stored.g, stored.h);
+                com.cashfree.pg.cf_analytics.event.b event = new com.cashfree.pg.cf_analytics.event.b(stored.id, sessionId, stored.source, stored.sdkVersion, stored.requestId, stored.releaseVersion, stored.contexts, stored.timestamp);
                 ArrayList params = new ArrayList<>();
-                for (com.cashfree.pg.cf_analytics.database.b storedParam : (List<com.cashfree.pg.cf_analytics.database.b>) stored.i) {
+                for (com.cashfree.pg.cf_analytics.database.b storedParam : (List<com.cashfree.pg.cf_analytics.database.b>) stored.attributes) {
                     com.cashfree.pg.cf_analytics.event.a param = new com.cashfree.pg.cf_analytics.event.a(storedParam.b, sessionId, null, context);
                     param.d = storedParam.a_3;
                     param.f = storedParam.c;
@@ -116,24 +114,24 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                             values.put(key, object.getString(key));
                         }
                     } catch (Exception e) {
-                        com.cashfree.pg.base.logger.a.c().b("CFEvent", e.getMessage());
+                        com.cashfree.pg.base.logger.Logger2.getInstance().error("CFEvent", e.getMessage());
                     }
                     param.g = values;
                     params.add(param);
                 }
                 event.i = params;
-                event.j = stored.j;
+                event.j = stored.metadata;
                 com.cashfree.pg.cf_analytics.network.request.a request = new com.cashfree.pg.cf_analytics.network.request.a(event);
                 ExecutorService executor = (ExecutorService) ((com.bumptech.glide.load.resource.bitmap.z) analytics.c).c;
-                com.cashfree.pg.cf_analytics.c networkConnectivityCheck = (com.cashfree.pg.cf_analytics.c) analytics.d;
+                com.cashfree.pg.cf_analytics.NetworkConnectivityCheck networkConnectivityCheck = (com.cashfree.pg.cf_analytics.NetworkConnectivityCheck) analytics.d;
                 com.google.firebase.messaging.w call = new com.google.firebase.messaging.w();
-                call.a_3 = new com.cashfree.pg.cf_analytics.network.a("CFLoggingRequest", com.cashfree.pg.network.a.APPLICATION_JSON, new com.cashfree.pg.network.c(2), executor, 0);
+                call.a_3 = new com.cashfree.pg.cf_analytics.network.ImageNetworkRequest("CFLoggingRequest", com.cashfree.pg.network.ContentType.APPLICATION_JSON, new com.cashfree.pg.network.RetryPolicy(2), executor, 0);
                 new HashSet<>();
                 call.b_2 = request;
                 call.d_2 = networkConnectivityCheck;
                 call.c_2 = onResult;
                 HashMap sessionParams = androidx.fragment.app.y.l("payment_session_id", stored.b);
-                ((com.cashfree.pg.cf_analytics.network.a) call.a_3).b((com.cashfree.pg.cf_analytics.network.request.a) call.b_2, sessionParams, call, (com.cashfree.pg.network.d) call.d_2);
+                ((com.cashfree.pg.cf_analytics.network.ImageNetworkRequest) call.a_3).b((com.cashfree.pg.cf_analytics.network.request.a) call.b_2, sessionParams, call, (com.cashfree.pg.network.NetworkClient) call.d_2);
             }
         }
     }
@@ -147,7 +145,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                 androidx.media3.extractor.b.f(time, buffer, (androidx.media3.extractor.G[]) ((com.payu.ui.k) this.b_2).c_2);
                 return;
             default:
-                androidx.media3.extractor.b.g(time, buffer, (androidx.media3.extractor.G[]) ((com.cashfree.pg.image_caching.a) this.b_2).b_2);
+                androidx.media3.extractor.b.g(time, buffer, (androidx.media3.extractor.G[]) (Object) ((com.cashfree.pg.image_caching.a) this.b_2).b_2);
                 return;
         }
     }
@@ -280,11 +278,11 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
     @Override
     public void onComplete(Task task) {
         com.baseflow.geolocator.location.a callback = (com.baseflow.geolocator.location.a) this.b_2;
-        if (!task.h()) {
+        if (!task.isSuccessful()) {
             com.baseflow.geolocator.errors.c disabled = com.baseflow.geolocator.errors.c.locationServicesDisabled;
             callback.a.error(disabled.toString(), disabled.toDescription(), null);
         }
-        com.google.android.gms.location.d response = (com.google.android.gms.location.d) task.f();
+        com.google.android.gms.location.d response = (com.google.android.gms.location.d) task.getResult();
         // A null states object counts as both flags off. The result is true if either flag is set.
         if (response != null) {
             com.google.android.gms.location.f locationSettingsStates = response.a.b;

@@ -5,13 +5,19 @@ import java.util.List;
 
 /**
  * Compose's global snapshot state (SnapshotKt): a the current snapshot of each thread, b the lock,
- * c the open snapshot ids, e the pinned ids.
+ * c the open snapshot ids, d the next id, e the pinned ids.
  */
 public final class o {
 
     public static final com.payu.ui.k a = new com.payu.ui.k(null, null, null, 0);
 
     public static final Object b = new Object();
+
+    // g the apply observers (Function2 each), replaced as a whole under the lock b.
+    public static List<Object> g = new ArrayList<>();
+
+    /** The next snapshot id to hand out (read and incremented under b). */
+    public static int d;
 
     public static m c = m.e;
 

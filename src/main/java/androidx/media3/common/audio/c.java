@@ -16,6 +16,15 @@ public final class c {
     }
 
     /**
+     * Tasks.forResult: a task already completed with the result.
+     */
+    public static <T> com.google.android.gms.tasks.n<T> l(T result) {
+        com.google.android.gms.tasks.n<T> task = new com.google.android.gms.tasks.n<>();
+        task.complete(result);
+        return task;
+    }
+
+    /**
      * OTP-assist submit or resend response: a the result (a the message, d the status part with a
      * the status and b the retries left).
      */

@@ -179,7 +179,7 @@ public final class w implements Runnable {
                         com.cashfree.pg.ui.hidden.checkout.ConnectivityReceiver adapterStateReceiver = new com.cashfree.pg.ui.hidden.checkout.ConnectivityReceiver(cashfreeNativeCheckoutActivity, defaultAdapter);
                         cashfreeNativeCheckoutActivity.registerReceiver(adapterStateReceiver, intentFilter);
                     } else {
-                        cashfreeNativeCheckoutActivity.cardPaymentView.updateNfcState(com.cashfree.pg.ui.hidden.checkout.subview.payment.NfcState.NFC_UNAVAILABLE);
+                        ((com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView) cashfreeNativeCheckoutActivity.cardPaymentView).updateNfcState(com.cashfree.pg.ui.hidden.checkout.subview.payment.NfcState.NFC_UNAVAILABLE);
                     }
                 }
                 break;

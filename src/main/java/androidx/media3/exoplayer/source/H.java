@@ -15,7 +15,7 @@ import com.cashfree.pg.core.api.utils.CFUPIUtil;
 import com.cashfree.pg.core.hidden.network.response.models.ConfigResponse;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.google.android.gms.common.api.Status;
-import com.google.common.collect.j0;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.payu.upisdk.callbacks.PayUUPICallback;
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment;
@@ -57,15 +57,15 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
      * it must hold at least trackGroup.a_3 entries.
      */
     @Override
-    public j0 a(int index, androidx.media3.common.T trackGroup, int[] formatSupport) {
+    public ImmutableList a(int index, androidx.media3.common.T trackGroup, int[] formatSupport) {
         androidx.media3.exoplayer.trackselection.k params = (androidx.media3.exoplayer.trackselection.k) this.b;
         String firstValue = (String) this.c_2;
         String secondValue = (String) this.d;
-        com.google.common.collect.I builder = com.google.common.collect.M.l();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int trackIndex = 0; trackIndex < trackGroup.a_3; trackIndex++) {
-            builder.a(new androidx.media3.exoplayer.trackselection.m(index, trackGroup, trackIndex, params, formatSupport[trackIndex], firstValue, secondValue));
+            builder.add(new androidx.media3.exoplayer.trackselection.m(index, trackGroup, trackIndex, params, formatSupport[trackIndex], firstValue, secondValue));
         }
-        return builder.f();
+        return builder.build();
     }
 
     /**

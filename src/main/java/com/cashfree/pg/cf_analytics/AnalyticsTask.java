@@ -55,7 +55,6 @@ import com.google.firebase.components.o;
 import com.google.firebase.concurrent.h;
 import com.google.firebase.messaging.l;
 import com.google.firebase.messaging.r;
-import com.google.firebase.messaging.w;
 import com.payu.assetprovider.BitmapCallback;
 import com.payu.assetprovider.enums.DrawableType;
 import com.payu.assetprovider.model.ImageDetails;
@@ -414,7 +413,7 @@ public final class AnalyticsTask implements Runnable {
                 Fragment fragment = (Fragment) argument;
                 com.google.android.play.core.integrity.z apiLayerHolder = (com.google.android.play.core.integrity.z) controller.b_2;
                 if (apiLayerHolder != null) {
-                    BaseTransactionListener baseTransactionListener = ((PayUbizApiLayer) apiLayerHolder.b).getBaseTransactionListener$one_payu_biz_sdk_wrapper_android_release();
+                    BaseTransactionListener baseTransactionListener = ((PayUbizApiLayer) apiLayerHolder.b).getBaseTransactionListener();
                     if (baseTransactionListener != null) {
                         baseTransactionListener.loadNextState(fragment);
                     }
@@ -436,7 +435,7 @@ public final class AnalyticsTask implements Runnable {
             case 24: {
                 OnFetchImageListener onFetchImageListener = (OnFetchImageListener) this.payload;
                 ImageDetails imageDetails = (ImageDetails) argument;
-                w imageUtils = com.payu.checkoutpro.utils.g.a_3;
+                com.payu.checkoutpro.utils.g imageUtils = com.payu.checkoutpro.utils.g.a_3;
                 DrawableType drawableType = imageDetails.getDrawableType();
                 com.payu.base.models.DrawableType baseDrawableType;
                 // Only two drawable types are mapped; any other type throws.
@@ -486,7 +485,7 @@ public final class AnalyticsTask implements Runnable {
             }
             case 28: {
                 Context context = (Context) this.payload;
-                androidx.compose.ui.graphics.vector.c callback = (androidx.compose.ui.graphics.vector.c) argument;
+                Function1 callback = (Function1) argument;
                 try {
                     // Any failure, including a Throwable that is not an Exception, reports null
                     // instead of an id.
@@ -503,7 +502,7 @@ public final class AnalyticsTask implements Runnable {
                 String response = (String) argument;
                 // Marks the task finished before logging its response.
                 task.status = com.payu.custombrowser.util.CustomBrowserTaskStatus.FINISHED;
-                com.payu.custombrowser.util.e.h("Class Name: "
+                com.payu.custombrowser.util.CBLogger.log("Class Name: "
                         + com.payu.custombrowser.util.CustomBrowserAsyncTask.class.getCanonicalName() + "Res " + response);
                 task.h.getClass();
                 return;

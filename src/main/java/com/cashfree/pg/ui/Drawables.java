@@ -6,6 +6,8 @@ package com.cashfree.pg.ui;
 public final class Drawables {
     public static final int cf_emi_item_divider = R.drawable.cf_emi_item_divider;
 
+    public static final int show_more = R.drawable.show_more;
+
     private Drawables() {
     }
 }

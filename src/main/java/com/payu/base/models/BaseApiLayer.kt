@@ -30,4 +30,25 @@ abstract class BaseApiLayer {
 
     /** Downloads the image at the URL and hands it over as a bitmap. */
     abstract fun getBitmapImageFormURL(url: String, onBitmap: (Bitmap) -> Unit)
+
+    /**
+     * Fetches the balance of the open-loop wallet (OLW) of the phone number. The listener gets the
+     * option with its balance, MPIN and registration state filled in, or an OlwErrorResponse.
+     */
+    abstract fun fetchBalanceForOlw(paymentOption: OlwPaymentOption?, mobileNumber: String, bankCode: String?, listener: (Any?) -> Unit)
+
+    /** Checks the wallet MPIN; the listener gets the OlwAPIResponse (token set when right) or an OlwErrorResponse. */
+    abstract fun verifyMPin(mPin: String, category: String, bankCode: String?, mobileNumber: String, listener: (Any?) -> Unit)
+
+    /** Sends the OTP that setting or resetting the MPIN needs; the listener gets a SendOtpResponse or an OlwErrorResponse. */
+    abstract fun sendOtp(paymentOption: OlwPaymentOption, mobileNumber: String, listener: (Any?) -> Unit)
+
+    /** Sets (or resets) the MPIN with the OTP of the option; the listener gets a SetMPinResponse or an OlwErrorResponse. */
+    abstract fun setMPin(paymentOption: OlwPaymentOption, action: MPinAction, mobileNumber: String, listener: (Any?) -> Unit)
+
+    /** Asks PayU for the Global-Vault quick-pay options of the user in the params; the answer goes to the listener. */
+    abstract fun fetchGvQuickPay(params: HashMap<String, String>, isRefresh: Boolean, listener: com.payu.base.listeners.OnGVQuickPayListener)
+
+    /** Asks PayU to remove a saved option of the user; the answer goes to the listener. */
+    abstract fun deleteSavedOption(paymentOption: PaymentOption, listener: com.payu.base.listeners.DeleteSavedOptionListener)
 }

@@ -6,5 +6,6 @@ package com.payu.base.models
  */
 enum class BottomSheetType {
     BNPL,
-    UPI_STATIC_QR_BS
+    UPI_STATIC_QR_BS,
+    L1_BOTTOM_SHEET
 }

@@ -14,7 +14,13 @@ object InternalConfig {
     var isQuickPayBottomSheetEnabled: Boolean = false
     var isUserPersonalizedOffersAvailable: Boolean = false
     var isRetryTxn: Boolean = false
+    /** Set while a Custom Browser payment runs, so that no second one starts. */
+    var paymentInProgress: Boolean = false
+    /** The bank codes for which the Custom Browser offers one-click payment. */
+    var oneClickPayBankCodes: HashSet<String>? = null
     var isNfcEnabled: Boolean = false
+    /** The card types (e.g. "CC") whose prices are asked live. */
+    var pricingLiveModeCardTypes: ArrayList<String>? = null
     var appliedCouponOfferKey: String? = null
     // Bank codes whose EMI is interest-free, and those with an EMI offer.
     var noCostEmi: ArrayList<String>? = null
@@ -23,4 +29,6 @@ object InternalConfig {
     var interestCharged: Double? = null
     // The EMI offer applied to the chosen plan, when there is one.
     var emiOfferInfo: EmiOfferInfo? = null
+    // The payer's bank accounts for third-party validation (TPV), when the merchant sent them.
+    var userAccountInfoList: ArrayList<Any>? = null
 }

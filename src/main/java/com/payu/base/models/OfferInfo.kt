@@ -5,4 +5,6 @@ class OfferInfo {
     var offerKey: String? = null
     var title: String? = null
     var description: String? = null
+    // The payment types the offer may be paid with.
+    var paymentTypes: ArrayList<PaymentType>? = null
 }

@@ -5,6 +5,8 @@ class PayUPaymentParams {
     var amount: String? = null
     var phone: String? = null
     var payUSIParams: PayUSIParams? = null
+    /** The split-settlement details sent with the payment, as the JSON text PayU takes. */
+    var splitPaymentDetails: String? = null
     var key: String? = null
     var transactionId: String? = null
     var productInfo: String? = null

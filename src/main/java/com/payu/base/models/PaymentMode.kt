@@ -10,4 +10,10 @@ open class PaymentMode {
     var optionDetail: ArrayList<PaymentOption>? = null
     var offerValid: Boolean = false
     var additionalCharge: Double? = null
+    // The line under the tile's name on the L1 screen.
+    var l1OptionSubText: String? = null
+    // A tile of the user's Global-Vault (saved) options rather than a payment mode of the merchant.
+    var isGlobalVaultPaymentMode: Boolean = false
+    // The tile that asks the user to unlock saved options and offers.
+    var unlockOptionsTile: Boolean = false
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * One way to pay shown in the checkout: its type and bank, the charges PayU adds to it, the raw
  * parameters it was parsed from, and its sub-options (EMI tenures, banks of a group ...).
  */
-public class PaymentOption {
+public class PaymentOption implements android.os.Parcelable {
     private String bankName = "";
     private String bankCode;
     private PaymentType paymentType;
@@ -19,6 +19,46 @@ public class PaymentOption {
     private boolean shouldSaveCard;
     private boolean emiPlanViewExpanded;
     private FeeCombinations feeCombinations;
+    // The error shown on the option's row ("" for none), and the option's PayU category (e.g. "wallet").
+    private String error;
+    private String category;
+    // The URL of the option's logo (the bank's for net banking and EMI).
+    private String imageURL;
+
+    public String getImageURL() {
+        return imageURL;
+    }
+
+    public void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    // The phone number paid with, for options paid by phone (the subclasses keep their own).
+    private String phoneNumber;
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
 
     public String getBankName() {
         return bankName;
@@ -115,4 +155,49 @@ public class PaymentOption {
     public void setFeeCombinations(FeeCombinations feeCombinations) {
         this.feeCombinations = feeCombinations;
     }
+
+    public PaymentOption() {
+    }
+
+    /** Screens hand options to each other in a Bundle: the plain fields travel, sub-options and raw params do not. */
+    protected PaymentOption(android.os.Parcel in) {
+        bankName = in.readString();
+        bankCode = in.readString();
+        String type = in.readString();
+        paymentType = type == null ? null : PaymentType.valueOf(type);
+        quickPayTxn = in.readInt() == 1;
+        additionalCharge = (Double) in.readValue(Double.class.getClassLoader());
+        gstValue = (Double) in.readValue(Double.class.getClassLoader());
+        gstPercentageValue = (Double) in.readValue(Double.class.getClassLoader());
+        shouldSaveCard = in.readInt() == 1;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(bankName);
+        dest.writeString(bankCode);
+        dest.writeString(paymentType == null ? null : paymentType.name());
+        dest.writeInt(quickPayTxn ? 1 : 0);
+        dest.writeValue(additionalCharge);
+        dest.writeValue(gstValue);
+        dest.writeValue(gstPercentageValue);
+        dest.writeInt(shouldSaveCard ? 1 : 0);
+    }
+
+    public static final android.os.Parcelable.Creator<PaymentOption> CREATOR = new android.os.Parcelable.Creator<PaymentOption>() {
+        @Override
+        public PaymentOption createFromParcel(android.os.Parcel in) {
+            return new PaymentOption(in);
+        }
+
+        @Override
+        public PaymentOption[] newArray(int size) {
+            return new PaymentOption[size];
+        }
+    };
 }

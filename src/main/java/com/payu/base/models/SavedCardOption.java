@@ -5,6 +5,16 @@ public class SavedCardOption extends CardOption {
     private String cardToken;
     private String cardAlias;
     private String lookupId;
+    // The network token of the card ("" when it has none).
+    private String networkToken = "";
+
+    public String getNetworkToken() {
+        return networkToken;
+    }
+
+    public void setNetworkToken(String networkToken) {
+        this.networkToken = networkToken;
+    }
 
     public String getCardToken() {
         return cardToken;

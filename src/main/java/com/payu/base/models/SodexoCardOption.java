@@ -4,11 +4,14 @@ package com.payu.base.models;
  * A prepaid (Sodexo or closed-loop wallet) card: its balance, the amount to load onto it, the phone
  * it is registered to and its wallet URN. Amounts are decimal strings.
  */
-public class SodexoCardOption extends PaymentOption {
+public class SodexoCardOption extends CardOption {
+    private boolean isNewCard;
     private String balance = "";
     private String loadAmount;
     private String phoneNumber;
     private String walletUrn;
+    // Whether the balance was fetched: 0 not (yet), 1 fetched.
+    private int fetchedStatus;
 
     public String getBalance() {
         return balance;
@@ -40,5 +43,21 @@ public class SodexoCardOption extends PaymentOption {
 
     public void setWalletUrn(String walletUrn) {
         this.walletUrn = walletUrn;
+    }
+
+    public boolean isNewCard() {
+        return isNewCard;
+    }
+
+    public void setNewCard(boolean newCard) {
+        isNewCard = newCard;
+    }
+
+    public int getFetchedStatus() {
+        return fetchedStatus;
+    }
+
+    public void setFetchedStatus(int fetchedStatus) {
+        this.fetchedStatus = fetchedStatus;
     }
 }

@@ -6,6 +6,13 @@ package com.payu.gpay.utils;
  */
 public final class b {
 
+    // The quick-options answer in delivery: g the last default-mode answer and j its listener while
+    // it runs; f the saved-options answer and i the callback waiting for its list.
+    public static com.payu.base.models.PayUApiResponse g;
+    public static kotlin.jvm.functions.Function1<Object, kotlin.Unit> j;
+    public static com.payu.base.models.PayUApiResponse f;
+    public static kotlin.jvm.functions.Function1<Object, kotlin.Unit> i;
+
     private b() {
     }
 

@@ -3,12 +3,12 @@ package com.payu.india.Model;
 /**
  * R8-merged holder; in datatransport's component it is the WorkInitializer factory over four providers.
  */
-public final class g0 {
+public final class g0 implements com.cashfree.pg.network.NetworkResponseListener {
 
     public final Object a;
-    public final Object b;
+    public Object b;
     public final Object c;
-    public final Object d;
+    public Object d;
 
     // As the OTP-assist initiate response: a_3 metaData (h), b result (firebase.messaging.w), c_2 fee block.
     public Object a_3;
@@ -18,6 +18,46 @@ public final class g0 {
         this(null, b, null, null);
         this.a_3 = a_3;
         this.c_2 = c_2;
+    }
+
+    // As Cashfree's image download listener (no-argument constructor): a_3 the image URL, b the image
+    // cache store (z), c_2 the view waiting for the image, d the loader that asked for it. The image
+    // is cached under its URL, then shown.
+    public g0() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onResponse(byte[] responseData) {
+        com.bumptech.glide.load.resource.bitmap.z store = (com.bumptech.glide.load.resource.bitmap.z) b;
+        ((java.util.concurrent.ExecutorService) store.c).execute(new com.cashfree.pg.image_caching.database.ImageCacheTask(
+                store, (String) a_3, responseData, System.currentTimeMillis() / 1000, 0));
+        ((com.cashfree.pg.core.api.view.CFNetworkImageView) c_2).onImageFetchSuccess(responseData);
+    }
+
+    // The view keeps its placeholder when the download fails.
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onError(byte[] errorData) {
+    }
+
+    @Override
+    public void onErrorAfterRetry() {
+    }
+
+    @Override
+    public void onRequestCancelled() {
+    }
+
+    @Override
+    public void onNetworkNotConnected() {
+    }
+
+    @Override
+    public void onFinish() {
     }
 
     public g0(Object a, Object b, Object c, Object d) {

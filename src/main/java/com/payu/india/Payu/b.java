@@ -9,6 +9,9 @@ public final class b {
     public final Object a;
     public final int tag;
 
+    // In InputConnectionCompat.commitContent (snapshots.g#g) b holds the IME's InputContentInfoCompat.
+    public Object b;
+
     public b(Object value, int tag) {
         this.a = value;
         this.tag = tag;

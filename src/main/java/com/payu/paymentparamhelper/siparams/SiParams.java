@@ -18,6 +18,9 @@ public class SiParams implements Parcelable {
     public SiCardInfo cardInfo;
     public String startDate;
     public String endDate;
+    // The category and type of the card the mandate is registered on (not parcelled).
+    public String cardCategory;
+    public String cardType;
 
     public final int mode;
 

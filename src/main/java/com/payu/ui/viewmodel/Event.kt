@@ -16,6 +16,10 @@ class Event<out T>(private val content: T) {
             content
         }
 
+    /** The content, the first time only (the call form of [contentIfNotHandled]). */
+    @JvmName("takeContentIfNotHandled")
+    fun getContentIfNotHandled(): T? = contentIfNotHandled
+
     /** The content, whether or not it was taken already. */
     fun peekContent(): T = content
 }

@@ -17,8 +17,48 @@ public class z implements javax.inject.Provider<Object> {
         this.c = b;
     }
 
+    // The same R8 class is also Cashfree's network-backed helpers (b_2 the executor, c the connectivity check).
+    public z(java.util.concurrent.ExecutorService executor, Object networkChecks) {
+        this(0, executor, networkChecks);
+    }
+
+    // ... and a response callback chained to such a helper (tag 7: a saved-card delete), a the helper,
+    // b the caller's request; flag is kept as d.
+    public boolean d;
+
+    public z(z helper, boolean flag, Object request, int tag) {
+        this(tag, helper, request);
+        this.d = flag;
+    }
+
     @Override
     public Object get() {
         return new Object[] {a, b};
+    }
+
+    // The same R8 class is also Cashfree's analytics event DAO (b_2 the AnalyticsDbHelper): f reads the
+    // attributes of one stored event as {name, value} pairs, h its metadata as a name-to-value map.
+    public java.util.List<String[]> f(String eventId) {
+        java.util.List<String[]> attributes = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteOpenHelper) b_2).getReadableDatabase().query(
+                "PAYMENT_EVENT_ATTRIBUTE", new String[] {"name", "value"}, "event_id = ?", new String[] {eventId},
+                null, null, null)) {
+            while (cursor.moveToNext()) {
+                attributes.add(new String[] {cursor.getString(0), cursor.getString(1)});
+            }
+        }
+        return attributes;
+    }
+
+    public java.util.Map<String, String> h(String eventId) {
+        java.util.Map<String, String> metadata = new java.util.LinkedHashMap<>();
+        try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteOpenHelper) b_2).getReadableDatabase().query(
+                "PAYMENT_EVENT_METADATA", new String[] {"name", "value"}, "event_id = ?", new String[] {eventId},
+                null, null, null)) {
+            while (cursor.moveToNext()) {
+                metadata.put(cursor.getString(0), cursor.getString(1));
+            }
+        }
+        return metadata;
     }
 }

@@ -3,12 +3,14 @@ package com.google.android.gms.wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.payu.india.Model.ItemLists;
 import com.payu.india.Model.PayloadType;
 import com.payu.india.Model.TypedPayload;
 
 /**
  * The PayU India SDK's own Parcelable creator that R8 moved here (name z); kind 22 builds a
- * TypedPayload, reading what TypedPayload.writeToParcel wrote.
+ * TypedPayload, reading what TypedPayload.writeToParcel wrote; kind 23 builds an ItemLists, whose
+ * two typed lists hold TypedPayload entries (each names its own payload's class).
  */
 public final class z implements Parcelable.Creator {
     public final int kind;
@@ -19,6 +21,12 @@ public final class z implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
+        if (this.kind == 23) {
+            ItemLists lists = new ItemLists();
+            lists.primaryItems = parcel.createTypedArrayList(TypedPayload.CREATOR);
+            lists.secondaryItems = parcel.createTypedArrayList(TypedPayload.CREATOR);
+            return lists;
+        }
         if (this.kind != 22) {
             throw new IllegalArgumentException("No payload creator of kind " + this.kind);
         }
@@ -39,6 +47,9 @@ public final class z implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
+        if (this.kind == 23) {
+            return new ItemLists[size];
+        }
         if (this.kind != 22) {
             throw new IllegalArgumentException("No payload creator of kind " + this.kind);
         }

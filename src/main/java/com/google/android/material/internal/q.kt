@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.material.internal
 
 import android.app.Activity
@@ -15,7 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.Q
 import androidx.appcompat.app.S
-import androidx.appcompat.widget.u
 import androidx.core.view.t
 import androidx.core.view.v0
 import androidx.fragment.app.Fragment
@@ -89,11 +90,15 @@ import javax.security.auth.x500.X500Principal
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.delimiterOffset
+import okhttp3.internal.trimSubstring
+import okhttp3.internal.ws.RealWebSocket
 
 // Shared implementation whose behaviour is chosen by [mode]; [primary] and [secondary] hold that mode's collaborators.
 class q(
     @JvmField val mode: Int
-) : t, com.google.android.gms.tasks.h<Any?, Any?>, com.google.android.play.integrity.internal.m, com.google.android.gms.tasks.d<Any?>, PayUHashGenerationListener, BottomSheetVerificationListener, VerifyServiceListener, OnFetchImageListener, OnGVQuickPayListener, okhttp3.e {
+) : t, com.google.android.gms.tasks.h<Any?, Any?>, com.google.android.play.integrity.internal.m, com.google.android.gms.tasks.d<Any?>, PayUHashGenerationListener, BottomSheetVerificationListener, VerifyServiceListener, OnFetchImageListener, OnGVQuickPayListener, okhttp3.Callback {
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
     constructor() : this(24) { primary = org.bouncycastle.crypto.digests.e(128); secondary = org.bouncycastle.crypto.digests.e(256) }
@@ -254,18 +259,34 @@ class q(
                 ViewUtils.hideSoftKeyboardFromToken(un.requireActivity(), view)
                 val et = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val input = et?.text
-                el.vpa = input.toString()
+                verify(input.toString(), listener)
+            }
+            else -> {
+                val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionFragment
+                ViewUtils.hideSoftKeyboard(bFrag.requireActivity())
+                val etm = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
+                val etInput = etm?.text
+                verify(etInput.toString(), listener)
+            }
+        }
+    }
+    // The sheet hands over the typed value itself: it is verified as a click on the sheet would.
+    override fun onInitiateVerification(verificationObject: com.payu.ui.view.customViews.VerificationObject, listener: VerificationResultListener) = verify(verificationObject.value, listener)
+    override fun onPendingRetry(value: String, listener: VerificationResultListener) = verify(value, listener)
+    override fun onResendClicked(value: String, listener: VerificationResultListener) = verify(value, listener)
+    private fun verify(value: String, listener: VerificationResultListener?) {
+        when (mode) {
+            15 -> {
+                val el = secondary as UPIOption
+                el.vpa = value
                 el.category = null
                 val api = SdkUiInitializer.apiLayer
                 api?.verifyEligibilityAPI(el, S(listener, 29))
             }
             else -> {
-                val vcl: PaymentOption = secondary as BnplOption
+                val vcl = secondary as BnplOption
                 val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionFragment
-                ViewUtils.hideSoftKeyboard(bFrag.requireActivity())
-                val etm = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
-                val etInput = etm?.text
-                vcl.phoneNumber = etInput.toString()
+                vcl.phoneNumber = value
                 val api2 = SdkUiInitializer.apiLayer
                 // Mode 16 routes the eligibility response to the mode 16 branch of
                 // eligibilityDetails, with the caller's listener.
@@ -287,9 +308,9 @@ class q(
             }
             else -> {
                 val gpay = secondary as com.payu.gpay.h
-                gpay.d = task.f() as Boolean?
+                gpay.d = task.result as Boolean?
                 val type = primary as String
-                com.payu.gpay.utils.b.e("Is Ready:::> type " + type + "  >> " + gpay.d)
+                com.payu.gpay.utils.GPayLogger.log("Is Ready:::> type " + type + "  >> " + gpay.d)
                 // Readiness is recorded per type: h for UPI, g_2 for cards, with 1 meaning ready
                 // and 0 not ready. Below, -1 is treated as a result still pending.
                 if (type == "UPI") {
@@ -317,10 +338,9 @@ class q(
                         )
                     )
                 }
-                val paymentTypeCases = com.payu.gpay.g.`$SwitchMap$com$payu$gpay$utils$c`
                 val gpaySettings = com.payu.gpay.utils.PaymentSession.SINGLETON
-                when (paymentTypeCases[gpaySettings.getPaymentTypeForMerchant().ordinal]) {
-                    1 -> {
+                when (gpaySettings.getPaymentTypeForMerchant()) {
+                    com.payu.gpay.utils.MerchantPaymentType.UPI_ONLY -> {
                         val upiState = gpay.h
                         if (upiState != -1) {
                             if (upiState == 1) {
@@ -335,7 +355,7 @@ class q(
                             }
                         }
                     }
-                    2 -> {
+                    com.payu.gpay.utils.MerchantPaymentType.CARDS_ONLY -> {
                         val cardState = gpay.g_2
                         if (cardState != -1) {
                             if (cardState == 1) {
@@ -354,7 +374,7 @@ class q(
                     // When both types are allowed, nothing happens until both results are known.
                     // Cards take precedence over UPI, and gpay.e() runs only when neither is
                     // ready.
-                    3 -> {
+                    com.payu.gpay.utils.MerchantPaymentType.CARDS_UPI_BOTH -> {
                         val upiState = gpay.h
                         if (upiState != -1) {
                             val cardState = gpay.g_2
@@ -390,8 +410,8 @@ class q(
         // A generic fetch-failure string is used when the response carries no message.
         if (errorResponse.errorMessage != null) { viewModel.O0.postValue(errorResponse.errorMessage) } else { viewModel.O0.postValue(viewModel.q0.getString(com.payu.ui.R.string.payu_couldnt_fetch_details)) }
     }
-    override fun onFailure(call: okhttp3.d, ex: IOException) { (primary as okhttp3.internal.ws.g).c(ex) }
-    override fun onHashGenerated(hashParams: HashMap<*, *>?) {
+    override fun onFailure(call: okhttp3.Call, ex: IOException) { (primary as RealWebSocket).failWebSocket(ex, null) }
+    override fun onHashGenerated(hashParams: HashMap<String, String>?) {
         val navigator = com.payu.ui.k(z(primary as PayUbizApiLayer, 4))
         val role = androidx.compose.animation.core.g(22, secondary as D, hashParams)
         val handlerInstance = navigator.c_2 as Handler?
@@ -410,29 +430,15 @@ class q(
         viewModel.z0.value = imageDetails
         viewModel.A0.value = (secondary as EMIOption).bankName
     }
-    override fun onResponse(call: okhttp3.d, result: okhttp3.v) {
-        val exchange = result.m
+    override fun onResponse(call: okhttp3.Call, result: okhttp3.Response) {
+        val exchange = result.exchange
         val streams = try {
-            val host = primary as okhttp3.internal.ws.g
-            host.a(result, exchange)
-            val exchangeCall = exchange!!.b as okhttp3.internal.connection.h
-            // The exchange can be switched to raw streams only once. A second attempt fails this
-            // check.
-            check(!exchangeCall.g)
-            exchangeCall.g = true
-            exchangeCall.b.j()
-            val connection = (exchange.d as okhttp3.internal.http.d).d()
-            val socketHandle = connection.c_2
-            val source = connection.g
-            val sink = connection.h_2
-            // A read timeout of zero makes the socket block with no limit, because WebSocket
-            // frames can arrive at any time.
-            socketHandle.soTimeout = 0
-            connection.k()
-            androidx.media3.exoplayer.rtsp.y(exchange, source, sink)
-        } catch (e: IOException) { exchange?.d(true, true, null); (primary as okhttp3.internal.ws.g).c(e); okhttp3.internal.c.d(result); return }
-        val headers = result.f
-        val hSize = headers.size()
+            val host = primary as RealWebSocket
+            host.checkUpgradeSuccess(result, exchange)
+            exchange!!.newWebSocketStreams()
+        } catch (e: IOException) { exchange?.webSocketUpgradeFailed(); (primary as RealWebSocket).failWebSocket(e, result); result.closeQuietly(); return }
+        val headers = result.headers
+        val hSize = headers.size
         var perMessageDeflate = false
         var clientNoContext = false
         var serverNoContext = false
@@ -446,15 +452,15 @@ class q(
         // fail the handshake below.
         while (i < hSize) {
             when {
-                headers.b(i).equals("Sec-WebSocket-Extensions", ignoreCase = true) -> {
-                    val parameter = headers.g(i)
+                headers.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true) -> {
+                    val parameter = headers.value(i)
                     var pos = 0
                     while (pos < parameter.length) {
                         // extensionEnd is the index of the next ',' or the end of the text.
                         // Parameters of one extension are read only up to that point.
-                        val extensionEnd = okhttp3.internal.c.h(parameter, ',', pos, 0, 4)
-                        val extensionNameEnd = okhttp3.internal.c.f(parameter, ';', pos, extensionEnd)
-                        val name = okhttp3.internal.c.z(pos, parameter, extensionNameEnd)
+                        val extensionEnd = parameter.delimiterOffset(',', pos, parameter.length)
+                        val extensionNameEnd = parameter.delimiterOffset(';', pos, extensionEnd)
+                        val name = parameter.trimSubstring(pos, extensionNameEnd)
                         // Moves past the ';' that ends the name, or past extensionEnd when the
                         // name has no parameters.
                         pos = extensionNameEnd + 1
@@ -465,13 +471,13 @@ class q(
                                 if (perMessageDeflate) unexpectedValue = true
                                 perMessageDeflate = true
                                 while (pos < extensionEnd) {
-                                    val parameterEnd = okhttp3.internal.c.f(parameter, ';', pos, extensionEnd)
-                                    val equalsIndex = okhttp3.internal.c.f(parameter, '=', pos, parameterEnd)
-                                    val parameterName = okhttp3.internal.c.z(pos, parameter, equalsIndex)
+                                    val parameterEnd = parameter.delimiterOffset(';', pos, extensionEnd)
+                                    val equalsIndex = parameter.delimiterOffset('=', pos, parameterEnd)
+                                    val parameterName = parameter.trimSubstring(pos, equalsIndex)
                                     var value: String? = null
                                     when {
                                         equalsIndex < parameterEnd -> {
-                                            value = okhttp3.internal.c.z(equalsIndex + 1, parameter, parameterEnd)
+                                            value = parameter.trimSubstring(equalsIndex + 1, parameterEnd)
                                             when {
                                                 // Surrounding double quotes are stripped only when
                                                 // both are present and the value has at least two
@@ -524,27 +530,28 @@ class q(
             }
             ++i
         }
-        val negotiatedExtensions = okhttp3.internal.ws.h(perMessageDeflate, clientMaxWindowBits, clientNoContext, serverMaxWindowBits, serverNoContext, unexpectedValue)
-        (primary as okhttp3.internal.ws.g).t = negotiatedExtensions
+        val negotiatedExtensions = okhttp3.internal.ws.WebSocketExtensions(perMessageDeflate, clientMaxWindowBits, clientNoContext, serverMaxWindowBits, serverNoContext, unexpectedValue)
+        // RealWebSocket keeps its negotiated extensions and its send queue private.
+        RealWebSocket::class.java.getDeclaredField("extensions").apply { isAccessible = true }.set(primary, negotiatedExtensions)
         val validServerMaxWindowBits = serverMaxWindowBits
         // Any duplicate or unknown parameter or extension, any client_max_window_bits at all, or a
         // server window outside 8..15 fails the handshake. The send queue is cleared first so the
         // 1010 close frame is not stuck behind queued messages.
         if (unexpectedValue || clientMaxWindowBits != null || (validServerMaxWindowBits != null && validServerMaxWindowBits !in 8..15)) {
-            synchronized(primary as okhttp3.internal.ws.g) {
-                (primary as okhttp3.internal.ws.g).j_2.clear()
-                (primary as okhttp3.internal.ws.g).b(1010, "unexpected Sec-WebSocket-Extensions in response header")
+            synchronized(primary as RealWebSocket) {
+                (RealWebSocket::class.java.getDeclaredField("messageAndCloseQueue").apply { isAccessible = true }.get(primary) as java.util.ArrayDeque<*>).clear()
+                (primary as RealWebSocket).close(1010, "unexpected Sec-WebSocket-Extensions in response header")
             }
         }
         try {
-            val name = "${okhttp3.internal.c.g} WebSocket ${((secondary as u).c_2 as okhttp3.m).f()}"
-            val ws = primary as okhttp3.internal.ws.g
+            val name = "${okhttp3.internal.okHttpName} WebSocket ${(secondary as okhttp3.Request).url.redact()}"
+            val ws = primary as RealWebSocket
             // The streams are set up before the listener sees the response and before the reader
             // loop starts. An exception at any of these steps is routed to failure handling.
-            ws.d(name, streams)
-            (primary as okhttp3.internal.ws.g).q.e(result)
-            (primary as okhttp3.internal.ws.g).e()
-        } catch (e: Exception) { (primary as okhttp3.internal.ws.g).c(e) }
+            ws.initReaderAndWriter(name, streams)
+            (primary as RealWebSocket).listener.onOpen(ws, result)
+            (primary as RealWebSocket).loopReader()
+        } catch (e: Exception) { (primary as RealWebSocket).failWebSocket(e, null) }
     }
     override fun onSuccess(flowUrl: Any?) {
         val viewModel = primary as PaymentViewModel
@@ -806,7 +813,7 @@ class q(
             toolbarView.setBackgroundColor(toolbar.bgColor)
             val backArrow = toolbarView.findViewById<ImageView>(com.payu.checkoutpro.R.id.ivLeftArrow)
             backArrow.setColorFilter(toolbar.textColor)
-            backArrow.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.a(config, this, listener, 2))
+            backArrow.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickHandler(config, this, listener, 2))
         }
         val browserCallback = com.payu.checkoutpro.utils.u(activity, this, listener)
         // A UPI intent payment is sent to the app named by the option's package.
@@ -864,7 +871,7 @@ class q(
         }
         @JvmStatic
         fun handlePaymentFailure(instance: q, payuResponse: String?, merchantResponse: String?, listener: BaseTransactionListener?) {
-            val map = y.m("payuResponse", payuResponse, "merchantResponse", merchantResponse)
+            val map = hashMapOf<String, Any?>("payuResponse" to payuResponse, "merchantResponse" to merchantResponse)
             listener?.showProgressDialog(false)
             val internalConfig = InternalConfig
             if (internalConfig.selectedOfferInfo != null) {
@@ -950,7 +957,7 @@ class q(
             if (internalConfig.userSelectedOfferInfo != null) {
                 internalConfig.userSelectedOfferInfo = null
             }
-            val map = y.m("payuResponse", payuResponse, "merchantResponse", merchantResponse)
+            val map = hashMapOf<String, Any?>("payuResponse" to payuResponse, "merchantResponse" to merchantResponse)
             listener?.showProgressDialog(false)
             listener?.onPaymentSuccess(map)
         }

@@ -6,5 +6,7 @@ import androidx.fragment.app.Fragment
 class FragmentModel {
     lateinit var fragment: Fragment
     var tag: String? = null
+    // Whether back returns to the screen this one replaces.
+    var addToBackStack: Boolean = true
     var handleBackPress: (() -> Boolean)? = null
 }

@@ -16,6 +16,15 @@ import java.util.Locale
 
 object Utils {
 
+    /**
+     * The eligibility error of an eligibility answer for a payment type: null when the answer passed
+     * and its option of that type is an eligible BNPL option, else the answer's error ("" when none).
+     */
+    fun getEligibilityDetails(apiResponse: com.payu.base.models.ApiResponse, paymentType: PaymentType?): String? {
+        val option = apiResponse.paymentOptionList?.firstOrNull { it.paymentType == paymentType } as? com.payu.base.models.BnplOption
+        return if (apiResponse.status == true && option?.isEligible == true) null else apiResponse.errorMessage ?: ""
+    }
+
     /** Whether the text is one or more ASCII digits. */
     fun isValidNumberFormat(text: String?): Boolean = text != null && text.matches(Regex("[0-9]+"))
 
@@ -132,4 +141,59 @@ object Utils {
         val prefs = context.getSharedPreferences(GLOBAL_VAULT_PREFS, Context.MODE_PRIVATE)
         return Pair(prefs.getString(GLOBAL_VAULT_TOKEN_KEY, null), prefs.getString(GLOBAL_VAULT_PHONE_KEY, null))
     }
+
+    /** Whether a class of an optional SDK (e.g. the card scanner) is on the class path. */
+    fun isSdkAvailable(className: String): Boolean = try {
+        Class.forName(className)
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    /** Whether cards of the type (e.g. "CC") are priced live, so their details are asked again. */
+    fun isPricingLiveModeEnabled(cardType: String?): Boolean =
+        cardType != null && com.payu.base.models.InternalConfig.pricingLiveModeCardTypes?.contains(cardType) == true
+
+    /** The merchant's note for the payment type, or null when the merchant set none for it. */
+    fun getCustomeNoteDetails(
+        paymentType: com.payu.base.models.PaymentType,
+        customNoteDetails: Map<com.payu.base.models.PaymentType, String>?
+    ): String? = customNoteDetails?.get(paymentType)
+
+    /** Whether the payer's chosen offer names the payment type among those it applies to. */
+    fun isOfferAvailableInPaymentType(paymentType: com.payu.base.models.PaymentType): Boolean =
+        com.payu.base.models.InternalConfig.userSelectedOfferInfo?.offerMap?.values?.any { it.paymentTypes?.contains(paymentType) == true } == true
+
+    /** Whether the modes hold one that is neither a Sodexo card nor a closed-loop wallet. */
+    fun isListHasItemsWithoutSodexoAndClw(paymentModes: List<com.payu.base.models.PaymentMode?>?): Boolean =
+        paymentModes?.any { it != null && it.type != com.payu.base.models.PaymentType.SODEXO && it.type != com.payu.base.models.PaymentType.CLOSED_LOOP_WALLET } == true
+
+    /** The offer category of a PayU pg code (CC, DC, NB, CASH, UPI, EMI, BNPL), or null for another code. */
+    fun getCategoryForOffer(pg: String?): String? = when (pg?.uppercase(java.util.Locale.ENGLISH)) {
+        "CC" -> "creditcard"
+        "DC" -> "debitcard"
+        "NB" -> "netbanking"
+        "CASH" -> "wallet"
+        "UPI" -> "upi"
+        "EMI" -> "emi"
+        "BNPL" -> "bnpl"
+        else -> null
+    }
+
+    // The lists of the option screen on show: the top banks (tiles), the other banks, and the UPI
+    // apps to pay by intent. The option lists' view model fills them as it lists a type.
+    var topBankList: ArrayList<PaymentOption> = ArrayList()
+    var otherBanksList: ArrayList<Any?> = ArrayList()
+    var upiIntentList: ArrayList<Any?> = ArrayList()
+
+    /** The UPI-collect option of the list (the UPI option paid by VPA or phone), if any. */
+    fun getUpiCollectPaymentOption(list: ArrayList<PaymentOption>?): PaymentOption? =
+        list?.firstOrNull { it.paymentType == PaymentType.UPI && (it as? com.payu.base.models.UPIOption)?.packageName.isNullOrEmpty() }
+
+    /** Whether the list holds an option of the bank code (e.g. "UPI", "TEZOMNI"). */
+    fun isPaymentOptionAvailable(list: ArrayList<PaymentOption>?, paymentOptionType: String): Boolean =
+        list?.any { option ->
+            val bankCode = option.bankCode ?: (option.otherParams as? HashMap<*, *>)?.let { getBankCodeFromMap(it) }
+            bankCode.equals(paymentOptionType, ignoreCase = true)
+        } ?: false
 }

@@ -178,6 +178,13 @@ object ViewUtils {
     }
 
     /** Closes the soft keyboard of the activity's focused view. */
+    /** Opens PayU's privacy policy in the browser. */
+    fun openPrivacyUrl(activity: Activity) {
+        activity.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://payu.in/privacy-policy"))
+        )
+    }
+
     fun hideSoftKeyboard(activity: Activity?) {
         val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
         hideSoftKeyboard(view)
@@ -242,9 +249,52 @@ object ViewUtils {
         bar.postDelayed({ if (snackBarView === bar) dismissSnackBar() }, 3000L)
     }
 
+    /** Tells the payer, in the snack bar, that there is no internet connection. */
+    fun showNetworkError(activity: Activity?) {
+        showSnackBar(activity?.getString(com.payu.ui.R.string.payu_no_internet_connection), null, activity)
+    }
+
     /** Removes the bar shown by showSnackBar. */
     fun dismissSnackBar() {
         snackBarView?.let { (it.parent as? android.view.ViewGroup)?.removeView(it) }
         snackBarView = null
+    }
+
+    /**
+     * Keeps the overlay the size of the layout: on each layout pass of the layout, the overlay
+     * takes its height. Returns the listener, for removeViewTreeListener.
+     */
+    fun attachViewTreeListener(layout: View?, overlay: View?): android.view.ViewTreeObserver.OnGlobalLayoutListener? {
+        if (layout == null || overlay == null) return null
+        val listener = android.view.ViewTreeObserver.OnGlobalLayoutListener {
+            val params = overlay.layoutParams
+            if (params != null && params.height != layout.height) {
+                params.height = layout.height
+                overlay.layoutParams = params
+            }
+        }
+        layout.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        return listener
+    }
+
+    /** Removes a listener added by attachViewTreeListener. */
+    fun removeViewTreeListener(listener: android.view.ViewTreeObserver.OnGlobalLayoutListener?, layout: View?) {
+        if (listener != null) layout?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+    }
+
+    // The height the saved-cards list asked for, and whether the add-card row shows under it.
+    var savedCardsHeight: Int? = null
+    var savedCardsWithAddCard = false
+
+    /** The saved-cards list (no add-card row) measured itself at the height. */
+    fun setSavedCardHeight(height: Int?) {
+        savedCardsHeight = height
+        savedCardsWithAddCard = false
+    }
+
+    /** The saved-cards list measured itself at the height, with the add-card row under it. */
+    fun setSavedCardHeightWithAddCard(height: Int?) {
+        savedCardsHeight = height
+        savedCardsWithAddCard = true
     }
 }

@@ -48,6 +48,12 @@ public class RoundedCornerBottomSheet extends BottomSheetDialogFragment {
         return sheet;
     }
 
+    public static RoundedCornerBottomSheet newInstance(int layoutId, OnBottomSheetListener listener) {
+        RoundedCornerBottomSheet sheet = newInstance(layoutId);
+        sheet.listener = listener;
+        return sheet;
+    }
+
     public OnBottomSheetListener getListener() {
         return listener;
     }

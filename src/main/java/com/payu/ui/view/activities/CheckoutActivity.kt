@@ -9,6 +9,12 @@ import com.payu.ui.viewmodel.PaymentViewModel
 class CheckoutActivity : FragmentActivity() {
     var paymentViewModel: PaymentViewModel? = null
 
+    /** When the last payment option click was taken, to ignore repeats within a second (ClickDispatcher 19). */
+    @JvmField var lastClickTime: Long = 0L
+
+    /** A check box state of the checkout, mirrored by CheckedChangeListener mode 5. */
+    @JvmField var S_2: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)

@@ -83,7 +83,7 @@ class PhoneUpiVerificationSheet(
     internal var showCancelFlag: Boolean? = null
     internal var proceedButtonText: String? = null
     internal var cancelButtonText: String? = null
-    private val stateLiveData = MutableLiveData<Boolean>()
+    internal val stateLiveData = MutableLiveData<Boolean>()
     private lateinit var phoneAndUpiView: ConstraintLayout
     private lateinit var upiSuccessView: ConstraintLayout
     private lateinit var phoneAndUpiEditView: ConstraintLayout

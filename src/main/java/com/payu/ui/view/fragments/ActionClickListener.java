@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // after the listener was built is still used.
         switch (this.action) {
             case 0:
-                GlobalVaultViewModel globalVaultViewModel = fragment.cardViewModel;
+                GlobalVaultViewModel globalVaultViewModel = fragment.getCardViewModel();
                 if (globalVaultViewModel != null) {
                     globalVaultViewModel.payNowTrigger.setValue(Boolean.TRUE);
                 }
@@ -36,11 +36,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 CardViewModel cardViewModel;
                 CardTenureFragment cardTenureFragment = fragment;
-                cardViewModel = cardTenureFragment.cardViewModel;
+                cardViewModel = cardTenureFragment.getCardViewModel();
                 if (cardViewModel != null) {
                     // The card is marked for saving only when the fragment is not in back mode;
                     // the pay trigger fires either way.
-                    if (!cardTenureFragment.backMode) {
+                    if (!cardTenureFragment.getBackMode()) {
                         PaymentOption paymentOption = cardViewModel.paymentOption;
                         if (paymentOption != null) {
                             paymentOption.setShouldSaveCard(true);
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     cardViewModel.payNowTrigger.setValue(Boolean.TRUE);
                 }
-                CardViewModel cardViewModel2 = cardTenureFragment.cardViewModel;
+                CardViewModel cardViewModel2 = cardTenureFragment.getCardViewModel();
                 if (cardViewModel2 != null) {
                     cardViewModel2.processPayment();
                 }
@@ -58,11 +58,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CardTenureFragment cardTenureFragment2 = fragment;
-                GlobalVaultViewModel cardViewModel3 = cardTenureFragment2.cardViewModel;
+                GlobalVaultViewModel cardViewModel3 = cardTenureFragment2.getCardViewModel();
                 if (cardViewModel3 != null) {
                     cardViewModel3.payNowTrigger.setValue(Boolean.TRUE);
                 }
-                CardViewModel cardViewModel4 = cardTenureFragment2.cardViewModel;
+                CardViewModel cardViewModel4 = cardTenureFragment2.getCardViewModel();
                 if (cardViewModel4 != null) {
                     cardViewModel4.processPayment();
                 }
@@ -72,14 +72,14 @@ public final class ActionClickListener implements View.OnClickListener {
             // open the global-vault settings on the shared view model and do nothing when it is
             // null.
             case 3:
-                PaymentViewModel paymentViewModel2 = fragment.sharedViewModel;
+                PaymentViewModel paymentViewModel2 = fragment.getSharedViewModel();
                 if (paymentViewModel2 != null) {
                     paymentViewModel2.openGlobalVaultSettings();
                     return;
                 }
                 return;
             case 4:
-                PaymentViewModel paymentViewModel22 = fragment.sharedViewModel;
+                PaymentViewModel paymentViewModel22 = fragment.getSharedViewModel();
                 if (paymentViewModel22 != null) {
                     paymentViewModel22.openGlobalVaultSettings();
                     return;
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Any action code other than 0 to 4 dismisses the bottom sheet, if one is set.
             default:
-                com.payu.ui.model.widgets.RoundedCornerBottomSheet bottomSheet = fragment.bottomSheet;
+                com.payu.ui.model.widgets.RoundedCornerBottomSheet bottomSheet = fragment.getBottomSheet();
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                     return;

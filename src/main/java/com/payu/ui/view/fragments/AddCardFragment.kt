@@ -57,6 +57,7 @@ import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.viewmodel.CardPaymentViewModel
 import com.payu.ui.viewmodel.CardViewModelFactory
+import com.payu.ui.viewmodel.handleSiEMITheme
 import com.payu.ui.view.CardTextWatcher
 import com.payu.ui.view.activities.ActivityEventObserver
 import com.payu.nfc.PermissionAllowListener
@@ -137,6 +138,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
     var changeOfferLayout: ConstraintLayout? = null
     var totalAmountText: TextView? = null
     var nfcImage: ImageView? = null
+    var skuOfferView: View? = null
 
     var bottomSheet: RoundedCornerBottomSheet? = null
     var emiTenuresLayout: ConstraintLayout? = null
@@ -243,7 +245,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             }
             R.id.tvOfferDetails -> {
                 sharedViewModel?.let {
-                    it.selectIntent(true)
+                    it.showOfferDetails(true)
                 }
             }
             R.id.iv_camera_image ->{
@@ -542,10 +544,10 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         updatePriceSummary()
         // An EMI entry is logged as an L4 event. Every other entry point is logged as L3.
         if (initiatedFrom == PaymentType.EMI.name) {
-            sharedViewModel?.logEvent?.value = "L4 $initiatedFrom"
+            sharedViewModel?.screenName?.value = "L4 $initiatedFrom"
         }
         else {
-            sharedViewModel?.logEvent?.value = "L3 $initiatedFrom"
+            sharedViewModel?.screenName?.value = "L3 $initiatedFrom"
         }
         // Only one card number field gets the number formatting set up here. GlobalVault uses the
         // field that takes the leading digits, and the saved last four are added later in
@@ -1110,7 +1112,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         cardViewModel?.cashBackMessage?.observe(viewLifecycleOwner, ViewStateObserver(this, 22))
         cardViewModel?.isCvvValid?.observe(viewLifecycleOwner, ViewStateObserver(this, 23))
         cardViewModel?.isExpiryDateValid?.observe(viewLifecycleOwner, ViewStateObserver(this, 25))
-        sharedViewModel?.offerTitleText?.observe(viewLifecycleOwner, ViewStateObserver(this, 26))
+        sharedViewModel?.changeOfferViewVisible?.observe(viewLifecycleOwner, ViewStateObserver(this, 26))
         sharedViewModel?.offerDescription?.observe(viewLifecycleOwner, ViewStateObserver(this, 27))
         cardViewModel?.hideKeyboard?.observe(viewLifecycleOwner, ActivityEventObserver(5))
         cardViewModel?.isGlobalVaultTxn?.observe(viewLifecycleOwner, ViewStateObserver(this, 29))
@@ -1141,10 +1143,10 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             globalVaultPhoneView = view?.findViewById(R.id.rlGlobalVaultPhoneStting)
         }
 
-        sharedViewModel?.timerText?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 0))
+        sharedViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 0))
 
         // Show the global vault phone setting when a timer is already running
-        val timerText = sharedViewModel?.timerText?.value
+        val timerText = sharedViewModel?.globalVaultTimer?.value
         // If a timer is already running when the observers are attached, its text and the phone
         // row are shown at once instead of waiting for the next timer update. The number and gear
         // icon appear only for a non-empty phone number.
@@ -1153,7 +1155,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             val tvGlobalVaultPhoneNumber = globalVaultPhoneView?.findViewById<TextView>(R.id.tvGlobalVaultPhoneNumber)
             val ivGvSettings = globalVaultPhoneView?.findViewById<ImageView>(R.id.ivGvSettings)
             tvTimer?.text = timerText
-            val phoneNumber = sharedViewModel?.getPhoneLiveData()
+            val phoneNumber = sharedViewModel?.getGlobalVaultPhoneNumber()
 
             tvGlobalVaultPhoneNumber?.text = phoneNumber
 
@@ -1176,7 +1178,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             globalVaultPhoneView = view?.findViewById(R.id.rlGlobalVaultPhoneStting)
         }
 
-        val phoneNumber = sharedViewModel?.getPhoneLiveData()
+        val phoneNumber = sharedViewModel?.getGlobalVaultPhoneNumber()
         val tvPhone = globalVaultPhoneView?.findViewById<TextView>(R.id.tvGlobalVaultPhoneNumber)
         val ivGear = globalVaultPhoneView?.findViewById<ImageView>(R.id.ivGvSettings)
 
@@ -1186,7 +1188,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             else -> View.GONE
         }
 
-        val timerValue = sharedViewModel?.timerText?.value
+        val timerValue = sharedViewModel?.globalVaultTimer?.value
         // The row stays visible while the timer has text, or while the phone number is not null.
         // An empty number still counts as present here, even though the gear icon is hidden for
         // it.

@@ -160,13 +160,13 @@ class CardTenureFragment : Fragment(),
         ViewUtils.updateBackgroundColor(
                 requireContext(),
                 saveCardNudgeButton,
-                SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                SdkUiInitializer.apiLayer?.config?.primaryColor,
                 ColorResources.one_payu_colorPrimary
         )
 
         ViewUtils.updateButtonTextColor(
             saveCardNudgeButton,
-            SdkUiInitializer.getApiLayer()?.config?.baseTextColor
+            SdkUiInitializer.apiLayer?.config?.baseTextColor
         )
 
         // In back mode the primary button just goes back and the "continue without saving" option
@@ -429,13 +429,13 @@ class CardTenureFragment : Fragment(),
             ViewUtils.updateBackgroundColor(
                     requireContext(),
                     payNowButton,
-                    SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+                    SdkUiInitializer.apiLayer?.config?.primaryColor,
                     ColorResources.one_payu_colorPrimary
             )
 
             ViewUtils.updateButtonTextColor(
                 payNowButton,
-                SdkUiInitializer.getApiLayer()?.config?.baseTextColor
+                SdkUiInitializer.apiLayer?.config?.baseTextColor
             )
 
             // Global vault widget
@@ -483,7 +483,7 @@ class CardTenureFragment : Fragment(),
         cardViewModel?.siSummaryTitleText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 28))
 
         sharedViewModel?.offerSelected?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
-        sharedViewModel?.offerDetails?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 1))
+        sharedViewModel?.changeOfferViewVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 1))
 
         cardViewModel?.toastMessage?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
         cardViewModel?.emiIconUrl?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 3))
@@ -493,7 +493,7 @@ class CardTenureFragment : Fragment(),
         cardViewModel?.processingFeeEvent?.observe(viewLifecycleOwner, ActivityEventObserver(5))
         cardViewModel?.footerEmiNameText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 7))
         cardViewModel?.transparentViewVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 8))
-        cardViewModel?.payButtonEnabled?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 9))
+        cardViewModel?.payButtonEnabled?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 16))
         cardViewModel?.payButtonText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 10))
         cardViewModel?.showBottomSheet?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 11))
         cardViewModel?.saveCardNudgeVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 12))
@@ -531,14 +531,14 @@ class CardTenureFragment : Fragment(),
         expiryCvvHandler?.let { handler ->
             val baseActivity = requireActivity()
             val viewModel = handler.viewModel
-            viewModel.expiryDate.observe(
+            viewModel.cvvError.observe(
                 viewLifecycleOwner, TooltipObserver(baseActivity, handler, 0)
             )
             viewModel.expiryError.observe(
                 viewLifecycleOwner, TooltipObserver(baseActivity, handler, 1)
             )
             viewModel.cvvLength.observe(viewLifecycleOwner, ViewStateObserver(handler, 0))
-            viewModel.cvvError.observe(viewLifecycleOwner, ViewStateObserver(handler, 1))
+            viewModel.showCvvError.observe(viewLifecycleOwner, ViewStateObserver(handler, 1))
             viewModel.expiryFocus.observe(viewLifecycleOwner, ViewStateObserver(handler, 2))
             viewModel.cvvFocus.observe(
                 viewLifecycleOwner, TooltipObserver(baseActivity, handler, 2)
@@ -565,13 +565,13 @@ class CardTenureFragment : Fragment(),
                 val handlerViewModel = cardInfoViewHandler.viewModel
                 // The observers live as long as the fragment's view, so a re-created view does
                 // not stack another set.
-                handlerViewModel.cardNumber.observe(
+                handlerViewModel.cardNumberLabelText.observe(
                         viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 0)
                 )
                 handlerViewModel.cardIssuerIcon.observe(
                         viewLifecycleOwner, FieldErrorObserver(cardInfoViewHandler, context, 0)
                 )
-                handlerViewModel.cardNumberError.observe(
+                handlerViewModel.cardScheme.observe(
                         viewLifecycleOwner, FieldObserver(cardInfoViewHandler, 1)
                 )
                 handlerViewModel.cardNumberFocus.observe(
@@ -616,7 +616,7 @@ class CardTenureFragment : Fragment(),
             sharedViewModel?.let { shared ->
                 offerHandler?.let { handler ->
                     val context = requireContext()
-                    shared.offerDetails.observe(
+                    shared.changeOfferViewVisible.observe(
                         viewLifecycleOwner,
                         OfferObserver(context, 0, handler)
                     )
@@ -636,7 +636,7 @@ class CardTenureFragment : Fragment(),
         panInputHandler?.let {
             val context = requireContext()
             it.viewModel?.apply {
-                offerApplied?.observe(viewLifecycleOwner, PanObserver(it, 0))
+                isOfferApplied.observe(viewLifecycleOwner, PanObserver(it, 0))
                 panErrorData.observe(viewLifecycleOwner, PanObserver(it, 1))
                 panColorData.observe(viewLifecycleOwner, OfferObserver(context, 1, it))
             }
@@ -672,7 +672,7 @@ class CardTenureFragment : Fragment(),
         val activity: FragmentActivity = requireActivity()
         var isSecure = false
 
-        SdkUiInitializer.getApiLayer()?.config?.let {
+        SdkUiInitializer.apiLayer?.config?.let {
             if (it.isProtectedScreen(requireActivity().applicationContext)) {
                 isSecure = true
             }

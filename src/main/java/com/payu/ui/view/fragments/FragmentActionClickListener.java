@@ -6,7 +6,7 @@ import com.payu.ui.model.utils.ViewUtils;
 import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
- * Modes 0 and 1 proceed, 2 opens the privacy page, and any other mode submits the payment with
+ * Modes 0 and 1 (the global-vault phone and settings icons) open the global-vault settings, 2 opens the privacy page, and any other mode submits the payment with
  * false.
  */
 public final class FragmentActionClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 0: {
                 PaymentViewModel sharedViewModel = fragment.sharedViewModel;
                 if (sharedViewModel != null) {
-                    sharedViewModel.proceed();
+                    sharedViewModel.openGlobalVaultSettings();
                 }
                 return;
             }
@@ -33,7 +33,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 1: {
                 PaymentViewModel sharedViewModel = fragment.sharedViewModel;
                 if (sharedViewModel != null) {
-                    sharedViewModel.proceed();
+                    sharedViewModel.openGlobalVaultSettings();
                 }
                 return;
             }

@@ -18,6 +18,7 @@ import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.Event
+import com.payu.ui.viewmodel.updatePayButtonAmount
 import java.util.ArrayList
 import java.util.HashMap
 

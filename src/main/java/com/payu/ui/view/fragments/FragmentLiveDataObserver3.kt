@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.payu.base.models.ErrorResponse
-import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.ui.DrawableResources
 import com.payu.ui.model.adapters.SavedOptionsListAdapter
@@ -27,13 +27,12 @@ class FragmentLiveDataObserver3(
                 fragment.savedOptionsList?.layoutManager = LinearLayoutManager(fragment.context)
                 // The list is rebuilt from fragment.savedCards on every emission, so the emitted
                 // value t is not used in this branch.
-                val savedOptions = ArrayList<PaymentMode>()
+                val savedOptions = ArrayList<PaymentOption>()
                 fragment.savedCards?.forEach {
-                    // Throws ClassCastException if any saved entry is not a PaymentMode.
-                    it as PaymentMode
+                    it as PaymentOption
                     // Two payment types are left out of the list. For example, 3 saved entries
                     // with one closed-loop wallet give an adapter of 2.
-                    if (it.type != PaymentType.SODEXO && it.type != PaymentType.CLOSED_LOOP_WALLET)
+                    if (it.paymentType != PaymentType.SODEXO && it.paymentType != PaymentType.CLOSED_LOOP_WALLET)
                         savedOptions.add(it)
                 }
                 val adapter = SavedOptionsListAdapter(savedOptions, fragment)

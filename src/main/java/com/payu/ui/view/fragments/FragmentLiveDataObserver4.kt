@@ -30,7 +30,7 @@ internal class FragmentLiveDataObserver4(
             // Each branch handles one value type; see the casts for what each source must emit.
             0 -> {
                 // Null content skips the branch, so the offer view is left as it is.
-                val showChangeOfferButton = (obj as Event<Boolean>).getContentIfNotHandled()
+                val showChangeOfferButton = (obj as Event<Boolean>).contentIfNotHandled
                 showChangeOfferButton?.let {
                     // A false value while the user has selected an offer clears that selection and
                     // still shows the change-offer view. The view is therefore never hidden in
@@ -50,16 +50,16 @@ internal class FragmentLiveDataObserver4(
             1 -> {
                 val event = obj as Event<Boolean>
                 // Null content counts as false, so nothing is validated.
-                val booleanValue = event.getContentIfNotHandled() ?: false
+                val booleanValue = event.contentIfNotHandled ?: false
                 if (booleanValue) {
                     if (InternalConfig.isPaymentOptionSelected) {
                         fragment.validateOfferListener?.onValidateOfferResponse(
-                            isSuccess = true
+                            true
                         )
                         com.google.android.gms.common.wrappers.OfferAppliedDialog(
                             fragment.requireContext()
                         ).showOfferAppliedDialog(
-                            fragment.checkoutViewModel?.selectedOption
+                            fragment.checkoutViewModel?.selectedPaymentOption
                         )
                     }
                 }
@@ -80,7 +80,7 @@ internal class FragmentLiveDataObserver4(
                 // A selected offer's failureReason, or the default string, takes precedence. A
                 // null second shows nothing.
                 val dataPair = obj as Pair<Event<Boolean>, String?>
-                if (dataPair.first.getContentIfNotHandled() == true) {
+                if (dataPair.first.contentIfNotHandled == true) {
                     if (InternalConfig.selectedOfferInfo != null) {
                         ViewUtils.showSnackBar(
                             InternalConfig.selectedOfferInfo?.failureReason
@@ -114,7 +114,7 @@ internal class FragmentLiveDataObserver4(
             }
             // Unlike case 5, null event content also hides the dialog, because only true shows it.
             6 -> {
-                if ((obj as Event<Boolean>).getContentIfNotHandled() == true) {
+                if ((obj as Event<Boolean>).contentIfNotHandled == true) {
                     ViewUtils.showProgressDialog(
                         fragment.context
                     )
@@ -234,10 +234,9 @@ internal class FragmentLiveDataObserver4(
                                 // The emptiness check reads phoneNumberLiveData, but the value
                                 // written into the section comes from the phoneNumber property.
                                 if (phoneNumber != null && phoneNumber.isNotEmpty()) {
-                                    val number = fragment.checkoutViewModel?.phoneNumber
-                                    (it as AdapterViewSections.LoginSection).setPhoneNumber(
+                                    val number = fragment.checkoutViewModel?.globalVaultPhoneNumber
+                                    (it as AdapterViewSections.LoginSection).phoneNumber =
                                         number
-                                    )
                                     val position =
                                         fragment.netBankingAdapter?.findIndexOfSection(
                                             it
@@ -264,10 +263,10 @@ internal class FragmentLiveDataObserver4(
                         }
                     }
                     // Runs whether or not a LoginSection was found. It clears the error on the
-                    // selected option and republishes that option to selectedOptionLiveData.
+                    // selected option and republishes that option to selectedPaymentOptionLiveData.
                     fragment.checkoutViewModel?.let { gvViewModel ->
-                        gvViewModel.selectedOptionLiveData.value =
-                            gvViewModel.selectedOption?.apply { error = "" }
+                        gvViewModel.selectedPaymentOptionLiveData.value =
+                            gvViewModel.selectedPaymentOption?.apply { error = "" }
                     }
                 }
             }
@@ -300,7 +299,7 @@ internal class FragmentLiveDataObserver4(
                         }
                     }.apply {
                         val isAdditionalChangePassedByMerchant =
-                            Utils.isAdditionalChargePassedByMerchant
+                            Utils.isAdditionalChargePassedByMerchant()
                         // Fee combinations take precedence unless the merchant passes the
                         // additional charge. Otherwise both additionalCharge and gstValue must be
                         // non-null and non-zero, or amounts are left unchanged.
@@ -312,9 +311,10 @@ internal class FragmentLiveDataObserver4(
                             // this is the base amount computed above, not the payment option.
                             fragment.checkoutViewModel?.updateAmounts(
                                 this,
-                                cfAmount = feeCharges?.first,
-                                gst = feeCharges?.second,
-                                isOfferApplied = InternalConfig.selectedOfferInfo != null
+                                feeCharges?.first,
+                                feeCharges?.second,
+                                null,
+                                InternalConfig.selectedOfferInfo != null
                             )
                         } else if (it.additionalCharge != null && it.additionalCharge != 0.0 &&
                             it.gstValue != null && it.gstValue != 0.0
@@ -324,7 +324,7 @@ internal class FragmentLiveDataObserver4(
                                 it.additionalCharge,
                                 it.gstValue,
                                 it.gstPercentageValue,
-                                isOfferApplied = InternalConfig.selectedOfferInfo != null
+                                InternalConfig.selectedOfferInfo != null
                             )
                         }
                     }
@@ -334,14 +334,14 @@ internal class FragmentLiveDataObserver4(
                 val hidePaymentSections = obj as Boolean
                 if (hidePaymentSections) {
                     // The selection is cleared only when one exists.
-                    if (fragment.checkoutViewModel?.selectedOption != null) {
+                    if (fragment.checkoutViewModel?.selectedPaymentOption != null) {
                         fragment.paymentOptionViewModel?.clearSelectedOption(null)
                     }
                 }
             }
             13 -> {
                 // Same handling as case 0.
-                val showChangeOfferButton = (obj as Event<Boolean>).getContentIfNotHandled()
+                val showChangeOfferButton = (obj as Event<Boolean>).contentIfNotHandled
                 showChangeOfferButton?.let {
                     if (!it && InternalConfig.userSelectedOfferInfo != null) {
                         if (fragment.checkoutViewModel != null) {
@@ -361,16 +361,16 @@ internal class FragmentLiveDataObserver4(
             }
             15 -> {
                 val event = obj as Event<Boolean>
-                val booleanValue = event.getContentIfNotHandled() ?: false
+                val booleanValue = event.contentIfNotHandled ?: false
                 if (booleanValue) {
                     if (InternalConfig.isPaymentOptionSelected) {
                         fragment.validateOfferListener?.onValidateOfferResponse(
-                            isSuccess = true
+                            true
                         )
                         com.google.android.gms.common.wrappers.OfferAppliedDialog(
                             fragment.requireContext()
                         ).showOfferAppliedDialog(
-                            fragment.checkoutViewModel?.selectedOption
+                            fragment.checkoutViewModel?.selectedPaymentOption
                         )
                     }
                 }
@@ -616,15 +616,14 @@ internal class FragmentLiveDataObserver4(
             }
             24 -> {
                 val timer = obj as String?
-                val phoneNumber = fragment.checkoutViewModel?.phoneNumber
+                val phoneNumber = fragment.checkoutViewModel?.globalVaultPhoneNumber
                 // This loop variable shadows the obj parameter.
                 for (obj in fragment.viewSections) {
                     if (obj is AdapterViewSections.LoginSection) {
                         obj.let {
-                            it.setTimerString(
+                            it.timerString =
                                 timer
-                            )
-                            it.setPhoneNumber(phoneNumber)
+                            it.phoneNumber = phoneNumber
                             val position =
                                 fragment.netBankingAdapter?.findIndexOfSection(
                                     it

@@ -46,12 +46,12 @@ class FragmentUpdateObserver(
             0 -> {
                 (o as? Event<Boolean>)?.contentIfNotHandled?.let { bool ->
                     if (bool) {
-                        fragment.validateOfferListener?.onValidateOfferResponse(true)
-                        fragment.validateResultListener?.onValidateResultListener(true)
+                        fragment.validateOfferResultListener?.onValidateOfferResponse(true)
+                        fragment.bottomSheetResultListener?.onValidateResultListener(true)
                         // This runs only on a true result, after both listeners have been told the
                         // offer is valid.
                         com.google.android.gms.common.wrappers.OfferAppliedDialog(fragment.requireContext())
-                            .showOfferAppliedDialog(fragment.paymentViewModel?.validatedOfferDetails)
+                            .showOfferAppliedDialog(fragment.checkoutViewModel?.validatedOfferDetails)
                     }
                 }
             }
@@ -73,13 +73,13 @@ class FragmentUpdateObserver(
                 val validToken = o as String?
                 if (Utils.getGlobalVaultStoredUserToken(fragment.requireContext()).first.isNullOrEmpty().not() || validToken.isNullOrEmpty().not()) {
                     val userTkn = Utils.getGlobalVaultStoredUserToken(fragment.requireContext())
-                    fragment.vaultTitleView?.text = userTkn.second
+                    fragment.globalVaultPhoneNumber?.text = userTkn.second
                     // The phone view shows the incoming value, which may be null or empty when
                     // only a stored token exists.
                     fragment.vaultPhoneView?.text = validToken
-                    fragment.vaultIconView?.visibility =
+                    fragment.globalVaultSettingsIcon?.visibility =
                         if (Utils.getGlobalVaultStoredUserToken(fragment.requireContext()).first.isNullOrEmpty().not()) View.VISIBLE else View.GONE
-                    fragment.vaultContainer?.visibility = View.VISIBLE
+                    fragment.globalVaultTitleLayout?.visibility = View.VISIBLE
                     fragment.hasVaultToken = Utils.getGlobalVaultStoredUserToken(fragment.requireContext()).first.isNullOrEmpty().not()
                 }
             }
@@ -88,7 +88,7 @@ class FragmentUpdateObserver(
                 val pair = o as? Pair<Event<Boolean?>, *> ?: return
                 (pair.first?.contentIfNotHandled as? Boolean)?.let { bool ->
                     if (bool) {
-                        fragment.validateOfferListener?.onValidateOfferResponse(false)
+                        fragment.validateOfferResultListener?.onValidateOfferResponse(false)
                         // A failure snackbar appears only when an offer is selected; the listener
                         // is told of the failure either way.
                         if (InternalConfig.selectedOfferInfo != null) {
@@ -102,7 +102,7 @@ class FragmentUpdateObserver(
             4 -> {
                 // Every mode with a type is re-evaluated, so the flag is cleared as well as set;
                 // modes with a null type keep their old flag.
-                fragment.paymentModes.forEach { paymentMode ->
+                fragment.otherOptionList.forEach { paymentMode ->
                     paymentMode.type?.let { type ->
                         paymentMode.offerValid = InternalConfig.userSelectedOfferInfo != null && Utils.isOfferAvailableInPaymentType(type)
                     }
@@ -111,21 +111,21 @@ class FragmentUpdateObserver(
             5 -> {
                 // A false value leaves the tiles section as it was; it does not hide it.
                 if (o as Boolean) {
-                    fragment.tilesSection?.visibility = View.VISIBLE
+                    fragment.tpvSummaryLayout?.visibility = View.VISIBLE
                     fragment.tpvInfoIcon?.visibility = View.VISIBLE
                     fragment.tpvInfoText?.text = fragment.requireContext().getString(R.string.payu_tpv_info_summary)
                     // A missing view model gives an empty adapter rather than leaving the old one
                     // in place.
-                    val availablePaymentOptions: ArrayList<PaymentMode> = fragment.paymentViewModel?.getTpvTileOptions() ?: arrayListOf()
+                    val availablePaymentOptions: ArrayList<PaymentMode> = fragment.checkoutViewModel?.getTpvTileOptions() ?: arrayListOf()
                     val horizontalTilesAdapter = HorizontalTilesAdapter(availablePaymentOptions)
-                    fragment.tilesRecycler?.adapter = horizontalTilesAdapter
+                    fragment.tpvTilesRecycler?.adapter = horizontalTilesAdapter
                 }
             }
             6 -> {
                 (o as? Event<Boolean>)?.let {
                     if (it.contentIfNotHandled == true) {
-                        fragment.paymentViewModel?.let {
-                            fragment.paymentViewModel?.appContext?.let { context ->
+                        fragment.checkoutViewModel?.let {
+                            fragment.checkoutViewModel?.appContext?.let { context ->
                                 if (InternalConfig.isOfferEnabled && InternalConfig.isUserPersonalizedOffersAvailable && Utils.getUserConsent(
                                         context
                                     ) == null
@@ -145,7 +145,7 @@ class FragmentUpdateObserver(
                                             SavedCardsConsentClickListener(fragment, 1)
                                         val phoneUpiVerificationSheet = PhoneUpiVerificationSheet(
                                             fragment.childFragmentManager,
-                                            fragment.paymentOption
+                                            fragment.fragmentTag
                                         )
                                         phoneUpiVerificationSheet.bnplTitleText = fragment.getString(
                                             R.string.payu_unlock_your_personalised_rewards
@@ -191,18 +191,18 @@ class FragmentUpdateObserver(
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val throughTileReturned = o as ArrayList<PaymentMode>?
-                val list = fragment.paymentModes
+                val list = fragment.otherOptionList
                 // A null list hides the other options but keeps the previous payment modes; only a
                 // non-null list replaces them.
                 if (throughTileReturned == null) {
-                    fragment.otherOptionsContainer?.visibility = View.GONE
+                    fragment.otherOptionsLayout?.visibility = View.GONE
                 } else {
-                    fragment.otherOptionsContainer?.visibility = View.VISIBLE
+                    fragment.otherOptionsLayout?.visibility = View.VISIBLE
                     // The list is replaced in place rather than reassigned, so holders of the same
                     // list instance see the new contents.
                     list.clear()
                     list.addAll(throughTileReturned)
-                    fragment.otherOptionsView?.visibility = View.VISIBLE
+                    fragment.checkoutOptionsLayout?.visibility = View.VISIBLE
                     val otherOptAdapter = OtherPaymentOptionsAdapter(
                         fragment,
                         fragment,
@@ -224,14 +224,14 @@ class FragmentUpdateObserver(
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 val paymentModes = o as ArrayList<PaymentMode>?
-                val modes = fragment.vaultModes
+                val modes = fragment.quickOptionList ?: ArrayList<PaymentMode?>().also { fragment.quickOptionList = it }
                 // The vault modes are cleared before the null check, so a null or empty list
                 // leaves the list empty as well as hiding the sections.
                 modes.clear()
-                fragment.otherOptionsHeader?.visibility =
+                fragment.manageOptionIcon?.visibility =
                     if (Utils.isListHasItemsWithoutSodexoAndClw(paymentModes)) View.VISIBLE else View.GONE
                 if (!paymentModes.isNullOrEmpty()) {
-                    fragment.savedCardsSection?.visibility = View.VISIBLE
+                    fragment.quickOptionsLayout?.visibility = View.VISIBLE
                     fragment.savedOptionsSection?.visibility = View.VISIBLE
                     modes.addAll(paymentModes)
                     fragment.dividerView?.visibility = View.VISIBLE
@@ -259,16 +259,16 @@ class FragmentUpdateObserver(
                         fragment.hasVaultToken
                     )
                 } else {
-                    fragment.savedCardsSection?.visibility = View.GONE
+                    fragment.quickOptionsLayout?.visibility = View.GONE
                     fragment.savedOptionsSection?.visibility = View.GONE
-                    fragment.savedCardsEmptyView?.visibility = View.GONE
+                    fragment.savedOptionsGlobalVaultResultLayout?.visibility = View.GONE
                     fragment.dividerView?.visibility = View.GONE
                 }
                 if (Utils.getGlobalVaultStoredUserToken(fragment.requireContext()).first.isNullOrEmpty()
                         .not()
                 ) {
                     val userTkn = Utils.getGlobalVaultStoredUserToken(fragment.requireContext())
-                    fragment.vaultTitleView?.text = userTkn.second
+                    fragment.globalVaultPhoneNumber?.text = userTkn.second
                     fragment.hasVaultToken = true
                     // The shown size is updated only when a token exists and modes are present, so
                     // the analytics above report the value from before this update.
@@ -277,9 +277,9 @@ class FragmentUpdateObserver(
             }
             11 -> {
                 val unlockText = o as String?
-                fragment.unlockSection?.visibility = View.VISIBLE
-                fragment.unlockTitle?.visibility = View.VISIBLE
-                fragment.unlockTitle?.text = unlockText
+                fragment.unlockSavedOptionsLayout?.visibility = View.VISIBLE
+                fragment.unlockSavedOptionsResultText?.visibility = View.VISIBLE
+                fragment.unlockSavedOptionsResultText?.text = unlockText
             }
             12 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -293,15 +293,15 @@ class FragmentUpdateObserver(
                     // it is not marked valid; a valid selected offer falls through to the display
                     // path below.
                     if (InternalConfig.selectedOfferInfo == null || InternalConfig.selectedOfferInfo?.isValid != true) {
-                        fragment.paymentViewModel?.let { tempvm ->
+                        fragment.checkoutViewModel?.let { tempvm ->
                             tempvm.offerPaymentModeList?.forEach { mode -> mode.offerValid = false }
                             tempvm.offerPaymentModeLiveData.value = tempvm.offerPaymentModeList
                         }
-                        fragment.offerInfoView?.visibility = View.GONE
+                        fragment.changeOfferLayout?.visibility = View.GONE
                         // On a retry transaction, the offer payment modes are not pushed back to
                         // the view model.
                         if (!InternalConfig.isRetryTxn)
-                            fragment.paymentViewModel?.updateOfferPaymentModes(fragment.offerPaymentModes)
+                            fragment.checkoutViewModel?.updateOfferPaymentModes(fragment.offerPaymentModes)
                         // Returning here skips the offer title and SKU updates below, which would
                         // otherwise show a cleared offer.
                         return
@@ -311,14 +311,14 @@ class FragmentUpdateObserver(
                 InternalConfig.userSelectedOfferInfo?.let { ofr ->
                     val offers = OfferFilterManager.filterPaymentMode(ofr, fragment.offerPaymentModes)
                     if (offers.isNotEmpty()) {
-                        fragment.paymentViewModel?.updateOfferPaymentModes(offers)
+                        fragment.checkoutViewModel?.updateOfferPaymentModes(offers)
                     } else {
                         // When the filter matches no modes, the saved cards data is cleared
                         // instead of being left showing stale offer modes.
-                        fragment.paymentViewModel?.let { viewModel -> viewModel.savedCardsLiveData.value = null }
+                        fragment.checkoutViewModel?.let { viewModel -> viewModel.savedCardsLiveData.value = null }
                     }
                 }
-                fragment.offerInfoView?.visibility = View.VISIBLE
+                fragment.changeOfferLayout?.visibility = View.VISIBLE
                 val offerKeys = HashSet<String>()
 
                 // Offer keys are counted by distinct value, so several map entries sharing one key
@@ -327,25 +327,25 @@ class FragmentUpdateObserver(
                 InternalConfig.selectedOfferInfo?.offerMap?.values?.forEach { it.offerKey?.let { it1 -> offerKeys.add(it1) } }
                 val offerKeySize = offerKeys.size
                 if (offerKeySize > 1) {
-                    fragment.offerTitleView?.text = fragment.requireContext().getString(
+                    fragment.offerTitle?.text = fragment.requireContext().getString(
                         R.string.payu_offer_applied_text,
                         offerKeySize.toString()
                     )
-                    fragment.offerDescriptionView?.visibility = View.GONE
+                    fragment.offerDetails?.visibility = View.GONE
                 } else if (offerKeySize == 1) {
                     val offerInfoMap = InternalConfig.selectedOfferInfo?.offerMap
                     // With exactly one distinct key, the first map key is used even if the map
                     // holds several entries that share that key.
                     val key = offerInfoMap?.keys?.first()
                     val offerInfo = if (offerInfoMap != null && key != null) offerInfoMap[key] else null
-                    fragment.offerTitleView?.text = offerInfo?.title
-                    fragment.offerDescriptionView?.visibility = View.VISIBLE
-                    fragment.offerDescriptionView?.text =
+                    fragment.offerTitle?.text = offerInfo?.title
+                    fragment.offerDetails?.visibility = View.VISIBLE
+                    fragment.offerDetails?.text =
                         if (key != null) offerInfoMap?.get(key)?.description else null
                 } else {
                     // No offer keys means there is nothing to summarise, so the info view shown
                     // just above is hidden again.
-                    fragment.offerInfoView?.visibility = View.GONE
+                    fragment.changeOfferLayout?.visibility = View.GONE
                 }
                 val isSkuOffer = InternalConfig.selectedOfferInfo?.isSkuOffer == true
                 if (isSkuOffer) {
@@ -374,14 +374,14 @@ class FragmentUpdateObserver(
                     fragment.noSavedOptionsContainer?.visibility = View.VISIBLE
                 } else {
                     fragment.noSavedOptionsContainer?.visibility = View.GONE
-                    fragment.savedCardsSection?.visibility = View.VISIBLE
+                    fragment.quickOptionsLayout?.visibility = View.VISIBLE
                     fragment.savedOptionsSection?.visibility = View.VISIBLE
                     fragment.noSavedOptionsText?.visibility = View.GONE
                 }
             }
             16 -> {
-                fragment.paymentViewModel?.let { tempVM ->
-                    if (Utils.isSiTxn) {
+                fragment.checkoutViewModel?.let { tempVM ->
+                    if (Utils.isSiTxn()) {
                         tempVM.siSavedOptionsVisible.value = false
                     } else {
                         tempVM.savedOptionsVisible.value = false
@@ -401,7 +401,7 @@ class FragmentUpdateObserver(
                 }
                 fragment.noSavedOptionsContainer?.visibility = View.GONE
                 fragment.noSavedOptionsText?.visibility = View.GONE
-                fragment.vaultEditIcon?.visibility = View.GONE
+                fragment.phoneSettingLayout?.visibility = View.GONE
                 val map = HashMap<String, Any>()
                 AnalyticsUtils.logData(fragment.requireContext(), "GV Logout Clicked", map)
             }
@@ -411,7 +411,7 @@ class FragmentUpdateObserver(
                     // finishing nor destroyed, which avoids fragment transactions on a dead
                     // activity.
                     if (fragment.activity != null && !fragment.requireActivity().isDestroyed && !fragment.requireActivity().isFinishing && true == it) {
-                        val savedCardsArrayList = fragment.paymentViewModel?.savedCardsLiveData?.value
+                        val savedCardsArrayList = fragment.checkoutViewModel?.savedCardsLiveData?.value
                         val title = fragment.context?.getString(R.string.payu_view_all)
                         val savedCardsFragment = SavedCardsFragment()
                         val savedCardsBundle =
@@ -422,7 +422,7 @@ class FragmentUpdateObserver(
                         savedCardsBundle.putBoolean("should_hide_add_card", true)
                         savedCardsBundle.putString("initiated_from", title)
                         savedCardsFragment.arguments = savedCardsBundle
-                        fragment.paymentViewModel?.openFragment(savedCardsFragment, null, null)
+                        fragment.checkoutViewModel?.loadFragment(savedCardsFragment, null, null)
                         AnalyticsUtils.logCheckoutL1CTAClickEvent(
                             fragment.requireActivity().applicationContext,
                             "Manage Cards",
@@ -437,7 +437,7 @@ class FragmentUpdateObserver(
                 paymentModes?.let {
                     // SI transactions never get recommended or unlock tiles; the check sits inside
                     // the null guard, so a null list also shows nothing.
-                    if (Utils.isSiTxn) return
+                    if (Utils.isSiTxn()) return
                     // The rule is: when RE options are disabled and neither quick pay nor
                     // personalised offers are available, there is nothing to show and the tiles
                     // section is left unchanged.
@@ -450,7 +450,7 @@ class FragmentUpdateObserver(
                     // gets the combined text; offers without quick pay gets the offers text; quick
                     // pay alone gets a title and subtext. Any other combination gives null and no
                     // unlock tile.
-                    val unlockParams = fragment.paymentViewModel?.let {
+                    val unlockParams = fragment.checkoutViewModel?.let {
                         // return when quick pay and offer both enabled  on the go
                         if (InternalConfig.isQuickPayEnabled && InternalConfig.isOfferEnabled && InternalConfig.isUserPersonalizedOffersAvailable)
                             return@let Pair(
@@ -496,9 +496,9 @@ class FragmentUpdateObserver(
                         unlockOffers.addAll(it)
                     }
 
-                    if (unlockOffers.isEmpty()) fragment.tilesSection?.visibility =
+                    if (unlockOffers.isEmpty()) fragment.recommendedOptionLayout?.visibility =
                         View.GONE else {
-                        fragment.tilesSection?.visibility = View.VISIBLE
+                        fragment.recommendedOptionLayout?.visibility = View.VISIBLE
                         // The index of the last tile is kept for the later "GV Data Shown"
                         // analytics events.
                         fragment.lastOptionIndex = unlockOffers.size - 1
@@ -506,10 +506,10 @@ class FragmentUpdateObserver(
                     // Without a view model no adapter is set, which clears any adapter already on
                     // the recycler.
                     val recommendedOptionAdapter =
-                        if (fragment.paymentViewModel != null) RecommendedOptionAdapter(
+                        if (fragment.checkoutViewModel != null) RecommendedOptionAdapter(
                             unlockOffers
                         ) else null
-                    fragment.tilesRecycler?.adapter = recommendedOptionAdapter
+                    fragment.recommendedOptionsRecycler?.adapter = recommendedOptionAdapter
                     recommendedOptionAdapter?.setOnItemClickListener(androidx.compose.animation.f(fragment, 9))
                 }
             }
@@ -527,9 +527,9 @@ class FragmentUpdateObserver(
             20 -> {
                 val booleanValue = o as Boolean
                 if (booleanValue) {
-                    fragment.vaultContainer?.visibility = View.VISIBLE
+                    fragment.globalVaultTitleLayout?.visibility = View.VISIBLE
                 } else {
-                    fragment.vaultContainer?.visibility = View.GONE
+                    fragment.globalVaultTitleLayout?.visibility = View.GONE
                 }
             }
             21 -> {
@@ -570,7 +570,7 @@ class FragmentUpdateObserver(
                 // included, and a null or already-consumed event does nothing.
                 val contentIfNotHandled = (o as Event<*>).contentIfNotHandled as Boolean?
                 contentIfNotHandled?.let { booleanValue ->
-                    fragment.paymentViewModel?.showChangeOfferView(booleanValue)
+                    fragment.checkoutViewModel?.showChangeOfferView(booleanValue)
                 }
             }
         }

@@ -20,8 +20,8 @@ public final class HideAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // The consent flag is cleared even when the layout is null.
-        fragment.isConsentChecked = false;
-        View nameOnCardLayout = fragment.nameOnCardLayout;
+        fragment.setConsentChecked(false);
+        View nameOnCardLayout = fragment.getNameOnCardLayout();
         if (nameOnCardLayout == null) {
             return;
         }

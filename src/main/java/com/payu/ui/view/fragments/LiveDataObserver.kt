@@ -132,7 +132,7 @@ class LiveDataObserver(val fragment: SavedCardsFragment, val caseIndex: Int) : O
             9 -> {
                 // Both the subtitle and the primary text are hidden on true and shown on false.
                 fragment.subtitleText?.visibility = if((t as Boolean)) View.GONE else View.VISIBLE
-                fragment.primaryText?.visibility = if (t)View.GONE else View.VISIBLE }
+                fragment.primaryText?.visibility = if (t as Boolean) View.GONE else View.VISIBLE }
             10 -> {
                 val isVisibleCards = t as Boolean
                 if (isVisibleCards) {

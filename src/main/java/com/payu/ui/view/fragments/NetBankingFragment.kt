@@ -78,10 +78,10 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
             // login sections in the adapter.
             if (loginSection != null) netBankingAdapter.removeSections(loginSection)
 
-            val phoneNumber = checkoutViewModel?.getPhoneNumber()
-            val loginStatus = checkoutViewModel?.loginTimer?.value as String?
+            val phoneNumber = checkoutViewModel?.getGlobalVaultPhoneNumber()
+            val loginStatus = checkoutViewModel?.globalVaultTimer?.value as String?
             val showSettings = loginStatus.isNullOrEmpty()
-            val title = checkoutViewModel?.loginTimer?.value as String?
+            val title = checkoutViewModel?.globalVaultTimer?.value as String?
             if (phoneNumber != null || showSettings == false ) {
                 val section = AdapterViewSections.LoginSection(
                     timerString = title,
@@ -159,7 +159,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
         recyclerView?.adapter = netBankingAdapter
 
         // On the first view creation checkoutViewModel is still null here, so no section is added.
-        // The loginTimer block further down covers that case.
+        // The globalVaultTimer block further down covers that case.
         showLoginSectionIfNeeded()
 
         // Scoped to the activity, so this instance is shared with other fragments of the same
@@ -229,16 +229,16 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
         checkoutViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 15))
         // The timer is watched only when the login view was requested in the arguments.
         if (showLoginView) {
-            checkoutViewModel?.loginTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 24))
+            checkoutViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 24))
 
             // Applies the timer value already held right away, instead of waiting for the observer
             // to deliver it.
-            checkoutViewModel?.loginTimer?.let {payMobileLoginOTPLiveData->
+            checkoutViewModel?.globalVaultTimer?.let {payMobileLoginOTPLiveData->
                 val timerValue = payMobileLoginOTPLiveData.value as String?
                 if (timerValue.isNullOrEmpty().not()) {
                     val index =
                         viewSections.find { it is AdapterViewSections.LoginSection }
-                    val phoneNumber = checkoutViewModel?.getPhoneNumber()
+                    val phoneNumber = checkoutViewModel?.getGlobalVaultPhoneNumber()
                     if (index != null) {
                         val updatedSection = index as? AdapterViewSections.LoginSection
                         updatedSection?.timerString = timerValue
@@ -303,7 +303,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                 it.selectedOption = null
                 checkoutViewModel?.selectOption(null, true)
                 checkoutViewModel?.resetAdditionalCharges(
-                    Utils.isEnachPayment(paymentType), (InternalConfig.getSelectedOfferInfo()?.totalInstantDiscount != null || isAnyPaymentOptionSelected)
+                    Utils.isEnachPayment(paymentType), (InternalConfig.selectedOfferInfo?.totalInstantDiscount != null || isAnyPaymentOptionSelected)
                 )
             }
         }
@@ -338,30 +338,30 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                     // The payable amount is the order amount minus any instant discount. For
                     // example, an amount of 1000 with a 50.0 discount gives 950.0. It stays null
                     // when no API layer or params exist.
-                    val payableAmount = SdkUiInitializer.getApiLayer()?.getPayUPaymentParams()?.amount?.let { orderAmount ->
-                        orderAmount.toDouble().minus(InternalConfig.getSelectedOfferInfo()?.totalInstantDiscount?:0.0)
+                    val payableAmount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.let { orderAmount ->
+                        orderAmount.toDouble().minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount?:0.0)
                     }
                     calculateAdditionalChargesAndTaxes(payableAmount,
-                        cfCharges = cfInfo.first, cfGstPercentage = cfInfo.second, enabledAdditionalChargesFlow = Utils.isEnachPayment(option.paymentType),
-                        notifyView = true)
+                        cfInfo.first, cfInfo.second, Utils.isEnachPayment(option.paymentType),
+                        true, 0.0, 0.0, 0.0)
                 }
             } else {
                 checkoutViewModel?.apply {
-                    val payableAmount = SdkUiInitializer.getApiLayer()?.getPayUPaymentParams()?.amount?.let {orderAmount ->
-                        orderAmount.toDouble().minus(InternalConfig.getSelectedOfferInfo()?.totalInstantDiscount?:0.0)
+                    val payableAmount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.let {orderAmount ->
+                        orderAmount.toDouble().minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount?:0.0)
                     }
                     calculateAdditionalChargesAndTaxes(
-                        totalAmount = payableAmount,
-                        enabledAdditionalChargesFlow = Utils.isEnachPayment(option.paymentType),
-                        notifyView = true,
-                        gstPercentageValue = option.gstPercentageValue?.toDouble()?:0.0, gstValue = option.gstValue?.toDouble()?:0.0, additionalCharges = option.additionalCharge?.toDouble()?:0.0)
+                        payableAmount, null, null,
+                        Utils.isEnachPayment(option.paymentType),
+                        true,
+                        option.gstPercentageValue?.toDouble()?:0.0, option.gstValue?.toDouble()?:0.0, option.additionalCharge?.toDouble()?:0.0)
                 }
             }
 
             val bankCodeValue =
                 Utils.getValueFromPaymentOption(
                     "bankCode",
-                    option.otherParams as? HashMap<String, String>
+                    option.otherParams as? HashMap<String, Any?>
                 ).toString()
 
             when (option.paymentType) {
@@ -388,11 +388,11 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                             checkoutViewModel.loaderBottomSheet.value = LoaderBottomSheetFragment().apply {
                                 loaderData = BottomSheetLoaderData(message)
                             }
-                            val phoneNumber = checkoutViewModel.getPhoneNumber()
+                            val phoneNumber = checkoutViewModel.getGlobalVaultPhoneNumber()
                             // The balance is fetched only when a phone number is known.
                             phoneNumber?.let {
-                                SdkUiInitializer.getApiLayer()?.let { apiLayer ->
-                                    val selectedOption = checkoutViewModel.selectedOption
+                                SdkUiInitializer.apiLayer?.let { apiLayer ->
+                                    val selectedOption = checkoutViewModel.selectedPaymentOption
                                     apiLayer.fetchBalanceForOlw(
                                         selectedOption as? OlwPaymentOption,
                                         phoneNumber,
@@ -418,7 +418,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                 PaymentType.UPI->{
                     // The mandate details sheet is shown only for pre-auth SI transactions. Other
                     // UPI selections need nothing further here.
-                    if (SdkUiInitializer.getApiLayer()?.getPayUPaymentParams()?.payUSIParams?.isPreAuthTxn == true) {
+                    if (SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true) {
                         val fm = childFragmentManager
                         val data = MandateBottomSheetListener().apply {
                             primaryClickListener =
@@ -440,7 +440,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     }
 
     override fun showLoginSettings() {
-        checkoutViewModel?.openLoginSettings()
+        checkoutViewModel?.openGlobalVaultSettings()
     }
 
     override fun showChangeOfferView(showChangeOfferView: Boolean, showLoginDialog: Boolean) {
@@ -450,7 +450,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     override fun removeOffers() {
         // The adapter is flagged before the user offer is cleared and the offers are reloaded.
         netBankingAdapter.setOfferUpdated(true)
-        InternalConfig.setUserSelectedOfferInfo(null)
+        InternalConfig.userSelectedOfferInfo = null
         checkoutViewModel?.apply {
             showChangeOfferView(false, false)
         }
@@ -513,19 +513,19 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
             return
         val pgValue = Utils.getValueFromPaymentOption(
             "pg",
-            option.otherParams as? HashMap<String, String>
+            option.otherParams as? HashMap<String, Any?>
         ) as String?
 
         val bankCode = Utils.getValueFromPaymentOption(
             "bankCode",
-            option.otherParams as? HashMap<String, String>
+            option.otherParams as? HashMap<String, Any?>
         ) as String?
 
         val pgName = Utils.getCategoryForOffer(pgValue)
         checkoutViewModel?.applyCfOffer(
-            category = pgName,
-            bankCode = bankCode,
-            option = option
+            pgName,
+            bankCode,
+            option
         )
     }
 
@@ -571,7 +571,7 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                             OfferFilterManager.paymentStack.pop()
                         }
                     }
-                    SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                    SdkUiInitializer.apiLayer?.updatePaymentState(
                         Utils.getPaymentModel(
                             paymentOption = option,
                             paymentState = PaymentFlowState().apply {
@@ -589,15 +589,15 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     }
 
     override fun removeOffer() {
-        val selectedOffer = InternalConfig.getSelectedOfferInfo()
+        val selectedOffer = InternalConfig.selectedOfferInfo
         // Acts only on an auto-applied offer while no payment option is selected.
         if (selectedOffer != null &&
             selectedOffer.isAutoApply &&
-            InternalConfig.isPaymentOptionSelected().not()) {
+            InternalConfig.isPaymentOptionSelected.not()) {
             // With a user-selected offer, everything is recalculated and the change-offer view is
             // shown. Otherwise that view is hidden and the offers are reset for the current type,
             // which does nothing when paymentType is null.
-            if (InternalConfig.getUserSelectedOfferInfo() != null) {
+            if (InternalConfig.userSelectedOfferInfo != null) {
                 checkoutViewModel?.clearSelectedCardAndRecalculateAll()
                 checkoutViewModel?.showChangeOfferView(true)
             } else {

@@ -24,7 +24,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                PaymentViewModel sharedViewModel = fragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = fragment.getSharedViewModel();
                 if (sharedViewModel != null) {
                     sharedViewModel.openGlobalVaultSettings();
                 }
@@ -32,7 +32,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                PaymentViewModel sharedViewModel = fragment.sharedViewModel;
+                PaymentViewModel sharedViewModel = fragment.getSharedViewModel();
                 if (sharedViewModel != null) {
                     sharedViewModel.openGlobalVaultSettings();
                 }
@@ -40,7 +40,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                CardPaymentViewModel cardViewModel = fragment.cardViewModel;
+                CardPaymentViewModel cardViewModel = fragment.getCardViewModel();
                 if (cardViewModel != null) {
                     cardViewModel.refreshRequest.setValue(Boolean.TRUE);
                 }
@@ -48,7 +48,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                CardPaymentViewModel cardViewModel = fragment.cardViewModel;
+                CardPaymentViewModel cardViewModel = fragment.getCardViewModel();
                 if (cardViewModel != null) {
                     cardViewModel.refreshRequest.setValue(Boolean.TRUE);
                 }
@@ -59,10 +59,10 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             // before the refresh, so the payment carries it.
             case 4: {
                 AddCardFragment addCardFragment = fragment;
-                CardPaymentViewModel cardViewModel = addCardFragment.cardViewModel;
+                CardPaymentViewModel cardViewModel = addCardFragment.getCardViewModel();
                 if (cardViewModel != null) {
                     cardViewModel.getCardOption().setShouldSaveCard(true);
-                    PaymentOption selectedOption = addCardFragment.selectedPaymentOption;
+                    PaymentOption selectedOption = addCardFragment.getSelectedPaymentOption();
                     if (selectedOption != null) {
                         selectedOption.setShouldSaveCard(true);
                     }
@@ -74,7 +74,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             }
             default: {
                 AddCardFragment addCardFragment = fragment;
-                CardPaymentViewModel cardViewModel = addCardFragment.cardViewModel;
+                CardPaymentViewModel cardViewModel = addCardFragment.getCardViewModel();
                 if (cardViewModel != null) {
                     cardViewModel.refreshRequest.setValue(Boolean.TRUE);
                 }

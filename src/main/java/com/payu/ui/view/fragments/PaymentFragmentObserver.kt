@@ -17,6 +17,7 @@ import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.viewmodel.Event
+import com.payu.ui.viewmodel.updatePriceDetails
 
 /**
  * Shared observer for the fragment's LiveData sources; [caseIndex] selects which handler runs.
@@ -377,7 +378,7 @@ class PaymentFragmentObserver(val fragment: AddCardFragment, val caseIndex: Int)
                         fragment.globalVaultPhoneView =
                             fragment.view?.findViewById(ViewIds.rlGlobalVaultPhoneStting)
                     }
-                    (fragment.sharedViewModel?.vaultPhoneLiveData?.value as String?).let { mblValue ->
+                    fragment.sharedViewModel?.getGlobalVaultPhoneNumber().let { mblValue ->
                         if (mblValue != null && mblValue.isNotEmpty()) {
                             fragment.globalVaultPhoneView?.visibility = View.VISIBLE
                             fragment.updateGlobalVaultPhone()
@@ -386,9 +387,9 @@ class PaymentFragmentObserver(val fragment: AddCardFragment, val caseIndex: Int)
                         }
                     }
                     fragment.sharedViewModel?.run {
-                        // Reassigning selectedOption, with its error cleared, re-emits it to
-                        // observers of selectedOptionLiveData.
-                        selectedOptionLiveData.value = selectedOption?.apply {
+                        // Reassigning selectedPaymentOption, with its error cleared, re-emits it to
+                        // observers of selectedPaymentOptionLiveData.
+                        selectedPaymentOptionLiveData.value = selectedPaymentOption?.apply {
                             error = ""
                         }
                     }

@@ -44,8 +44,8 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
     /**
      * Nullable because onDestroyView sets it to null.
      */
-    var quickOptionList: ArrayList<PaymentOption?>? = ArrayList()
-    val otherOptionList = ArrayList<PaymentOption>()
+    var quickOptionList: ArrayList<PaymentMode?>? = ArrayList()
+    val otherOptionList = ArrayList<PaymentMode>()
     var savedOptionsCount = 0
     var quickOptionsCount = 0
     var isOfferApplied = false
@@ -91,7 +91,30 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
     var tpvSummaryLayout: ConstraintLayout? = null
     var siSummaryLayout: ConstraintLayout? = null
     var siSummaryTitle: TextView? = null
-    private val tag = "PaymentOptionFragment"
+    // The tag the L1 bottom sheets of this screen are shown under.
+    val fragmentTag = "PaymentOptionFragment"
+
+    // Global-Vault (saved options) state of the screen, also reported in the "GV Data Shown" events.
+    var vaultPhoneView: TextView? = null
+    var hasVaultToken = false
+    var isVaultDismissed = false
+    var lastOptionIndex = 0
+    var shownSize = 0
+    var screenLoadTime: Long? = null
+    var savedOptionsSection: ConstraintLayout? = null
+    var noSavedOptionsContainer: ConstraintLayout? = null
+    var noSavedOptionsText: TextView? = null
+    var dividerView: View? = null
+
+    var tpvInfoIcon: ImageView? = null
+    var tpvTilesRecycler: RecyclerView? = null
+
+    // Offer state: the modes an offer may apply to, the mode the offer was chosen on, the SKU tag.
+    var offerPaymentModes: ArrayList<PaymentMode>? = null
+    var selectedOfferMode: PaymentMode? = null
+    var skuOfferView: View? = null
+    val showOffers: Boolean
+        get() = InternalConfig.isOfferEnabled
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -159,6 +182,14 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
         tpvInfoText = view.findViewById(R.id.tvTpvInfo)
         tpvSummaryLayout = view.findViewById(R.id.tpv_summary_layout)
         siSummaryLayout = view.findViewById(R.id.siSummary)
+        vaultPhoneView = view.findViewById(R.id.tvGlobalVaultTitle)
+        savedOptionsSection = view.findViewById(R.id.clSavedOptions)
+        noSavedOptionsContainer = view.findViewById(R.id.clNoSavedOptions)
+        noSavedOptionsText = view.findViewById(R.id.tvNoSavedOptions)
+        dividerView = view.findViewById(R.id.viewDivider)
+        tpvInfoIcon = view.findViewById(R.id.ivTpvInfo)
+        tpvTilesRecycler = view.findViewById(R.id.rvTpvTiles)
+        skuOfferView = view.findViewById(R.id.llSkuOffer)
         manageOptionIcon?.setOnClickListener(SavedCardsConsentClickListener(this, 0))
         // The view model is scoped to the activity, so other fragments in the same activity share
         // its state. A fragment that is not attached throws here instead of getting its own
@@ -271,10 +302,22 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
     }
 
     /**
+     * The saved (vault) modes arrive: each is marked with whether the user's chosen offer applies
+     * to its type, and the quick options are shown, collapsed or expanded as the toggle last was.
+     */
+    fun updateOffers(paymentModes: ArrayList<PaymentMode>, showOffers: Boolean) {
+        paymentModes.forEach { mode ->
+            mode.offerValid = showOffers && InternalConfig.userSelectedOfferInfo != null &&
+                    mode.type?.let { Utils.isOfferAvailableInPaymentType(it) } == true
+        }
+        updateQuickOptionsVisibility(ArrayList<PaymentMode?>(paymentModes), isViewAllExpanded)
+    }
+
+    /**
      * Shows every quick option when expanded, otherwise only the first two.
      */
     fun updateQuickOptionsVisibility(
-        paymentOptionsList: ArrayList<PaymentOption?>,
+        paymentOptionsList: ArrayList<PaymentMode?>,
         viewAll: Boolean,
     ) {
         // With 2 or fewer options there is nothing to collapse, so the toggle is hidden. With 5
@@ -288,13 +331,13 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
             viewAllButton?.text = context?.getString(R.string.payu_view_less)
             viewAllButton?.visibility = View.VISIBLE
         } else {
-            showQuickOptions(paymentOptionsList.take(2) as ArrayList<PaymentOption?>)
+            showQuickOptions(paymentOptionsList.take(2) as ArrayList<PaymentMode?>)
             viewAllButton?.text = context?.getString(R.string.payu_view_all)
             viewAllButton?.visibility = View.VISIBLE
         }
     }
 
-    fun showQuickOptions(paymentOptionsList: ArrayList<PaymentOption?>) {
+    fun showQuickOptions(paymentOptionsList: ArrayList<PaymentMode?>) {
         unlockSavedOptionsLayout?.visibility = View.GONE
         quickOptionsLayout?.visibility = View.VISIBLE
         // This replaces the horizontal manager set in onViewCreated with a vertical one, so quick
@@ -326,7 +369,7 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
                     // leaves the display unchanged.
                     checkoutViewModel?.quickOptions?.let { quickPaymentItem ->
                         val dat =
-                            quickPaymentItem.value as ArrayList<PaymentOption?>?
+                            quickPaymentItem.value as ArrayList<PaymentMode?>?
                         dat?.let {
                             updateQuickOptionsVisibility(
                                 dat, isViewAllExpanded
@@ -448,7 +491,7 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
             "bankCode", paymentOption.otherParams as? HashMap<String, Any?>
         ) as String?
         val category: String? = Utils.getCategoryForOffer(pg)
-        checkoutViewModel?.fetchOfferDetails(category, bankCode, paymentOption = paymentOption)
+        checkoutViewModel?.fetchOfferDetails(category, bankCode, paymentOption)
     }
 
     override fun validateOffer() {
@@ -499,9 +542,9 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
             checkoutViewModel?.resetHeaderAmount()
         } else {
             checkoutViewModel?.updateOrderAmount(
-                additionalCharges = paymentOption.additionalCharge,
-                gstAmount = (paymentOption.gstValue ?: 0.0).toDouble(),
-                gstPercentage = paymentOption.gstPercentageValue
+                paymentOption.additionalCharge,
+                (paymentOption.gstValue ?: 0.0).toDouble(),
+                paymentOption.gstPercentageValue
             )
         }
     }
@@ -512,9 +555,9 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
     override fun updateHeaderAmount(paymentOption: PaymentOption?) {
         if (paymentOption != null) {
             checkoutViewModel?.updateOrderAmount(
-                additionalCharges = paymentOption.additionalCharge,
-                gstAmount = (paymentOption.gstValue ?: 0.0).toDouble(),
-                gstPercentage = paymentOption.gstPercentageValue
+                paymentOption.additionalCharge,
+                (paymentOption.gstValue ?: 0.0).toDouble(),
+                paymentOption.gstPercentageValue
             )
         } else {
             checkoutViewModel?.resetHeaderAmount()
@@ -561,6 +604,14 @@ class PaymentOptionFragment : PaymentFragment(), View.OnClickListener,
         tpvInfoText = null
         tpvSummaryLayout = null
         siSummaryLayout = null
+        vaultPhoneView = null
+        savedOptionsSection = null
+        noSavedOptionsContainer = null
+        noSavedOptionsText = null
+        dividerView = null
+        tpvInfoIcon = null
+        tpvTilesRecycler = null
+        skuOfferView = null
         // super is called last, after the fields are cleared.
         super.onDestroyView()
     }

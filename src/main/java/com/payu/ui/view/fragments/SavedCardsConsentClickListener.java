@@ -33,7 +33,7 @@ public final class SavedCardsConsentClickListener implements View.OnClickListene
                 LiveData savedCardsData;
                 ArrayList savedCards;
                 // A null view model or list passes null under the "PayUSavedCards" key.
-                if (sharedViewModel != null && (savedCardsData = sharedViewModel.savedCards) != null) {
+                if (sharedViewModel != null && (savedCardsData = sharedViewModel.savedCardsLiveData) != null) {
                     savedCards = (ArrayList) savedCardsData.getValue();
                 } else {
                     savedCards = null;
@@ -46,7 +46,7 @@ public final class SavedCardsConsentClickListener implements View.OnClickListene
                 if (sharedViewModel1 != null) {
                     // Navigation needs the view model to be there; if it is missing, the fragment
                     // is built and then dropped.
-                    sharedViewModel1.navigateTo(savedCardsFragment, null, null);
+                    sharedViewModel1.loadFragment(savedCardsFragment, null, null);
                 }
                 return;
             }

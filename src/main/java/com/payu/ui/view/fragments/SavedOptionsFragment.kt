@@ -84,8 +84,8 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
         val cardNumber = view.findViewById<TextView>(ViewIds.tvCardNumber)
 
         // update button color
-        ViewUtils.updateBackgroundColor(requireContext(), noButton, SdkUiInitializer.getApiLayer()?.config?.primaryColor, ColorResources.one_payu_colorPrimary)
-        ViewUtils.updateButtonTextColor(noButton, SdkUiInitializer.getApiLayer()?.config?.baseTextColor)
+        ViewUtils.updateBackgroundColor(requireContext(), noButton, SdkUiInitializer.apiLayer?.config?.primaryColor, ColorResources.one_payu_colorPrimary)
+        ViewUtils.updateButtonTextColor(noButton, SdkUiInitializer.apiLayer?.config?.baseTextColor)
 
         // handle view states based on option type
         var imageParam:ImageParam? = null
@@ -125,10 +125,11 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
                 bankName.text = bnpl.bankName
                 imageParam = ImageParam(bnpl, false,  DrawableResources.payu_wallet)
             }
+            else -> {}
         }
 
         imageParam?.let {
-            SdkUiInitializer.getApiLayer()?.getImageForPaymentOption(it, ImageGenerationListener(issuerIcon, 0))
+            SdkUiInitializer.apiLayer?.getImageForPaymentOption(it, ImageGenerationListener(issuerIcon, 0))
         }
 
         // handle user click actions

@@ -17,6 +17,8 @@ import com.payu.ui.model.models.ToolTipModel
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.Event
+import com.payu.ui.viewmodel.updateOfferData
+import com.payu.ui.viewmodel.updateViewParams
 
 // Routes observed values to the fragment's views; index selects which handler runs
 class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observer<Any?> {
@@ -183,7 +185,7 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 if (isTenureSelected) {
                     ViewUtils.updateStrokeColor(
                         context = fragment.requireContext(),
-                        linearLayout = fragment.emiInstallmentLayout,
+                        view = fragment.emiInstallmentLayout,
                         SdkUiInitializer.apiLayer?.config?.primaryColor,
                         R.color.one_payu_colorPrimary
                     )
@@ -201,7 +203,7 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 } else {
                     ViewUtils.updateStrokeColor(
                         context = fragment.requireContext(),
-                        linearLayout = fragment.emiInstallmentLayout
+                        view = fragment.emiInstallmentLayout
                     )
                 }
             }
@@ -360,7 +362,7 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                             }
                         }
 
-                        if (InternalConfig.selectedOfferInfo?.isSkuOffer() == true) {
+                        if (InternalConfig.selectedOfferInfo?.isSkuOffer == true) {
                             fragment.skuOfferView?.visibility = View.VISIBLE
                         } else {
                             fragment.skuOfferView?.visibility = View.GONE

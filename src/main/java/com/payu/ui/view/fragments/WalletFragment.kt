@@ -200,7 +200,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
         // onDetach and when payment starts.
         CommonUIViewUtils.updateLayoutSecurity(
             requireActivity(),
-            SdkUiInitializer.getApiLayer()?.getConfig()?.isProtectedScreen(requireActivity().applicationContext) == true
+            SdkUiInitializer.apiLayer?.config?.isProtectedScreen(requireActivity().applicationContext) == true
         )
     }
 
@@ -234,9 +234,9 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
             ViewIds.btnPay -> {
                 if (ViewUtils.isInternetAvailable(requireContext())) {
                     ViewUtils.dismissSnackBar()
-                    val api = SdkUiInitializer.getApiLayer()
+                    val api = SdkUiInitializer.apiLayer
                     val isMandateTxn =
-                        api?.getPayUPaymentParams()?.payUSIParams?.isPreAuthTxn == true
+                        api?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true
                     // A pre-authorised mandate transaction asks the user through a bottom sheet
                     // first, and payment starts from a sheet button; other transactions pay at
                     // once with the save checkbox state.
@@ -358,12 +358,12 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
         ViewUtils.updateBackgroundColor(
             requireContext(),
             payButton,
-            SdkUiInitializer.getApiLayer()?.getConfig()?.getPrimaryColor(),
+            SdkUiInitializer.apiLayer?.config?.primaryColor,
             ColorResources.one_payu_colorPrimary
         )
         ViewUtils.updateButtonTextColor(
             payButton,
-            SdkUiInitializer.getApiLayer()?.getConfig()?.getBaseTextColor()
+            SdkUiInitializer.apiLayer?.config?.baseTextColor
         )
 
         phoneEditText?.addTextChangedListener {
@@ -538,7 +538,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
         // This is the initial save option state. The saveOptionVisible observer registered next
         // can later change visibility but not the checked state.
         val config = InternalConfig
-        if (config.isQuickPayEnabled() && config.isQuickPayBottomSheetEnabled() && !Utils.isSiTxn()) {
+        if (config.isQuickPayEnabled && config.isQuickPayBottomSheetEnabled && !Utils.isSiTxn()) {
             switchSaveCardLayout?.visibility = View.VISIBLE
             saveCardCheckBox?.isChecked = true
         } else {
@@ -682,7 +682,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
                             val paymentModel =
                                 Utils.getPaymentModel(walletOption, paymentFlowState)
 
-                            SdkUiInitializer.getApiLayer()
+                            SdkUiInitializer.apiLayer
                                 ?.updatePaymentState(
                                     paymentModel,
                                     ViewUtils.getToolbar(
@@ -698,7 +698,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
                             emiOption.phoneNumber = trimmedPhoneNumber
                             val paymentModel =
                                 Utils.getPaymentModel(emiOption, paymentFlowState)
-                            SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                            SdkUiInitializer.apiLayer?.updatePaymentState(
                                 paymentModel,
                                 ViewUtils.getToolbar(
                                     it.application,
@@ -731,7 +731,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
                                 val paymentModel =
                                     Utils.getPaymentModel(upiOption, paymentFlowState)
 
-                                SdkUiInitializer.getApiLayer()
+                                SdkUiInitializer.apiLayer
                                     ?.updatePaymentState(
                                         paymentModel,
                                         ViewUtils.getToolbar(
@@ -752,7 +752,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
                             it.paymentOption?.phoneNumber = trimmedPhoneNumber
                             it.paymentOption?.let { option ->
                                 Utils.getPaymentModel(option, paymentFlowState)?.let { paymentModel ->
-                                    SdkUiInitializer.getApiLayer()
+                                    SdkUiInitializer.apiLayer
                                         ?.updatePaymentState(
                                             paymentModel,
                                             ViewUtils.getToolbar(
@@ -776,19 +776,21 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
         // A selected offer with a discounted total passes that total and marks the offer consent
         // as chosen; otherwise only the charges and GST are sent. A missing GST value counts as
         // 0.0.
-        if (InternalConfig.getSelectedOfferInfo()?.totalDiscountedAmount != null) {
+        if (InternalConfig.selectedOfferInfo?.totalDiscountedAmount != null) {
             sharedViewModel?.updateAmounts(
-                InternalConfig.getSelectedOfferInfo()?.totalDiscountedAmount,
-                addAmount = paymentModel?.paymentOption?.additionalCharge,
-                gst = paymentModel?.paymentOption?.gstValue ?: 0.0,
-                gstPercentageValue = paymentModel?.paymentOption?.gstPercentageValue,
-                offerConsentAmountSelected = true
+                InternalConfig.selectedOfferInfo?.totalDiscountedAmount,
+                paymentModel?.paymentOption?.additionalCharge,
+                paymentModel?.paymentOption?.gstValue ?: 0.0,
+                paymentModel?.paymentOption?.gstPercentageValue,
+                true
             )
         } else {
             sharedViewModel?.updateAmounts(
-                addAmount = paymentModel?.paymentOption?.additionalCharge,
-                gst = paymentModel?.paymentOption?.gstValue ?: 0.0,
-                gstPercentageValue = paymentModel?.paymentOption?.gstPercentageValue
+                null,
+                paymentModel?.paymentOption?.additionalCharge,
+                paymentModel?.paymentOption?.gstValue ?: 0.0,
+                paymentModel?.paymentOption?.gstPercentageValue,
+                false
             )
         }
     }

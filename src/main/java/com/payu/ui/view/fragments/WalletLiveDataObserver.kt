@@ -21,7 +21,7 @@ import com.payu.ui.viewmodel.Event
  * the type that branch expects, so a mismatched registration fails with ClassCastException at the
  * cast.
  */
-class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) : Observer<Any?> {
+internal class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when(updateType){
             0 ->{
@@ -34,7 +34,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
                 if(t as Boolean){
                     ViewUtils.hideSoftKeyboardFromToken(fragment.requireActivity(),fragment.phoneEditText)
                 }else{
-                    ViewUtils.showSoftKeyboard(fragment.requireActivity())
+                    fragment.phoneEditText?.let { ViewUtils.showSoftKeyboard(it) }
                 }
             }
             3 ->{
@@ -89,8 +89,8 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
                 if(t as Boolean){
                     fragment.optionsList?.apply {
                         adapter = HorizontalAdapter(
-                            fragment.walletViewModel!!.horizontalOptions,
-                            androidx.compose.ui.graphics.vector.c(fragment, 20)
+                            fragment.walletViewModel!!.recommendedOptions,
+                            { option -> fragment.walletViewModel?.onOptionSelected(option) }
                         )
                     }
                     fragment.optionsList?.visibility = View.VISIBLE
@@ -236,7 +236,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
             22 -> {
                 if (t as Boolean){
                     // A missing view model falls back to an empty list, giving an empty tile row.
-                    val optionModelList = fragment.sharedViewModel?.getTpvOptionsList() ?: ArrayList()
+                    val optionModelList = fragment.sharedViewModel?.getTpvTileOptions() ?: ArrayList()
                     fragment.tpvAccountLayout?.visibility = View.VISIBLE
                     fragment.tpvInfo?.text = fragment.requireContext().getString(R.string.payu_tpv_info_summary)
                     fragment.recommendedOptionsList?.apply {
@@ -255,24 +255,26 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
 
                     if (feeCombinations != null && !isAdditionalChargePassedByMerchant) {
                         feeCombinations?.let { feeCombos ->
-                            fragment.sharedViewModel?.updateTotalAmount(
-                                baseAmount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()?.minus(
+                            fragment.sharedViewModel?.updateAmounts(
+                                SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()?.minus(
                                     InternalConfig.selectedOfferInfo?.totalInstantDiscount ?: 0.0
                                 ),
-                                gstRate = feeCombos.convenienceFeeCharges?.firstOrNull()?.baseFee,
-                                gst = feeCombos.convenienceFeeCharges?.firstOrNull()?.taxAmount,
-                                isOfferApplied = InternalConfig.selectedOfferInfo != null
+                                feeCombos.convenienceFeeCharges?.firstOrNull()?.baseFee,
+                                feeCombos.convenienceFeeCharges?.firstOrNull()?.taxAmount,
+                                null,
+                                InternalConfig.selectedOfferInfo != null
                             )
                         }
                     } else if (additionalCharge != null && additionalCharge != 0.0) {
-                        fragment.sharedViewModel?.updateTotalAmount(
-                            baseAmount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()
+                        fragment.sharedViewModel?.updateAmounts(
+                            SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()
                                 ?.minus(
                                     InternalConfig.selectedOfferInfo?.totalInstantDiscount ?: 0.0
                                 ),
-                            totalAdditionalCharges = additionalCharge,
-                            gstValue = gstValue,
-                            isOfferApplied = InternalConfig.selectedOfferInfo != null
+                            additionalCharge,
+                            gstValue,
+                            null,
+                            InternalConfig.selectedOfferInfo != null
                         )
                     }                }
 
@@ -285,7 +287,7 @@ class WalletLiveDataObserver(val fragment: WalletFragment, val updateType: Int) 
                     if(fragment.globalVaultLayout == null){
                         fragment.globalVaultLayout = fragment.view?.findViewById(R.id.rlGlobalVaultPhoneStting)
                     }
-                    val globalVaultPhoneNumber : String? = fragment.sharedViewModel?.globalVaultPhoneNumber?.value
+                    val globalVaultPhoneNumber : String? = fragment.sharedViewModel?.phoneNumberLiveData?.value
                     if(globalVaultPhoneNumber != null && globalVaultPhoneNumber.isNotEmpty()) {
 
                         fragment.globalVaultLayout?.visibility = View.VISIBLE

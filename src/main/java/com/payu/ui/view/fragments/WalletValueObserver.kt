@@ -14,7 +14,7 @@ import com.payu.ui.model.utils.ViewUtils
  * One observer class serves several LiveData streams; caseId picks which stream this instance
  * handles and so what type the value must have.
  */
-class WalletValueObserver(
+internal class WalletValueObserver(
     val fragment: WalletFragment,
     @param:WalletValueCases val caseId: Int
 ) : Observer<Any?> {
@@ -105,7 +105,7 @@ class WalletValueObserver(
 
                 // The phone number is read from the shared view model on each timer tick rather
                 // than carried in the value.
-                val phoneNumber = fragment.sharedViewModel?.globalVaultPhoneNumber()
+                val phoneNumber = fragment.sharedViewModel?.getGlobalVaultPhoneNumber()
 
                 globalVaultPhoneNumberLayout?.setText(phoneNumber)
 

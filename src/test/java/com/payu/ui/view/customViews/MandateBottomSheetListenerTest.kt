@@ -33,6 +33,12 @@ class MandateBottomSheetListenerTest {
         override fun updatePaymentState(paymentModel: PaymentModel, toolbar: PayuToolbar?) = throw UnsupportedOperationException()
         override fun getImageForPaymentOption(imageParam: ImageParam, listener: OnFetchImageListener) = throw UnsupportedOperationException()
         override fun getBitmapImageFormURL(url: String, onBitmap: (Bitmap) -> Unit) = throw UnsupportedOperationException()
+        override fun fetchBalanceForOlw(paymentOption: com.payu.base.models.OlwPaymentOption?, mobileNumber: String, bankCode: String?, listener: (Any?) -> Unit) = throw UnsupportedOperationException()
+        override fun verifyMPin(mPin: String, category: String, bankCode: String?, mobileNumber: String, listener: (Any?) -> Unit) = throw UnsupportedOperationException()
+        override fun sendOtp(paymentOption: com.payu.base.models.OlwPaymentOption, mobileNumber: String, listener: (Any?) -> Unit) = throw UnsupportedOperationException()
+        override fun setMPin(paymentOption: com.payu.base.models.OlwPaymentOption, action: com.payu.base.models.MPinAction, mobileNumber: String, listener: (Any?) -> Unit) = throw UnsupportedOperationException()
+        override fun fetchGvQuickPay(params: HashMap<String, String>, isRefresh: Boolean, listener: com.payu.base.listeners.OnGVQuickPayListener) = throw UnsupportedOperationException()
+        override fun deleteSavedOption(paymentOption: PaymentOption, listener: com.payu.base.listeners.DeleteSavedOptionListener) = throw UnsupportedOperationException()
     }
 
     @After

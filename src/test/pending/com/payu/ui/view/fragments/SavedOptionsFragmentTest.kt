@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.payu.base.models.CardOption
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,7 @@ class SavedOptionsFragmentTest {
         // The option is not deleted yet: a confirm sheet is showing, naming the card.
         assertNotNull(fragment.deleteSheet)
         assertTrue(fragment.deleteSheet!!.dialog!!.isShowing)
+        assertEquals("4111 XXXX XXXX 1111", fragment.deleteSheet!!.requireView().findViewById<TextView>(com.payu.ui.ViewIds.tvCardNumber).text.toString())
         assertTrue(fragment.savedOptionsViewModel!!.deletedItem.value == null)
     }
 }

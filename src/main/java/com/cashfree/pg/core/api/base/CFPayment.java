@@ -20,5 +20,26 @@ public abstract class CFPayment {
         return cfSession;
     }
 
+    private String cfsdkFramework;
+    private String cfSDKFlavour;
+
+    /** The framework the merchant app is built with (e.g. "FLUTTER"), reported with the payment. */
+    public String getCfsdkFramework() {
+        return cfsdkFramework;
+    }
+
+    public void setCfsdkFramework(String cfsdkFramework) {
+        this.cfsdkFramework = cfsdkFramework;
+    }
+
+    /** The checkout flavour the payment was started from (e.g. "DROP"). */
+    public String getCfSDKFlavour() {
+        return cfSDKFlavour;
+    }
+
+    public void setCfSDKFlavour(String cfSDKFlavour) {
+        this.cfSDKFlavour = cfSDKFlavour;
+    }
+
     public abstract JSONObject getPaymentMethod();
 }

@@ -13,6 +13,9 @@ public class PaymentInitiationData {
     private int code;
     private String phoneNo;
     private String id;
+    private String imageURL;
+    private String imageRawData;
+    private boolean saveMethod;
 
     public PaymentInitiationData(PaymentMode paymentMode) {
         this.paymentMode = paymentMode;
@@ -52,5 +55,32 @@ public class PaymentInitiationData {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    /** The icon of the chosen bank, wallet or provider, as a URL. */
+    public String getImageURL() {
+        return imageURL;
+    }
+
+    public void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
+    /** The icon of the chosen UPI app, Base64-encoded. */
+    public String getImageRawData() {
+        return imageRawData;
+    }
+
+    public void setImageRawData(String imageRawData) {
+        this.imageRawData = imageRawData;
+    }
+
+    /** Whether the user asked to save this method for the next checkout. */
+    public boolean isSaveMethod() {
+        return saveMethod;
+    }
+
+    public void setSaveMethod(boolean saveMethod) {
+        this.saveMethod = saveMethod;
     }
 }

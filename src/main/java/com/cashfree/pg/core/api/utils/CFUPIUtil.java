@@ -51,7 +51,7 @@ public final class CFUPIUtil {
         });
     }
 
-    private static String encodeIcon(Drawable icon) {
+    public static String encodeIcon(Drawable icon) {
         if (icon == null) {
             return null;
         }

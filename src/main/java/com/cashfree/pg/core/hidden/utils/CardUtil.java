@@ -75,6 +75,29 @@ public final class CardUtil {
         return CardType.UNKNOWN;
     }
 
+    /**
+     * The card type named by a saved card's network, e.g. "VISA" or "diners_club"; UNKNOWN when no
+     * type carries that name.
+     */
+    public static CardType getCardTypeByName(String network) {
+        if (network == null) {
+            return CardType.UNKNOWN;
+        }
+        String name = network.replaceAll("[^A-Za-z]", "").toUpperCase(java.util.Locale.ROOT);
+        if (name.startsWith("DINERS")) {
+            return CardType.DINERSCLUB;
+        }
+        if (name.equals("AMERICANEXPRESS")) {
+            return CardType.AMEX;
+        }
+        for (CardType type : CardType.values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return CardType.UNKNOWN;
+    }
+
     public static CardFormatResult getCardNumberFormatted(String text, int cursor) {
         String digits = getCardNumberSanitised(text);
         CardType type = getCardType(digits);

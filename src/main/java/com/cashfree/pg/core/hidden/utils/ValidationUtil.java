@@ -17,4 +17,11 @@ public final class ValidationUtil {
         return state == TxnState.FAILED || state == TxnState.USER_DROPPED
                 || state == TxnState.CANCELLED || state == TxnState.VOID;
     }
+
+    /**
+     * A UPI id (VPA) is a handle and a provider joined by "@", e.g. "name.1@okbank".
+     */
+    public static boolean isUpiVpaValid(String vpa) {
+        return vpa != null && vpa.matches("[a-zA-Z0-9.\\-_]{2,256}@[a-zA-Z]{2,64}");
+    }
 }

@@ -10,9 +10,12 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.state.PaymentMode;
+import com.cashfree.pg.core.api.ui.PaymentInitiationData;
+import com.cashfree.pg.core.api.ui.dialog.PVSubscriptionBottomSheetDialog;
 import com.cashfree.pg.core.api.utils.AnalyticsUtil;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.core.api.utils.CFUtil;
@@ -33,7 +36,10 @@ import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
  * state and the container the payment sections are added to, shows the loader while the checkout
  * is busy, and reports a closed or failed checkout to the merchant as a failure.
  */
-public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements QuickCheckoutCallback {
+public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements QuickCheckoutCallback,
+        PVSubscriptionBottomSheetDialog.PaymentVerificationListener,
+        com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsActionListener,
+        com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentSubview {
 
     public CheckoutViewModel viewModel;
     public FrameLayout loaderView;
@@ -44,6 +50,50 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     public PaymentMode expandedMode;
     /** The NFC reader state the card form shows; null until an adapter has been seen. */
     public NfcState nfcState;
+    /** The checkout's colours; the merchant's theme or the default one. */
+    public CFTheme theme = new CFTheme("#6A3FD3", "#FFFFFF", "#6A3FD3", "#FFFFFF", "#11385B");
+    /** The payment dialog on screen (the QR dialog), or null. */
+    public android.app.Dialog paymentDialog;
+    /** The saved-card delete confirmation, or null. */
+    public android.app.Dialog deleteCardDialog;
+    /** The one sheet shown over the sections at a time (bank list, more UPI apps, EMI ...), or null. */
+    public android.app.Dialog activeDialog;
+    /** The header: merchant logo and name, and the amount to pay. */
+    public com.cashfree.pg.ui.hidden.checkout.subview.d headerView;
+    /** Set up when the device has NFC, for reading a card into the card form. */
+    public NfcForegroundHelper nfcForegroundHelper;
+    public com.cashfree.pg.core.hidden.nfc.NfcCardReader nfcCardReader;
+    /** The option the payer last started a payment with. */
+    public PaymentInitiationData selectedPaymentOption;
+    /** The container the saved-cards section is added to. */
+    public android.view.ViewGroup contentLayout;
+    // The sections a payment error points back at: the card form, the UPI section (its collect id),
+    // the section whose phone number was used, and the saved cards. Held untyped here because those
+    // classes build on this activity.
+    public Object cardPaymentView;
+    public Object upiCollectView;
+    public Object phonePaymentView;
+    public Object savedCardsView;
+
+    /** The EMI information sheet, or null. */
+    public com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog emiInfoDialog;
+
+    /** Closes every dialog and sheet the checkout has open, so a new one is the only one showing. */
+    public void hideDialogs() {
+        for (android.app.Dialog dialog : new android.app.Dialog[] {paymentDialog, deleteCardDialog, activeDialog}) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        if (emiInfoDialog != null && emiInfoDialog.getDialog() != null) {
+            emiInfoDialog.dismiss();
+        }
+    }
+
+    /** The checkout's payment callback; outer is the activity it reports to. */
+    public final class AnonymousClass1 {
+        public final CashfreeNativeCheckoutActivity outer = CashfreeNativeCheckoutActivity.this;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +101,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         setContentView(R.layout.cf_activity_native_checkout);
         loaderView = findViewById(R.id.cf_checkout_loader);
         paymentModesContainer = findViewById(R.id.cf_payment_modes);
+        contentLayout = paymentModesContainer;
 
         CFPersistence persistence = CFPersistence.getInstance();
         CFSession session;
@@ -95,11 +146,42 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         finish();
     }
 
+    /** The QR payment was verified: the merchant hears of it for the order, and the checkout closes. */
+    @Override
+    public void onPVVerified(String orderID) {
+        if (CheckoutEventHandler.instance != null) {
+            CheckoutEventHandler.instance.publishEvent(new CheckoutEvent(CheckoutEventType.onVerify, orderID, null));
+        }
+        finish();
+    }
+
+    @Override
+    public void onPVFailed() {
+        handleCheckoutError(CFUtil.getResponseFromError(CFUtil.getFailedResponse("payment failed")));
+    }
+
+    @Override
+    public void onPVCancelled() {
+        handleCheckoutError(CFUtil.getResponseFromError(CFUtil.getCancelledResponse()));
+    }
+
     public void onPaymentModeExpanded(PaymentMode paymentMode) {
         expandedMode = paymentMode;
         AnalyticsDataMap params = new AnalyticsDataMap();
         params.put("payment_mode", paymentMode.name());
         AnalyticsUtil.addEvent(UserEvents.cfevent_payment_method_select, params);
+    }
+
+    /**
+     * A payment is about to start: the open sheet is closed and the checkout shows its loader
+     * until the result comes back.
+     */
+    public void prepareForPayment() {
+        if (activeDialog != null && activeDialog.isShowing()) {
+            activeDialog.dismiss();
+        }
+        viewModel.setCheckoutState(CheckoutViewModel.CheckoutState.PAYMENT_IN_PROGRESS);
+        refreshView(viewModel.getCheckoutState());
     }
 
     public void onPaymentModeCollapsed() {

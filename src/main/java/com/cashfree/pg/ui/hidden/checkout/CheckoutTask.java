@@ -11,10 +11,12 @@ import com.cashfree.pg.ui.hidden.channel.CheckoutEventHandler;
 import com.cashfree.pg.ui.hidden.channel.CheckoutEventType;
 import com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.PhonePaymentView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiCollectView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSection;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.WalletSection;
 import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsSection;
 import com.cashfree.pg.ui.hidden.utils.ErrorCode;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -82,10 +84,10 @@ public final class CheckoutTask implements Runnable {
                     case upi_id_invalid:
                         // The view may not be built yet for this payment mode, so only the
                         // analytics are recorded then.
-                        UpiCollectView upiView = c.upiCollectView;
+                        UpiSection upiView = (UpiSection) c.upiCollectView;
                         if (upiView != null) {
-                            upiView.upiIdInputLayout.setError("Please enter a valid upi id.");
-                            upiView.upiIdInputLayout.setErrorEnabled(true);
+                            upiView.vpaLayout.setError("Please enter a valid upi id.");
+                            upiView.vpaLayout.setErrorEnabled(true);
                         }
                         UserEvents cfevent_payment_processing_error = UserEvents.cfevent_payment_processing_error;
                         AnalyticsParams hashMap = new AnalyticsParams();
@@ -107,7 +109,7 @@ public final class CheckoutTask implements Runnable {
                         AnalyticsUtil.addEvent(cfevent_payment_ended, hashMap_2);
                         break;
                     case card_holder_name_invalid:
-                        CardPaymentView c_2 = c.cardPaymentView;
+                        CardPaymentView c_2 = (CardPaymentView) c.cardPaymentView;
                         if (c_2 != null) {
                             c_2.cardHolderLayout.setError("Enter valid card holder's name.");
                             c_2.cardHolderLayout.setErrorEnabled(true);
@@ -131,7 +133,7 @@ public final class CheckoutTask implements Runnable {
                         CFPersistence.getInstance().clearTxnID();
                         break;
                     case card_number_invalid:
-                        CardPaymentView c_3 = c.cardPaymentView;
+                        CardPaymentView c_3 = (CardPaymentView) c.cardPaymentView;
                         if (c_3 != null) {
                             c_3.cardNumberLayout.setError("Enter a valid card number.");
                             c_3.cardNumberLayout.setErrorEnabled(true);
@@ -153,10 +155,13 @@ public final class CheckoutTask implements Runnable {
                         CFPersistence.getInstance().clearTxnID();
                         break;
                     case phone_ineligible:
-                        PhonePaymentView paymentView = c.phonePaymentView;
+                        // The phone section is the wallet or the pay-later section that paid.
+                        Object paymentView = c.phonePaymentView;
                         if (paymentView != null) {
-                            paymentView.phoneInputLayout.setError("Phone number given not eligible for payment method");
-                            paymentView.phoneInputLayout.setErrorEnabled(true);
+                            TextInputLayout phoneInputLayout = paymentView instanceof WalletSection
+                                    ? ((WalletSection) paymentView).phoneLayout : ((PayLaterSection) paymentView).phoneLayout;
+                            phoneInputLayout.setError("Phone number given not eligible for payment method");
+                            phoneInputLayout.setErrorEnabled(true);
                         }
                         UserEvents cfevent_payment_processing_error_4 = UserEvents.cfevent_payment_processing_error;
                         AnalyticsParams hashMap_7 = new AnalyticsParams();
@@ -252,7 +257,7 @@ public final class CheckoutTask implements Runnable {
                 CashfreeNativeCheckoutActivity activity_2 = removalRequest.activity;
                 // The dialog is dismissed before the list is changed, even when no card matches.
                 activity_2.deleteCardDialog.dismiss();
-                SavedCardsSection savedCard = activity_2.savedCardsView;
+                SavedCardsSection savedCard = (SavedCardsSection) activity_2.savedCardsView;
                 ArrayList<SavedCardsResponse.SavedCards> cards = savedCard.cards;
                 int index = -1;
                 // No break, so if the id is repeated the last match wins and only one entry is

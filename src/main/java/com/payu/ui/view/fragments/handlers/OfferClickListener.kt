@@ -27,7 +27,7 @@ class OfferClickListener(
             OfferCases.remove_click -> {
                 // The global selection is cleared before the view models refresh, so the refresh
                 // sees no selected offer.
-                InternalConfig.setUserSelectedOfferInfo(null)
+                InternalConfig.userSelectedOfferInfo = null
                 // holder.a_3 must be a CardTenureFragment, otherwise the cast throws.
                 val fragment = holder.a_3 as CardTenureFragment
                 fragment.sharedViewModel?.showChangeOfferView(false)

@@ -34,7 +34,7 @@ internal class EnterMPinClickListener(
                         "olw_load_balance_confirmation_proceed_clicked" else "olw_enter_mpin_proceed_clicked",
                     JSONObject().apply {
                         put("wallet_name", enterMPinData.paymentOption.bankName)
-                        put("mobile", fragment.viewModel?.mobileNumber())
+                        put("mobile", fragment.viewModel?.getMobileNumber())
 
                         if (enterMPinData.showTopUpAmountConfirmation) {
                             put("top_up_amount", enterMPinData.topUpAmountNeeded)
@@ -64,13 +64,13 @@ internal class EnterMPinClickListener(
                             // A missing or non-map otherParams is replaced by an empty map, so the
                             // bank code lookup always gets a map.
                             val bankCode = Utils.getBankCodeFromMap(
-                                (otherParams as? HashMap<String, Any>) ?: HashMap()
+                                (otherParams as? HashMap<String, Any>) ?: HashMap<String, Any>()
                             )
                             apiLayer.verifyMPin(
                                 mPin,
                                 category,
                                 bankCode,
-                                viewModel.mobileNumber() ?: "",
+                                viewModel.getMobileNumber() ?: "",
                                 androidx.compose.animation.core.a(viewModel, mPin, activity, paymentOption, 4)
                             )
                         }
@@ -86,7 +86,7 @@ internal class EnterMPinClickListener(
                     "olw_reset_mpin_clicked",
                     JSONObject().apply {
                         put("wallet_name", enterMPinData.paymentOption.bankName)
-                        put("mobile", fragment.viewModel?.mobileNumber())
+                        put("mobile", fragment.viewModel?.getMobileNumber())
 
                         if (enterMPinData.showTopUpAmountConfirmation) {
                             put("top_up_amount", enterMPinData.topUpAmountNeeded)
@@ -104,7 +104,7 @@ internal class EnterMPinClickListener(
                 )
 
                 fragment.viewModel?.let { olwLoginViewModel ->
-                    val context = olwLoginViewModel.application
+                    val context = olwLoginViewModel.getApplication<android.app.Application>()
                     val paymentOption = enterMPinData.paymentOption
                     // Payment amount and wallet balance default to 0 when absent or non-numeric,
                     // so the logged sum never fails.
@@ -114,11 +114,11 @@ internal class EnterMPinClickListener(
                     // already be on its way when the sheet opens.
                     olwLoginViewModel.sendResetMPinOtp(context, paymentOption)
                     AnalyticsUtils.logKibanaInfoEvent(
-                        olwLoginViewModel.application,
+                        context,
                         "olw_reset_mpin_ui_shown",
                         JSONObject().apply {
                             put("wallet_name", paymentOption.bankName)
-                            put("mobile", olwLoginViewModel.mobileNumber())
+                            put("mobile", olwLoginViewModel.getMobileNumber())
                             put("top_up_amount", paymentOption.topUpAmount)
                             put("amount", amount + balance)
                         }
@@ -128,7 +128,7 @@ internal class EnterMPinClickListener(
                     val didNotReceiveText = context.getString(StringResources.didn_t_receive)
                     val resendOtpText = context.getString(StringResources.payu_resend_otp)
                     val mPinAction = MPinAction.FORGOTMPIN
-                    val mobile = olwLoginViewModel.mobileNumber() ?: ""
+                    val mobile = olwLoginViewModel.getMobileNumber() ?: ""
                     val enterMPinText = context.getString(StringResources.enter_mpin)
                     // Both length values are 6; the reset is marked as a forgotten-MPIN flow and
                     // its callback carries the balance parsed above.
@@ -161,7 +161,7 @@ internal class EnterMPinClickListener(
                     "olw_load_balance_confirmation_back_clicked",
                     JSONObject().apply {
                         put("wallet_name", enterMPinData.paymentOption.bankName)
-                        put("mobile", fragment.viewModel?.mobileNumber())
+                        put("mobile", fragment.viewModel?.getMobileNumber())
                         put("top_up_amount", enterMPinData.topUpAmountNeeded)
 
                     })

@@ -19,7 +19,7 @@ internal class TopUpAmountClickListener(
         val amount = Utils.toDoubleOrZero(
             Utils.removeRupeeSymbolFromPrefix(
                 fragment.topUpAmountInput?.text.toString()
-            ).replace(",", "")
+            )?.replace(",", "")
         )
 
         // Each quick top-up chip adds a fixed step to the entered amount

@@ -196,7 +196,7 @@ internal class WalletDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                 val currentAmount = Utils.toDoubleOrZero(
                     Utils.removeRupeeSymbolFromPrefix(
                         topUpAmountInput?.text.toString()
-                    ).replace(",", "")
+                    )?.replace(",", "")
                 )
                 if (currentAmount >= (walletCardData?.minTopUpAmountNeeded ?: 0.0)) {
                     ViewUtils.enableView(actionButton)

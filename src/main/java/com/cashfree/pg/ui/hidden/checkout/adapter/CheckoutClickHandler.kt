@@ -127,7 +127,7 @@ class CheckoutClickHandler(
                         UserEvents.cfevent_payment_started,
                         params
                     )
-                    presenter.paymentInteractor.doPayment(
+                    presenter.paymentProcessor.doPayment(
                         cardPayment,
                         PaymentInitiationData(PaymentMode.EMI_CARD)
                     )
@@ -199,7 +199,7 @@ class CheckoutClickHandler(
                     data.setName(name)
                     // The view's save choice is passed along with the app's id, icon and name.
                     data.setSaveMethod(upiView.saveMethod)
-                    viewModel.initiatePayment(data)
+                    viewModel.payWithUpi(data)
                 }
             }
 
@@ -211,7 +211,7 @@ class CheckoutClickHandler(
                 // Back on the payment bottom sheet either asks the Bank view to confirm exit or
                 // calls q.handlePaymentCancel with the listener directly. When primary is null, the confirmation path
                 // does nothing.
-                if (payUCheckoutProConfig.getShowExitConfirmationOnPaymentScreen()) {
+                if (payUCheckoutProConfig.showExitConfirmationOnPaymentScreen) {
                     val bank = bottomSheet.primary as Bank?
                     bank?.showBackButtonDialog()
                 } else {
@@ -239,7 +239,7 @@ class CheckoutClickHandler(
                 }
 
                 // Without a view model nothing is applied.
-                val viewModel = checkoutActivity.c_2 ?: return
+                val viewModel = checkoutActivity.paymentViewModel ?: return
                 // A null input gives the text "null", not an empty string.
                 val couponCode = couponCodeText?.text.toString()
                 val cacheMap = viewModel.p1
@@ -249,7 +249,7 @@ class CheckoutClickHandler(
                 if (offerInfo == null && couponCode.trim().length > 1) {
                     InternalConfig.appliedCouponOfferKey = couponCode
                     viewModel.e.setValue(Event(true))
-                    SdkUiInitializer.getApiLayer()?.fetchOfferDetails(true, viewModel.e()) { localOffers, responseOffers ->
+                    SdkUiInitializer.apiLayer?.fetchOfferDetails(true, viewModel.e()) { localOffers, responseOffers ->
                         offerInfo = OfferFilterManager.findCouponInCache(
                             couponCode, localOffers
                         )

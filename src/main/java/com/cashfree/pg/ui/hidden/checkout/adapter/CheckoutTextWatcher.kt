@@ -94,7 +94,7 @@ class CheckoutTextWatcher(@JvmField val kind: Int, @JvmField val first: Any?, @J
         } else if (kind == 2) {
             // second is the required length. The flag is true only at exactly that length, and e0
             // is set on every change.
-            val viewModel = (first as CheckoutActivity).c_2 ?: return
+            val viewModel = (first as CheckoutActivity).paymentViewModel ?: return
             val liveData = viewModel.b0
             val string = editable.toString()
             val n = second as Int

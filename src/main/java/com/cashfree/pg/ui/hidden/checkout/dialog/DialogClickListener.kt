@@ -123,7 +123,7 @@ class DialogClickListener private constructor(
                         paymentMode,
                         null
                     )?.also { paymentModel: PaymentModel ->
-                        SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                        SdkUiInitializer.apiLayer?.updatePaymentState(
                             paymentModel,
                             ViewUtils.getToolbar(
                                 it.requireContext(),

@@ -23,7 +23,6 @@ import com.payu.ui.model.adapters.viewholders.SearchViewHolder;
 import com.payu.ui.model.utils.ViewUtils;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 import com.payu.ui.model.widgets.ViewToolTip;
-import com.payu.ui.view.activities.CheckoutActivity;
 import com.reactnativestripesdk.G;
 import com.stripe.android.view.CardBrandView;
 
@@ -117,7 +116,6 @@ public final class DispatchingOnClickListener implements View.OnClickListener {
         ViewToolTip.Companion.TooltipView.b((ViewToolTip.Companion.TooltipView) this.target, view);
         return;
       case 11:
-        int i = CheckoutActivity.o0;
         ((ConstraintLayout) this.target).requestFocus();
         return;
       case 12:
@@ -145,7 +143,7 @@ public final class DispatchingOnClickListener implements View.OnClickListener {
         return;
       case 17:
         Fragment fragment = (com.payu.ui.view.fragments.NetBankingFragment) this.target;
-        ViewUtils.INSTANCE.openPrivacyUrl$one_payu_ui_sdk_android_release(fragment.requireActivity());
+        ViewUtils.INSTANCE.openPrivacyUrl(fragment.requireActivity());
         return;
       case 18:
         ((com.payu.ui.view.fragments.mpin.SetMPinBottomSheet) this.target).dismiss();

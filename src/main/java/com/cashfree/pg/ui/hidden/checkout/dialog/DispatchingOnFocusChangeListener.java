@@ -36,8 +36,8 @@ public final class DispatchingOnFocusChangeListener implements View.OnFocusChang
         // On gaining focus the bottom sheet is set to state 3 so the keyboard does not cover the
         // list.
         if (z) {
-          BottomSheetBehavior.j(
-            (FrameLayout) netBankingBottomSheetDialog.findViewById(com.google.android.material.f.design_bottom_sheet)).r(3);
+          BottomSheetBehavior.from(
+            (FrameLayout) netBankingBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(3);
           return;
         } else {
           netBankingBottomSheetDialog.getClass();

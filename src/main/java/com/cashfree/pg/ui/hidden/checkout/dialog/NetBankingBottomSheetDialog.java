@@ -15,7 +15,6 @@ import com.cashfree.pg.core.hidden.payment.handler.HandlerCallback;
 import com.cashfree.pg.ui.Ids;
 import com.cashfree.pg.ui.Layouts;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentViewListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Bottom sheet for choosing a bank; bankNames fills the adapter once, when the dialog is created.
  */
-public final class NetBankingBottomSheetDialog extends com.google.android.material.bottomsheet.k {
+public final class NetBankingBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
 
   public RecyclerView bankList;
   public PaymentOptionAdapter bankAdapter;
@@ -33,7 +32,7 @@ public final class NetBankingBottomSheetDialog extends com.google.android.materi
   public TextInputLayout bankNameLayout;
   public TextInputEditText bankSearchInput;
   public MaterialButton payButton;
-  public final PaymentViewListener activity;
+  public final CashfreeNativeCheckoutActivity activity;
   public final OrderDetails orderDetails;
   public final CFTheme theme;
   public static final int DEFAULT_VALUE = 0;

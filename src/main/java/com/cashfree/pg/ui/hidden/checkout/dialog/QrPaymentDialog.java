@@ -19,7 +19,7 @@ import androidx.core.view.S;
 import com.cashfree.pg.cf_analytics.NetworkConnectivityCheck;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.CFTheme;
-import com.cashfree.pg.core.api.ui.dialog.PVBottomSheetDialog;
+import com.cashfree.pg.core.api.ui.dialog.PVSubscriptionBottomSheetDialog;
 import com.cashfree.pg.core.api.utils.CFQRUtil;
 import com.cashfree.pg.core.hidden.dao.PaymentVerificationDAO;
 import com.cashfree.pg.ui.Ids;
@@ -39,7 +39,7 @@ public final class QrPaymentDialog extends K {
 
   public final String qrBase64;
   public final CFTheme theme;
-  public final PVBottomSheetDialog.PaymentVerificationListener listener;
+  public final PVSubscriptionBottomSheetDialog.PaymentVerificationListener listener;
   public final PaymentVerificationDAO verificationDao;
   public final com.bumptech.glide.load.resource.bitmap.z bitmapLoader;
   public CountDownTimer recon;
@@ -52,7 +52,7 @@ public final class QrPaymentDialog extends K {
   public LinearLayoutCompat timerLayout;
   public CoordinatorLayout successLayout;
 
-  public QrPaymentDialog(Context context, String str, CFTheme theme, PVBottomSheetDialog.PaymentVerificationListener listener) {
+  public QrPaymentDialog(Context context, String str, CFTheme theme, PVSubscriptionBottomSheetDialog.PaymentVerificationListener listener) {
     super(context, 0);
     this.qrBase64 = str;
     this.theme = theme;

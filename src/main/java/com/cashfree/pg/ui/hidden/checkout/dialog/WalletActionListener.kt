@@ -69,7 +69,7 @@ class WalletActionListener(
                 // Update pay button state
                 with(target.b[position] as CFUPIApp) {
                     val paymentHandler = target.c_2 as com.cashfree.pg.core.hidden.payment.handler.HandlerCallback
-                    (paymentHandler.target as D).e_2.apply {
+                    (paymentHandler.target as MoreOptionsDialog).payButton.apply {
                         // The tag records UPI_INTENT with the app's id, icon and name; enabling
                         // follows so the pay button never fires without it.
                         tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiTag(
@@ -99,7 +99,7 @@ class WalletActionListener(
                         paymentMode,
                         null
                     )?.also { paymentModel: PaymentModel ->
-                        SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                        SdkUiInitializer.apiLayer?.updatePaymentState(
                             paymentModel,
                             ViewUtils.getToolbar(
                                 it.requireContext(),
@@ -137,7 +137,7 @@ class WalletActionListener(
                 ViewUtils.hideSoftKeyboard(it.requireActivity())
                 // The fallback branch casts getPaymentModel's result to PaymentModel without a
                 // null check, so a null result throws here, unlike the null-safe BNPL branch.
-                SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                SdkUiInitializer.apiLayer?.updatePaymentState(
                     Utils.getPaymentModel(
                         extra,
                         null

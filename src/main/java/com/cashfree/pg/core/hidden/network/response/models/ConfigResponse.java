@@ -15,12 +15,24 @@ public final class ConfigResponse {
     private final OrderDetails orderDetails;
     private final PaymentModes paymentModes;
     private final FeatureConfig featureConfig;
+    private final com.cashfree.pg.core.hidden.network.response.models.config.Customer customer;
 
     public ConfigResponse(MerchantInfo merchantInfo, OrderDetails orderDetails, PaymentModes paymentModes, FeatureConfig featureConfig) {
+        this(merchantInfo, orderDetails, paymentModes, featureConfig, new com.cashfree.pg.core.hidden.network.response.models.config.Customer(null));
+    }
+
+    /** With the order's customer, whose phone the wallet and pay-later fields start with. */
+    public ConfigResponse(MerchantInfo merchantInfo, OrderDetails orderDetails, PaymentModes paymentModes, FeatureConfig featureConfig,
+                          com.cashfree.pg.core.hidden.network.response.models.config.Customer customer) {
         this.merchantInfo = merchantInfo;
         this.orderDetails = orderDetails;
         this.paymentModes = paymentModes;
         this.featureConfig = featureConfig;
+        this.customer = customer;
+    }
+
+    public com.cashfree.pg.core.hidden.network.response.models.config.Customer getCustomer() {
+        return customer;
     }
 
     public MerchantInfo getMerchantInfo() {

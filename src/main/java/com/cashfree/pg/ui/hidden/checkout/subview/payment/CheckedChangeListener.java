@@ -46,7 +46,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 chip = (Chip) obj;
                 com.google.android.material.internal.h internalListener = chip.j_2;
                 if (internalListener != null) {
-                    com.google.android.material.internal.a checkedChipTracker = (com.google.android.material.internal.a) ((com.payu.payuanalytics.analytics.network.a) internalListener).b;
+                    com.google.android.material.internal.a checkedChipTracker = (com.google.android.material.internal.a) internalListener.b;
                     // d() runs only when the tracker call for this check state returns true.
                     if (isChecked ? checkedChipTracker.a(chip) : checkedChipTracker.e(chip, checkedChipTracker.e)) {
                         checkedChipTracker.d();

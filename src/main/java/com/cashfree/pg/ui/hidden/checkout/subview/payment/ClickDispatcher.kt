@@ -2,7 +2,6 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment
 
 import android.os.SystemClock
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.cashfree.pg.base.logger.Logger2
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
@@ -66,30 +65,26 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val paymentView = target as PaymentModesView
-                val upiAppsPanel = paymentView.upiAppsPanel
-                val upiPaymentInstruments = paymentView.upiPaymentInstruments
+                val paymentView = target as UpiSection
+                val upiBody = paymentView.upiBody
                 val activity = argument as CashfreeNativeCheckoutActivity
-                // Clearing the UPI handler session on every toggle means a reopen starts without a
-                // stale session.
-                paymentView.setUpiHandlerSession("")
 
-                // The instrument error is hidden whether the section is opening or closing.
-                paymentView.upiPaymentInstrumentError.isVisible = false
+                // The collect id's error is hidden whether the section is opening or closing.
+                paymentView.vpaLayout.setErrorEnabled(false)
 
                 // toggles the UPI section between opened and closed
-                if (paymentView.isUPIOpened) {
-                    paymentView.isUPIOpened = false
-                    upiPaymentInstruments.isVisible = false
-                    upiAppsPanel.collapse()
-                    activity.onUPISectionClosed()
+                if (paymentView.expanded) {
+                    paymentView.expanded = false
+                    upiBody.visibility = View.GONE
+                    paymentView.arrowUpi.v()
+                    activity.onPaymentModeCollapsed()
                 } else {
-                    paymentView.isUPIOpened = true
-                    upiPaymentInstruments.isVisible = true
-                    // UPI intent becomes the selected mode only on opening; closing does not reset
-                    // it but notifies the activity instead.
-                    paymentView.paymentViewModel.selectPaymentMode(PaymentMode.UPI_INTENT)
-                    upiAppsPanel.expand()
+                    paymentView.expanded = true
+                    upiBody.visibility = View.VISIBLE
+                    // UPI intent becomes the selected mode only on opening; closing notifies the
+                    // activity instead.
+                    activity.onPaymentModeExpanded(PaymentMode.UPI_INTENT)
+                    paymentView.arrowUpi.y()
                 }
             }
             1 -> {
@@ -213,7 +208,7 @@ class ClickDispatcher(
             )
             18 -> SearchViewHolder.handleViewHolderClick(
                 target as SearchViewHolder,
-                argument as kotlin.jvm.functions.a,
+                argument as Function0<*>,
                 view
             )
             19 -> {
@@ -226,7 +221,7 @@ class ClickDispatcher(
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime()
                     if (ViewUtils.isInternetAvailable(activity.applicationContext)) {
-                        val viewModel = activity.checkoutViewModel
+                        val viewModel = activity.paymentViewModel
                         if (viewModel != null) {
                             // A saved card needs its BIN check run again, so the once-only flag is
                             // cleared before the option is handed to the view model.
@@ -263,7 +258,7 @@ class ClickDispatcher(
                         option
                     )
 
-                    activity.checkoutViewModel?.onPaymentOptionClicked(option)
+                    activity.paymentViewModel?.onPaymentOptionClicked(option)
                 } else {
                     activity.showProgress(false)
                     NetworkManager.registerReceiver(activity.applicationContext)

@@ -42,7 +42,7 @@ public final class NetBankingClickListener implements View.OnClickListener {
                 paymentInitiationData.setImageURL(netBankingOptionTag.imageUrl);
                 paymentInitiationData.setName(netBankingOptionTag.name);
                 paymentInitiationData.setSaveMethod(netBankingSection.saveMethod);
-                netBankingSection.activity.paymentHandler.initiateNetBankingPayment(paymentInitiationData);
+                netBankingSection.activity.viewModel.payWithNetBanking(paymentInitiationData);
                 return;
             case 1:
                 List all = netBankingSection.options;

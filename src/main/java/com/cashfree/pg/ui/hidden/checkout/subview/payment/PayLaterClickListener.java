@@ -60,7 +60,7 @@ public final class PayLaterClickListener implements View.OnClickListener {
                     paymentInitiationData.setCode(option.getCode());
                     paymentInitiationData.setImageURL(urlFromKey);
                     paymentInitiationData.setSaveMethod(payLaterSection.saveMethod);
-                    payLaterSection.activity.paymentHandler.initiatePayLaterPayment(paymentInitiationData);
+                    payLaterSection.activity.viewModel.payWithPayLater(paymentInitiationData);
                     return;
                 }
                 phoneLayout.setError("Please Enter a valid phone no.");

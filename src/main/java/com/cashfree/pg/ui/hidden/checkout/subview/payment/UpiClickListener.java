@@ -42,7 +42,7 @@ public final class UpiClickListener implements android.view.View.OnClickListener
                     paymentInitiationData.setImageRawData(upiTag.imageRawData);
                     paymentInitiationData.setName(upiTag.name);
                     paymentInitiationData.setSaveMethod(section.saveMethod);
-                    section.activity.paymentHandler.initiateUpiPayment(paymentInitiationData);
+                    section.activity.viewModel.payWithUpi(paymentInitiationData);
                 }
                 break;
             default:

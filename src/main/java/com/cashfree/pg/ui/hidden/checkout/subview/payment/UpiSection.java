@@ -206,7 +206,7 @@ public final class UpiSection extends com.google.android.gms.common.wrappers.a {
                 try {
                     encodedIcon = new String(CFUPIUtil.encodeIcon(drawable));
                 } catch (Exception ignored) { }
-                upiApps.add(5, new CFUPIApp("More", encodedIcon , "More"));
+                upiApps.add(5, new CFUPIApp("More", "More", encodedIcon));
             }
         }
         // Runs only after ordering and the optional insert, so the task gets the final list.

@@ -53,7 +53,7 @@ public final class WalletClickListener implements android.view.View.OnClickListe
                     paymentInitiationData.setCode(walletTag.getCode());
                     paymentInitiationData.setId(walletTag.getNick());
                     paymentInitiationData.setSaveMethod(section.saveMethod);
-                    section.activity.paymentHandler.initiateWalletPayment(paymentInitiationData);
+                    section.activity.viewModel.payWithWallet(paymentInitiationData);
                 } else {
                     walletLayout.setError("Please Enter a valid phone no.");
                     walletLayout.setErrorEnabled(true);

@@ -14,7 +14,7 @@ import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.ui.hidden.checkout.AnalyticsParams;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.dialog.SavedCardDeleteDialog;
-import com.cashfree.pg.ui.hidden.viewModel.PaymentViewModel;
+import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 
 import java.util.AbstractMap;
 
@@ -48,7 +48,7 @@ public final class SavedCardClickListener implements View.OnClickListener {
                 // implementation makes this cast throw ClassCastException.
                 CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity =
                         (CashfreeNativeCheckoutActivity) savedCardListener.section.adapterListener;
-                PaymentViewModel paymentViewModel = cashfreeNativeCheckoutActivity.paymentViewModel;
+                CheckoutViewModel paymentViewModel = cashfreeNativeCheckoutActivity.viewModel;
 
                 String instrumentId = card.getInstrumentID();
 
@@ -75,7 +75,7 @@ public final class SavedCardClickListener implements View.OnClickListener {
                             .build();
 
                     AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, analyticsParams);
-                    paymentViewModel.paymentInitiator.initiatePayment(cardPayment, new PaymentInitiationData(paymentMode));
+                    paymentViewModel.paymentProcessor.doPayment(cardPayment, new PaymentInitiationData(paymentMode));
                 } catch (CFInvalidArgumentException e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,23 @@
+package com.payu.custombrowser;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.payu.custombrowser.bean.CustomBrowserConfig;
+
+/**
+ * The Custom Browser's entry: a payment page for the config, embedded by the caller as a fragment.
+ */
+public class CustomBrowser {
+
+    /** The payment page of the config, reporting to the callback; its key and transaction go to the analytics state. */
+    public Fragment addSeamlessCustomBrowser(CustomBrowserConfig config, PayUCustomBrowserCallback callback, Activity activity) {
+        Bank.keyAnalytics = config.getMerchantKey();
+        Bank.transactionID = config.getTransactionID();
+        Bank bank = new Bank();
+        bank.config = config;
+        bank.callback = callback;
+        return bank;
+    }
+}

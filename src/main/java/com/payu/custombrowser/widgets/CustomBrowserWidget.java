@@ -1,0 +1,14 @@
+package com.payu.custombrowser.widgets;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * The Custom Browser's panel shown over the bank page; the NFC card-list download is started on
+ * its behalf.
+ */
+public class CustomBrowserWidget extends FrameLayout {
+    public CustomBrowserWidget(Context context) {
+        super(context);
+    }
+}

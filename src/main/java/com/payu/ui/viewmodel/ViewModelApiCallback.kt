@@ -1,0 +1,23 @@
+package com.payu.ui.viewmodel
+
+import com.payu.base.listeners.OnGVQuickPayListener
+import com.payu.base.models.ErrorResponse
+
+/**
+ * R8-merged answers of PayU calls the checkout view model started (kind picks the call). Kind 4,
+ * the Global-Vault logout: on success the saved options leave the L1 screen; either way the
+ * progress ends, and an error is shown with its message.
+ */
+class ViewModelApiCallback(@JvmField val viewModel: PaymentViewModel, @JvmField val kind: Int) : OnGVQuickPayListener {
+    override fun onSuccess(response: Any?) {
+        viewModel.progressVisible.value = false
+        viewModel.gvLogoutInProgress.value = false
+        viewModel.quickOptions.value = null
+    }
+
+    override fun onError(errorResponse: ErrorResponse?) {
+        viewModel.progressVisible.value = false
+        viewModel.gvLogoutInProgress.value = false
+        viewModel.globalVaultOtpEvent.value = Pair(Event(true), errorResponse?.errorMessage)
+    }
+}
