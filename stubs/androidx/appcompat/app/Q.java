@@ -7,6 +7,19 @@ public class Q {
     public final Object b;
     public final boolean a_3;
 
+    /** Selection role (tag given): the index chosen last, -1 before any. */
+    public int tag;
+    public int selected = -1;
+
+    public Q(int tag) {
+        this(null, false);
+        this.tag = tag;
+    }
+
+    public void a(int position) {
+        selected = position;
+    }
+
     public Q(Object behavior, boolean gestureInsetEnabled) {
         this.b = behavior;
         this.a_3 = gestureInsetEnabled;

@@ -3,6 +3,9 @@ package androidx.appcompat.widget;
 
 public class k {
     public boolean overflowShowing;
+    /** The presenter's menu (c) and the callback it reports to (e). */
+    public androidx.appcompat.view.menu.n c;
+    public androidx.appcompat.view.menu.y e;
 
     public boolean k() {
         return overflowShowing;

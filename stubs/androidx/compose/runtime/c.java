@@ -11,6 +11,15 @@ public final class c {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** Updater.set: writes value to the node through block while inserting or when it differs from the remembered one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void Q(Composer composer, Object value, kotlin.jvm.functions.Function2 block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
     /** createCompositionCoroutineScope with no extra context: the scope rememberCoroutineScope keeps. */
     public static kotlinx.coroutines.CoroutineScope y(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);

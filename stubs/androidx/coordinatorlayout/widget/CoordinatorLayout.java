@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
+    /** The last window insets (o) and whether they have a top inset to draw the status bar into (p). */
+    public androidx.core.view.v0 o;
+    public boolean p;
+
     public CoordinatorLayout(Context context) {
         super(context);
     }

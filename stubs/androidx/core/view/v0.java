@@ -12,6 +12,11 @@ public class v0 {
         this.a = new Impl(insets);
     }
 
+    /** getSystemWindowInsetTop. */
+    public int d() {
+        return a.insets.getSystemWindowInsetTop();
+    }
+
     public int a() {
         return a.insets.getSystemWindowInsetBottom();
     }
@@ -24,6 +29,11 @@ public class v0 {
         }
 
         /** getInsets; the compat type bits equal the platform's WindowInsets.Type bits. */
+        /** isConsumed. */
+        public boolean n() {
+            return insets.isConsumed();
+        }
+
         public Sides f(int typeMask) {
             android.graphics.Insets value = insets.getInsets(typeMask);
             return new Sides(value.left, value.top, value.right, value.bottom);

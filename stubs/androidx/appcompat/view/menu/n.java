@@ -7,6 +7,18 @@ public abstract class n implements Menu {
     // w() stops and v() restarts dispatching item changes while the menu is rebuilt.
     public boolean dispatchingStopped;
 
+    /** closeAllMenus was asked for (close(boolean), R8 name c). */
+    public boolean closing;
+
+    /** getRootMenu: a menu that is no submenu is its own root. */
+    public n k() {
+        return this;
+    }
+
+    public void c(boolean allMenusAreClosing) {
+        closing = true;
+    }
+
     public void w() {
         dispatchingStopped = true;
     }

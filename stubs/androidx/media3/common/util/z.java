@@ -5,6 +5,9 @@ public final class z {
     private z() {
     }
 
+    /** Util.DEVICE: the device name. */
+    public static final String a_3 = android.os.Build.DEVICE;
+
     public static long j(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }

@@ -2,6 +2,8 @@
 package com.baseflow.geolocator.location;
 
 public class d {
+    // e_2 the request code the settings resolution comes back under.
+    public int e_2;
     public Object f;
     public Object started;
 

@@ -8,6 +8,21 @@ public class g {
         this.tag = tag;
     }
 
+    // The same R8 class is also media3's CueEncoder: p marshals a cue list and its duration.
+    public static byte[] p(long durationUs, com.google.common.collect.ImmutableList cues) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            parcel.writeLong(durationUs);
+            parcel.writeInt(cues.size());
+            for (Object cue : cues) {
+                parcel.writeString(String.valueOf(cue));
+            }
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     // The same R8 class is also the OTP-assist error logger: e_2 the shared instance, k(message) logs.
     public static final g e_2 = new g(0);
 

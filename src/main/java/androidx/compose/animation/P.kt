@@ -2,6 +2,7 @@ package androidx.compose.animation
 
 import androidx.compose.animation.core.w0
 import kotlin.jvm.internal.Lambda
+import unnamed.HashCombiner
 
 /**
  * Two-argument composable lambda. a_3 picks the body, and b, c_2, d and e_2 hold the captured
@@ -78,23 +79,23 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val spec1 = f(c_2 as androidx.compose.animation.core.E, 1)
 
                 val composer1 = composer
-                // Each start opens a group that a later end closes, innermost first. The 73 and
+                // Each U opens a group that a later q(false) closes, innermost first. The 73 and
                 // 78 groups close at 76 and 80, the 71 group at 89, and the 69 group at 90.
-                composer1.startReplaceableGroup(-1338768149)
+                composer1.U(-1338768149)
                 val converter = w0.a
-                composer1.startReplaceableGroup(-142660079)
+                composer1.U(-142660079)
                 val currentState = currentTransition.b()
-                composer1.startReplaceableGroup(-438678252)
+                composer1.U(-438678252)
                 val targetState = this.d
                 // The value is 1 when the captured target state is the current state, and 0
                 // otherwise. The next state uses the same test. For example, if current equals
                 // target but next does not, the animation runs from 1 to 0.
                 val targetValue = if (currentState == targetState) 1.0f else 0.0f
-                composer1.endReplaceableGroup()
+                composer1.q(false)
                 val nextState = currentTransition.c_2.value
-                composer1.startReplaceableGroup(-438678252)
+                composer1.U(-438678252)
                 val targetValue2 = if (nextState == targetState) 1.0f else 0.0f
-                composer1.endReplaceableGroup()
+                composer1.q(false)
                 val infiniteTransition = androidx.compose.animation.core.f.k(
                     currentTransition,
                     targetValue,
@@ -103,67 +104,66 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                     converter,
                     composer1
                 )
-                composer1.endReplaceableGroup()
-                composer1.endReplaceableGroup()
+                composer1.q(false)
+                composer1.q(false)
 
-                composer1.startReplaceableGroup(-928915735)
-                val changed2 = composer1.changed(infiniteTransition)
-                val rememberedValue = composer1.rememberedValue()
+                composer1.U(-928915735)
+                val changed2 = composer1.f(infiniteTransition)
+                val rememberedValue = composer1.I()
 
                 // The layer block is rebuilt and stored only when infiniteTransition changed or
                 // nothing was remembered yet (Composer.Empty). Otherwise the remembered block is reused.
                 val graphicsLayerBlock =
                     (if (changed2 || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                         val function = t(infiniteTransition, 2)
-                        composer1.updateRememberedValue(function)
+                        composer1.d0(function)
                         function
                     } else {
                         rememberedValue
                     }) as Function1<Any?, Any?>
 
-                composer1.endReplaceableGroup()
+                composer1.q(false)
 
                 val graphicsLayerModifier: androidx.compose.ui.n = androidx.compose.ui.k.a
                 val modifier = androidx.compose.ui.graphics.z.o(graphicsLayerModifier, graphicsLayerBlock)
 
                 val content = e_2 as Function3<Any?, Any?, Any?, Any?>
-                composer1.startReplaceableGroup(733328855)
+                composer1.U(733328855)
                 val measurePolicy =
                     androidx.compose.foundation.layout.p.c(androidx.compose.ui.a.a, false, composer1)
 
-                composer1.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composer1.compositeKeyHashCode.hashCode()
-                val localMap = composer1.currentCompositionLocalMap
+                composer1.U(-1323940314)
+                val compositeKeyHash = composer1.P
+                val localMap = composer1.m()
                 val nodeFactory = androidx.compose.ui.node.j.b
                 val materializedModifier = androidx.compose.ui.layout.v.k(modifier)
-                composer1.startReusableNode()
+                composer1.X()
 
-                // While inserting, a node is created through nodeFactory. Otherwise the existing
-                // node is reused.
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
+                // When O is set, a node is created through nodeFactory. Otherwise the existing
+                // node is reused through g0.
+                if (composer1.O) {
+                    composer1.l(nodeFactory)
                 } else {
-                    composer1.useNode()
+                    composer1.g0()
                 }
 
-                // Each set writes on insert, or when the remembered value differs; the key hash
-                // is thus written only when it changed.
-                androidx.compose.runtime.Updater<Any?>(composer1).run {
-                    set(measurePolicy, androidx.compose.ui.node.j.f)
-                    set(localMap, androidx.compose.ui.node.j.e)
-                    set(compositeKeyHash, androidx.compose.ui.node.j.g)
+                androidx.compose.runtime.c.Q(composer1, measurePolicy, androidx.compose.ui.node.j.f)
+                androidx.compose.runtime.c.Q(composer1, localMap, androidx.compose.ui.node.j.e)
+
+                val setKeyHash = androidx.compose.ui.node.j.g
+                // The key hash is written on insert, or when the remembered value differs from
+                // compositeKeyHash.
+                if (composer1.O || composer1.I() != compositeKeyHash) {
+                    HashCombiner.updateKeyHash(compositeKeyHash, composer1, compositeKeyHash, setKeyHash)
                 }
 
                 materializedModifier.invoke(androidx.compose.runtime.SkippableUpdater<Any?>(composer1), composer1, 0)
-                composer1.startReplaceableGroup(2058660585)
+                composer1.U(2058660585)
 
                 // Content receives the captured target state, not the transition's current state.
                 content.invoke(targetState, composer1, 0)
 
-                composer1.endReplaceableGroup()
-                composer1.endNode()
-                composer1.endReplaceableGroup()
-                composer1.endReplaceableGroup()
+                HashCombiner.endGroups(composer1, false, true, false, false)
             }
 
             // The incoming changed bits are ignored, and U(1) is passed as the flags.

@@ -14,6 +14,13 @@ public final class y {
     private y() {
     }
 
+    /** A map holding one entry (kotlin's hashMapOf(key to value)). */
+    public static java.util.HashMap<String, String> l(String key, String value) {
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
     /**
      * Logs an exception through a Cashfree logger under tag, its message appended to prefix.
      */

@@ -13,6 +13,13 @@ public final class d {
     }
 
     /**
+     * The ordinal of a task state kept as its 1-based constant (1 pending, 2 running, 3 finished).
+     */
+    public static int a(int state) {
+        return state - 1;
+    }
+
+    /**
      * True when the active network can reach the internet.
      */
     public static boolean v(Context context) {

@@ -26,10 +26,15 @@ public final class k {
         this.tag = tag;
     }
 
-    /** Tag 27: the CheckoutPro navigator: b_2 the API-layer holder, c_2 the handler of payu_navigation_handler. */
+    /**
+     * Tag 27: the CheckoutPro navigator: b_2 the API-layer holder, c_2 the handler of
+     * payu_navigation_handler (where the next screen is built), d the main-thread handler it is
+     * delivered on.
+     */
     public k(Object apiLayerHolder) {
         this.tag = 27;
         this.b_2 = apiLayerHolder;
+        this.d = new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
     /** Tag 0: Compose's per-thread current snapshot; get() reads this thread's value, y sets it. */

@@ -19,7 +19,11 @@ class CrashManagerTest {
     @Test
     fun crashWithSdkFramesIsStoredAsSentryReport() {
         val app = RuntimeEnvironment.getApplication()
+        // The crash-log store is made once per process: this test's app gets a fresh one.
+        com.google.android.material.internal.q.sharedInstance = null
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
         CrashManager.init(app)
+        Thread.setDefaultUncaughtExceptionHandler(installed)
         val passedOn = mutableListOf<Throwable>()
         val previous = Thread.UncaughtExceptionHandler { _, e -> passedOn.add(e) }
 

@@ -130,7 +130,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                 call.b_2 = request;
                 call.d_2 = networkConnectivityCheck;
                 call.c_2 = onResult;
-                HashMap sessionParams = androidx.fragment.app.y.l("payment_session_id", stored.b);
+                HashMap sessionParams = androidx.fragment.app.y.l("payment_session_id", stored.environment);
                 ((com.cashfree.pg.cf_analytics.network.ImageNetworkRequest) call.a_3).b((com.cashfree.pg.cf_analytics.network.request.a) call.b_2, sessionParams, call, (com.cashfree.pg.network.NetworkClient) call.d_2);
             }
         }

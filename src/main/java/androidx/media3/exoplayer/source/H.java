@@ -443,7 +443,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
                 // Unlike the other cases, this task is kept on the session's d before it runs.
                 task.d = new com.payu.india.Tasks.m(statusListener);
                 com.payu.ui.k owner = statusSession;
-                com.payu.india.Tasks.base.d pendingTask = owner.d;
+                com.payu.india.Tasks.base.d pendingTask = (com.payu.india.Tasks.base.d) owner.d;
                 pendingTask.b((com.payu.india.Model.O) statusSession.c_2);
                 return;
         }
@@ -481,7 +481,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
         Activity activity = (Activity) this.c_2;
         com.baseflow.geolocator.errors.a errorCallback = (com.baseflow.geolocator.errors.a) this.d;
         if (!(error instanceof com.google.android.gms.common.api.j)) {
-            if (((com.google.android.gms.common.api.d) error).a_3.a_3 != 8502) {
+            if (((com.google.android.gms.common.api.d) error).a_3.a != 8502) {
                 errorCallback.b(com.baseflow.geolocator.errors.c.locationServicesDisabled);
                 return;
             } else {
@@ -496,7 +496,7 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
         }
         Status status = ((com.google.android.gms.common.api.j) error).a_3;
         // Only status code 6 leads on to a resolution; any other code is reported as disabled.
-        if (status.a_3 != 6) {
+        if (status.a != 6) {
             errorCallback.b(com.baseflow.geolocator.errors.c.locationServicesDisabled);
             return;
         }
@@ -540,27 +540,27 @@ public final class H implements androidx.media3.common.util.f, androidx.media3.e
         // Only the exact, case-sensitive "success" counts as success; any other status goes down
         // the failure path. A null status throws here.
         if (status.equals("success")) {
-            com.payu.upisdk.l upiSdk = com.payu.upisdk.l.SINGLETON;
-            if (upiSdk.f != null) {
+            com.payu.upisdk.UpiSdkState upiSdk = com.payu.upisdk.UpiSdkState.SINGLETON;
+            if (upiSdk.cbListener != null) {
                 // The status event is logged before the callback fires.
                 paymentResponseUpiSdkFragment.a("socket_trxn_status_upi_sdk", "success_transaction");
-                upiSdk.f.onPaymentSuccess(response, null);
+                upiSdk.cbListener.onPaymentSuccess(response, null);
             } else {
                 // Without a registered callback, the outcome is only logged and not delivered.
-                com.payu.upisdk.util.a.d("Class Name: " + paymentResponseUpiSdkFragment.getClass().getCanonicalName() + "Upi callback class should not be null onPaymentSuccess");
+                com.payu.upisdk.util.LogUtils.d("Class Name: " + paymentResponseUpiSdkFragment.getClass().getCanonicalName() + "Upi callback class should not be null onPaymentSuccess");
             }
         } else {
-            com.payu.upisdk.l upiSdk = com.payu.upisdk.l.SINGLETON;
-            if (upiSdk.f != null) {
+            com.payu.upisdk.UpiSdkState upiSdk = com.payu.upisdk.UpiSdkState.SINGLETON;
+            if (upiSdk.cbListener != null) {
                 paymentResponseUpiSdkFragment.a("socket_trxn_status_upi_sdk", "failure_transaction");
-                upiSdk.f.onPaymentFailure(response, null);
+                upiSdk.cbListener.onPaymentFailure(response, null);
             } else {
-                com.payu.upisdk.util.a.d("Class Name: " + paymentResponseUpiSdkFragment.getClass().getCanonicalName() + "Upi callback class should not be null onPaymentFailure");
+                com.payu.upisdk.util.LogUtils.d("Class Name: " + paymentResponseUpiSdkFragment.getClass().getCanonicalName() + "Upi callback class should not be null onPaymentFailure");
             }
         }
         // Read again from the singleton, so onBackApprove fires after the success or failure call
         // whenever a callback is registered.
-        PayUUPICallback payUPICallback = com.payu.upisdk.l.SINGLETON.f;
+        PayUUPICallback payUPICallback = com.payu.upisdk.UpiSdkState.SINGLETON.cbListener;
         if (payUPICallback != null) {
             payUPICallback.onBackApprove();
         }

@@ -51,4 +51,12 @@ abstract class BaseApiLayer {
 
     /** Asks PayU to remove a saved option of the user; the answer goes to the listener. */
     abstract fun deleteSavedOption(paymentOption: PaymentOption, listener: com.payu.base.listeners.DeleteSavedOptionListener)
+
+    /**
+     * Fetches the payment's offers again (isCoupon: for a coupon the payer typed); onOffers gets the
+     * offers then known by offer key and the server's answer. A layer without an offer API knows none.
+     */
+    open fun fetchOfferDetails(isCoupon: Boolean, context: android.content.Context, onOffers: (Map<String, OfferInfo>?, Any?) -> Unit) {
+        onOffers(null, null)
+    }
 }

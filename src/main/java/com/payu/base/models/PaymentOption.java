@@ -52,6 +52,17 @@ public class PaymentOption implements android.os.Parcelable {
         this.phoneNumber = phoneNumber;
     }
 
+    // The user agent sent with a UPI intent payment, for PayU's analytics.
+    private String userAgent;
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
     public String getCategory() {
         return category;
     }

@@ -111,6 +111,9 @@ public class PaymentViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Boolean> J0 = new MutableLiveData<>();
 
+    // q1: the Global-Vault OTP that the SMS reader filled in.
+    public final MutableLiveData<android.text.Editable> q1 = new MutableLiveData<>();
+
     // --- the card screens (add card, card tenure): offers, price and the global-vault row ---
 
     /** The option being paid with (its charges feed the price), and the same as a LiveData. */
@@ -546,13 +549,22 @@ public class PaymentViewModel extends AndroidViewModel {
     public void onQuickOptionSelected(PaymentMode paymentMode) {
         selectedPaymentMode = paymentMode;
         ArrayList<PaymentOption> options = paymentMode != null ? paymentMode.getOptionDetail() : null;
-        BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
-        if (options == null || options.isEmpty() || apiLayer == null) {
+        if (options == null || options.isEmpty()) {
             return;
         }
-        PaymentOption option = options.get(0);
+        onPaymentOptionClicked(options.get(0));
+    }
+
+    /** Whether the BIN of the card in hand was looked up already (a saved card has it looked up again). */
+    public boolean cardBinSetOnce;
+
+    /** The payer picked a ready option (quick pay, saved, Sodexo): the payment moves on with it. */
+    public void onPaymentOptionClicked(PaymentOption option) {
+        BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
         selectedPaymentOption = option;
-        apiLayer.updatePaymentState(Utils.INSTANCE.getPaymentModel(option, null), ViewUtils.INSTANCE.getToolbar(q0, option.getAdditionalCharge()));
+        if (apiLayer != null) {
+            apiLayer.updatePaymentState(Utils.INSTANCE.getPaymentModel(option, null), ViewUtils.INSTANCE.getToolbar(q0, option.getAdditionalCharge()));
+        }
     }
 
     public void onOtherOptionSelected(PaymentMode paymentMode) {
@@ -613,6 +625,24 @@ public class PaymentViewModel extends AndroidViewModel {
         } else {
             offerSnackBarEvent.setValue(new Pair<>(new Event<>(true), null));
         }
+    }
+
+    /** Offers PayU already sent, by offer key, so a coupon typed again is found without a fetch. */
+    public final HashMap<String, com.payu.base.models.OfferInfo> offersCache = new HashMap<>();
+
+    /** Raised while an offer (a typed coupon) is being looked up. */
+    public final MutableLiveData<Event<Boolean>> offerLoadingEvent = new MutableLiveData<>();
+
+    /** The payer's coupon matched an offer: it becomes the payer's offer and is checked on the option. */
+    public void applyCouponOffer(com.payu.base.models.OfferInfo offerInfo) {
+        offerLoadingEvent.setValue(new Event<>(false));
+        SelectedOfferInfo offer = new SelectedOfferInfo();
+        offer.setOfferKey(offerInfo.getOfferKey());
+        HashMap<String, com.payu.base.models.OfferInfo> offers = new HashMap<>();
+        offers.put(offerInfo.getOfferKey(), offerInfo);
+        offer.setOfferMap(offers);
+        InternalConfig.INSTANCE.setUserSelectedOfferInfo(offer);
+        validateSelectedOffer();
     }
 
     public void validateSelectedOffer() {

@@ -2,7 +2,7 @@
 // factory provider (a, b), and material ChipGroup's checked-state listener wrapper (b_2 the listener, c the group).
 package com.bumptech.glide.load.resource.bitmap;
 
-public class z implements javax.inject.Provider<Object> {
+public class z implements javax.inject.Provider<Object>, Runnable {
     public final int tag;
     public final Object a;
     public final Object b;
@@ -23,12 +23,18 @@ public class z implements javax.inject.Provider<Object> {
     }
 
     // ... and a response callback chained to such a helper (tag 7: a saved-card delete), a the helper,
-    // b the caller's request; flag is kept as d.
+    // b the follow-up to run once the request succeeded; flag is kept as d.
     public boolean d;
 
     public z(z helper, boolean flag, Object request, int tag) {
         this(tag, helper, request);
         this.d = flag;
+    }
+
+    /** As such a response callback: runs its follow-up b (the saved-card delete's removal of the row). */
+    @Override
+    public void run() {
+        ((Runnable) b).run();
     }
 
     @Override
@@ -37,14 +43,18 @@ public class z implements javax.inject.Provider<Object> {
     }
 
     // The same R8 class is also Cashfree's analytics event DAO (b_2 the AnalyticsDbHelper): f reads the
-    // attributes of one stored event as {name, value} pairs, h its metadata as a name-to-value map.
-    public java.util.List<String[]> f(String eventId) {
-        java.util.List<String[]> attributes = new java.util.ArrayList<>();
+    // attributes of one stored event (database.b: b the name, e the value), h its metadata as a name-to-value map.
+    public java.util.List<com.cashfree.pg.cf_analytics.database.b> f(String eventId) {
+        java.util.List<com.cashfree.pg.cf_analytics.database.b> attributes = new java.util.ArrayList<>();
         try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteOpenHelper) b_2).getReadableDatabase().query(
                 "PAYMENT_EVENT_ATTRIBUTE", new String[] {"name", "value"}, "event_id = ?", new String[] {eventId},
                 null, null, null)) {
             while (cursor.moveToNext()) {
-                attributes.add(new String[] {cursor.getString(0), cursor.getString(1)});
+                // Each attribute as the upload reads it (snapshots.g#b): b its name, e its value (JSON text).
+                com.cashfree.pg.cf_analytics.database.b attribute = new com.cashfree.pg.cf_analytics.database.b();
+                attribute.b = cursor.getString(0);
+                attribute.e = cursor.getString(1);
+                attributes.add(attribute);
             }
         }
         return attributes;

@@ -106,6 +106,65 @@ public final class CFCorePaymentGatewayService {
         request.execute(request.getURL(session.getCFEnvironment()), () -> body, headers);
     }
 
+    /**
+     * Removes a saved card from the customer's card vault. The callback is chained to the saved-card
+     * helper (its a), whose executor and connectivity check the request uses; once the server
+     * confirms the removal, the callback's follow-up runs on the main thread.
+     */
+    public void deleteSavedCard(CFSession session, String instrumentId, com.bumptech.glide.load.resource.bitmap.z callback) {
+        com.bumptech.glide.load.resource.bitmap.z helper = (com.bumptech.glide.load.resource.bitmap.z) callback.a;
+        Map<String, String> headers = CFNetworkUtil.getHeaders(session);
+        headers.put("x-api-version", "2025-01-01");
+        com.cashfree.pg.network.NetworkRequest request = new com.cashfree.pg.network.NetworkRequest("DeleteSavedCardRequest",
+                com.cashfree.pg.network.ContentType.APPLICATION_JSON, new com.cashfree.pg.network.RetryPolicy(1),
+                (ExecutorService) helper.b_2) {
+            @Override
+            public String getDescription() {
+                return "DeleteSavedCardRequest";
+            }
+
+            @Override
+            protected String requestMethod(boolean hasBody) {
+                return "DELETE";
+            }
+        };
+        request.setNetworkChecks((com.cashfree.pg.network.NetworkClient) helper.c);
+        request.setResponseListener(new NetworkResponseListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResponse(byte[] responseData) {
+                ThreadUtil.runOnUIThread(callback);
+            }
+
+            // A card the server did not remove stays listed; the payer can try again.
+            @Override
+            public void onError(byte[] errorData) {
+            }
+
+            @Override
+            public void onErrorAfterRetry() {
+            }
+
+            @Override
+            public void onRequestCancelled() {
+            }
+
+            @Override
+            public void onNetworkNotConnected() {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        String host = session.getCFEnvironment() == CFSession.Environment.PRODUCTION
+                ? "https://api.cashfree.com" : "https://sandbox.cashfree.com";
+        request.execute(host + "/pg/sdk/customers/instruments/" + instrumentId, headers);
+    }
+
     private void fail(CFSession session, JSONObject error) {
         CFErrorResponse errorResponse = CFUtil.getResponseFromError(error);
         ThreadUtil.runOnUIThread(() -> {

@@ -259,14 +259,23 @@ class q(
                 ViewUtils.hideSoftKeyboardFromToken(un.requireActivity(), view)
                 val et = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val input = et?.text
-                verify(input.toString(), listener)
+                el.vpa = input.toString()
+                el.category = null
+                val api = SdkUiInitializer.apiLayer
+                api?.verifyEligibilityAPI(el, S(listener, 29))
             }
             else -> {
+                val vcl = secondary as BnplOption
                 val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionFragment
                 ViewUtils.hideSoftKeyboard(bFrag.requireActivity())
                 val etm = view?.findViewById<EditText>(com.payu.ui.R.id.etPhoneAndUPI)
                 val etInput = etm?.text
-                verify(etInput.toString(), listener)
+                vcl.phoneNumber = etInput.toString()
+                val api2 = SdkUiInitializer.apiLayer
+                // Mode 16 routes the eligibility response to the mode 16 branch of
+                // eligibilityDetails, with the caller's listener.
+                val verifyListener = q(16, bFrag, listener)
+                api2?.verifyEligibilityAPI(vcl, verifyListener)
             }
         }
     }
@@ -280,18 +289,12 @@ class q(
                 val el = secondary as UPIOption
                 el.vpa = value
                 el.category = null
-                val api = SdkUiInitializer.apiLayer
-                api?.verifyEligibilityAPI(el, S(listener, 29))
+                SdkUiInitializer.apiLayer?.verifyEligibilityAPI(el, S(listener, 29))
             }
             else -> {
                 val vcl = secondary as BnplOption
-                val bFrag: Fragment = primary as com.payu.ui.view.fragments.PaymentOptionFragment
                 vcl.phoneNumber = value
-                val api2 = SdkUiInitializer.apiLayer
-                // Mode 16 routes the eligibility response to the mode 16 branch of
-                // eligibilityDetails, with the caller's listener.
-                val verifyListener = q(16, bFrag, listener)
-                api2?.verifyEligibilityAPI(vcl, verifyListener)
+                SdkUiInitializer.apiLayer?.verifyEligibilityAPI(vcl, q(16, primary, listener))
             }
         }
     }

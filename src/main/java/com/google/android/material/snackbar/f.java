@@ -20,6 +20,18 @@ public final class f implements OnFetchImageListener {
         this.b = b;
     }
 
+    /**
+     * The NFC card channel role: a is the card's IsoDep; the command goes to the card and its answer
+     * comes back, a lost card failing as the reader's IOException.
+     */
+    public byte[] b(byte[] command) throws androidx.media3.exoplayer.dash.a {
+        try {
+            return ((android.nfc.tech.IsoDep) a).transceive(command);
+        } catch (java.io.IOException e) {
+            throw new androidx.media3.exoplayer.dash.a(e.getMessage());
+        }
+    }
+
     @Override
     public void onImageGenerated(ImageDetails imageDetails) {
         if (b == 8) {

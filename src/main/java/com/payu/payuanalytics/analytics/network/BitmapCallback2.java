@@ -15,7 +15,8 @@ import androidx.appcompat.view.menu.n;
 import androidx.appcompat.view.menu.y;
 import androidx.appcompat.widget.k;
 import androidx.appcompat.widget.s1;
-import androidx.collection.x;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
 import androidx.compose.animation.core.A0;
 import androidx.compose.animation.core.u;
 import androidx.compose.animation.core.y0;
@@ -41,13 +42,11 @@ import com.cashfree.pg.core.hidden.utils.CFPaymentModes;
 import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 import com.cashfree.pg.ui.hidden.viewModel.b;
 import com.google.android.gms.common.api.internal.i;
-import com.google.android.gms.common.api.internal.j;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.h;
 import com.nimbusds.jose.shaded.gson.internal.m;
 import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.base.models.ImageDetails;
-import com.payu.india.Model.g0;
+import androidx.compose.animation.core.g0;
 import com.payu.otpparser.OtpCallback;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.ui.model.utils.ImageViewUtils;
@@ -66,16 +65,16 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import okhttp3.e;
-import okhttp3.internal.platform.d;
-import okhttp3.v;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * A single class that implements many unrelated callbacks. Each method casts delegate to the type
  * its constructor stored. Calling a method whose cast does not match the stored delegate throws
  * ClassCastException.
  */
-public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.pg.ui.hidden.dao.a, j, h, m, OnFetchImageListener, OtpCallback {
+public class BitmapCallback2 implements Callback, s1, y, A0, t, l, q, g, com.cashfree.pg.ui.hidden.dao.a, com.google.android.gms.common.api.internal.l, m, OnFetchImageListener, OtpCallback {
     public final int kind;
     public Object delegate;
 
@@ -138,8 +137,8 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
                 delegate = new r();
                 break;
             default:
-                long[] emptyGroup = androidx.collection.z.a;
-                delegate = new androidx.collection.t();
+                long[] emptyGroup = androidx.collection.ScatterMapKt.EmptyGroup;
+                delegate = new MutableScatterMap<Object, Object>();
         }
     }
 
@@ -150,20 +149,24 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
         delegate = source;
     }
 
-    @Override // okhttp3/e
-    public void onFailure(okhttp3.d call, IOException e) {
+    @Override // okhttp3/Callback
+    public void onFailure(Call call, IOException e) {
         Log.d(BitmapCallback2.class.getSimpleName(), "kibana log onFailure");
         BaseAnalytics baseAnalytics = (BaseAnalytics) ((com.cashfree.pg.image_caching.a) delegate).c_2;
         baseAnalytics.onEventsLoggedFailed();
     }
 
-    @Override // okhttp3/e
-    public void onResponse(okhttp3.d call, v response) throws IOException {
-        // The log line is the only place the 200–299 range is checked. Any response, including
-        // errors, is reported as onEventsLoggedSuccessful.
-        Log.d(BitmapCallback2.class.getSimpleName(), "kibana log onResponse " + (200 <= response.d && 299 >= response.d));
+    @Override // okhttp3/Callback
+    public void onResponse(Call call, Response response) throws IOException {
+        // Only a 2xx answer delivers the events; any other keeps them queued for the next upload.
+        boolean delivered = response.isSuccessful();
+        Log.d(BitmapCallback2.class.getSimpleName(), "kibana log onResponse " + delivered);
         BaseAnalytics baseAnalytics = (BaseAnalytics) ((com.cashfree.pg.image_caching.a) delegate).c_2;
-        baseAnalytics.onEventsLoggedSuccessful(response);
+        if (delivered) {
+            baseAnalytics.onEventsLoggedSuccessful(response.body() != null ? response.body().string() : "");
+        } else {
+            baseAnalytics.onEventsLoggedFailed();
+        }
     }
 
     public void selectIndex(int position, boolean selected) {
@@ -396,14 +399,14 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
         } catch (InvocationTargetException e2) {
             throw new RuntimeException("Failed to invoke constructor '" + com.nimbusds.jose.shaded.gson.internal.reflect.c.b(constructor) + "' with no args", e2.getCause());
         } catch (IllegalAccessException e3) {
-            d platform = com.nimbusds.jose.shaded.gson.internal.reflect.c.a;
+            com.nimbusds.jose.shaded.gson.internal.reflect.d platform = com.nimbusds.jose.shaded.gson.internal.reflect.c.a;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
     }
 
     @Override // com/payu/base/listeners/OnFetchImageListener
     public void onImageGenerated(ImageDetails imageDetails) {
-        ImageViewUtils.INSTANCE.setImage(((com.payu.ui.view.customViews.d) delegate).p, imageDetails);
+        ImageViewUtils.INSTANCE.setImage(((com.payu.ui.view.customViews.PhoneUpiVerificationSheet) delegate).bnplImage, imageDetails);
     }
 
     @Override // com/bumptech/glide/load/model/q
@@ -433,8 +436,8 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
 
     // Removes the value from every key of the multimap, dropping keys left without values.
     public void removeValueEverywhere(Object value) {
-        androidx.collection.t map = (androidx.collection.t) delegate;
-        long[] metadata = map.a_3;
+        MutableScatterMap<Object, Object> map = (MutableScatterMap<Object, Object>) delegate;
+        long[] metadata = map.metadata;
         int lastGroup = metadata.length - 2;
         // An empty metadata array (length below 2) removes nothing.
         if (lastGroup >= 0) {
@@ -452,21 +455,21 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
                         // Only slots whose low byte is below 128 hold entries.
                         if ((word & 255) < 128) {
                             int index = (group << 3) + slot;
-                            Object key = map.b[index];
-                            Object stored = map.c[index];
-                            boolean matched = stored instanceof x;
+                            Object key = map.keys[index];
+                            Object stored = map.values[index];
+                            boolean matched = stored instanceof MutableObjectList;
                             if (matched) {
-                                x values = (x) stored;
-                                values.j(value);
+                                MutableObjectList<Object> values = (MutableObjectList<Object>) stored;
+                                values.remove(value);
                                 // A list entry is dropped only when this removal leaves the list
                                 // empty. A single value must be the same object (==), unlike
                                 // removeValue, which uses equals.
-                                matched = values.g();
+                                matched = values.isEmpty();
                             } else if (stored == value) {
                                 matched = true;
                             }
                             if (matched) {
-                                map.h(index);
+                                map.removeValueAt(index);
                             }
                         }
                         word >>= groupWidth;
@@ -506,20 +509,20 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
      * once it is emptied. A single value is matched with equals.
      */
     public boolean removeValue(Object key, Object value) {
-        androidx.collection.t map = (androidx.collection.t) delegate;
-        Object existing = map.e(key);
+        MutableScatterMap<Object, Object> map = (MutableScatterMap<Object, Object>) delegate;
+        Object existing = map.get(key);
         if (existing == null) {
             return false;
         }
-        if (existing instanceof x) {
-            x values = (x) existing;
-            boolean removed = values.j(value);
-            if (removed && values.g()) {
-                map.g(key);
+        if (existing instanceof MutableObjectList) {
+            MutableObjectList<Object> values = (MutableObjectList<Object>) existing;
+            boolean removed = values.remove(value);
+            if (removed && values.isEmpty()) {
+                map.remove(key);
             }
             return removed;
         } else if (existing.equals(value)) {
-            map.g(key);
+            map.remove(key);
             return true;
         } else {
             return false;
@@ -552,30 +555,30 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
      * Re-adding the same object to a bare entry leaves it unchanged.
      */
     public void addToMultiMap(Object key, Object value) {
-        androidx.collection.t map = (androidx.collection.t) delegate;
-        int index = map.d(key);
+        MutableScatterMap<Object, Object> map = (MutableScatterMap<Object, Object>) delegate;
+        int index = map.findInsertIndex(key);
         boolean absent = index < 0;
-        Object existing = absent ? null : map.c[index];
+        Object existing = absent ? null : map.values[index];
         if (existing != null) {
-            if (existing instanceof x) {
-                x values = (x) existing;
-                values.a(value);
+            if (existing instanceof MutableObjectList) {
+                MutableObjectList<Object> values = (MutableObjectList<Object>) existing;
+                values.add(value);
                 value = existing;
             } else if (existing != value) {
-                x values2 = new x();
-                values2.a(existing);
-                values2.a(value);
+                MutableObjectList<Object> values2 = new MutableObjectList<>();
+                values2.add(existing);
+                values2.add(value);
                 value = values2;
             }
         }
         if (absent) {
             // A negative d(key) is the bitwise complement of the free slot to fill.
             final int insertIndex = ~index;
-            map.b[insertIndex] = key;
-            map.c[insertIndex] = value;
+            map.keys[insertIndex] = key;
+            map.values[insertIndex] = value;
             return;
         }
-        map.c[index] = value;
+        map.values[index] = value;
     }
 
     public void requestInitialFocus() {
@@ -619,22 +622,22 @@ public class BitmapCallback2 implements e, s1, y, A0, t, l, q, g, com.cashfree.p
         }
     }
 
-    public boolean handlePacket(com.payu.socketverification.socketclient.engineio.parser.a packet) {
-        com.payu.socketverification.socketclient.engineio.client.transports.d transport = (com.payu.socketverification.socketclient.engineio.client.transports.d) delegate;
+    public boolean handlePacket(com.payu.socketverification.socketclient.engineio.parser.Packet packet) {
+        com.payu.socketverification.socketclient.engineio.client.Transport transport = (com.payu.socketverification.socketclient.engineio.client.Transport) delegate;
         // The first packet on an OPENING transport marks it OPEN and emits "open" before the
         // packet itself.
-        if (transport.l == com.payu.socketverification.socketclient.engineio.client.n.OPENING) {
-            transport.l = com.payu.socketverification.socketclient.engineio.client.n.OPEN;
-            transport.c_2 = true;
-            transport.e("open");
+        if (transport.readyState == com.payu.socketverification.socketclient.engineio.client.ReadyState.OPENING) {
+            transport.readyState = com.payu.socketverification.socketclient.engineio.client.ReadyState.OPEN;
+            transport.writable = true;
+            transport.emit("open");
         }
         // A close packet emits "close" rather than "packet", and returns false.
-        if ("close".equals(packet.a)) {
-            transport.l = com.payu.socketverification.socketclient.engineio.client.n.CLOSED;
-            transport.e("close");
+        if ("close".equals(packet.type)) {
+            transport.readyState = com.payu.socketverification.socketclient.engineio.client.ReadyState.CLOSED;
+            transport.emit("close");
             return false;
         }
-        transport.e("packet", packet);
+        transport.emit("packet", packet);
         return true;
     }
 }

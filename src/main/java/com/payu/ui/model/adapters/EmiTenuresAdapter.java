@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * charge). A tapped row becomes the selected one and is handed to the callback as (option, tenure
  * text, amount text).
  */
-public class EmiTenuresAdapter extends RecyclerView.Adapter<EmiTenuresAdapter.TenureViewHolder> {
+public class EmiTenuresAdapter extends RecyclerView.Adapter<EmiTenuresAdapter.ViewHolder> {
 
     private ArrayList<? extends PaymentOption> list;
     private final Function3<Object, Object, Object, Object> onTenureSelected;
@@ -48,22 +48,19 @@ public class EmiTenuresAdapter extends RecyclerView.Adapter<EmiTenuresAdapter.Te
     }
 
     @Override
-    public TenureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TenureViewHolder(new TextView(parent.getContext()));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(new TextView(parent.getContext()));
     }
 
     @Override
-    public void onBindViewHolder(TenureViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PaymentOption option = list.get(position);
         String tenureText = option.getBankName();
         String amountText = option.getAdditionalCharge() == null ? null
                 : Utils.INSTANCE.getFormattedAmountValue(option.getAdditionalCharge());
         holder.text.setText(amountText == null ? tenureText : tenureText + "  " + amountText);
         holder.text.setSelected(position == selectedPosition);
-        holder.text.setOnClickListener(v -> {
-            setSelectedPosition(position);
-            onTenureSelected.invoke(option instanceof EMIOption ? option : null, tenureText, amountText);
-        });
+        holder.text.setOnClickListener(v -> ViewHolder.handleViewHolderClick(this, holder, v));
     }
 
     @Override
@@ -71,12 +68,23 @@ public class EmiTenuresAdapter extends RecyclerView.Adapter<EmiTenuresAdapter.Te
         return list == null ? 0 : list.size();
     }
 
-    public static class TenureViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView text;
 
-        TenureViewHolder(View itemView) {
+        ViewHolder(View itemView) {
             super(itemView);
             text = (TextView) itemView;
+        }
+
+        /** A tapped row becomes the selected one and goes to the callback (ClickDispatcher 2 too). */
+        public static void handleViewHolderClick(EmiTenuresAdapter adapter, ViewHolder holder, View view) {
+            int position = holder.getAdapterPosition();
+            PaymentOption option = adapter.list.get(position);
+            String tenureText = option.getBankName();
+            String amountText = option.getAdditionalCharge() == null ? null
+                    : Utils.INSTANCE.getFormattedAmountValue(option.getAdditionalCharge());
+            adapter.setSelectedPosition(position);
+            adapter.onTenureSelected.invoke(option instanceof EMIOption ? option : null, tenureText, amountText);
         }
     }
 }

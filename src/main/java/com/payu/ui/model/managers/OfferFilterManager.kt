@@ -14,6 +14,12 @@ object OfferFilterManager {
     @JvmField
     val paymentStack = java.util.Stack<com.payu.base.models.PaymentType?>()
 
+    /** The offer whose key is the coupon code (case ignored), among the offers PayU already sent. */
+    fun findCouponInCache(
+        couponCode: String,
+        offers: Map<String, com.payu.base.models.OfferInfo>?
+    ): com.payu.base.models.OfferInfo? = offers?.values?.firstOrNull { it.offerKey.equals(couponCode.trim(), true) }
+
     /**
      * The modes the offer applies to (their type is among the types its offers name), each marked
      * as having a valid offer; none when there are no modes.

@@ -60,25 +60,25 @@ object AnalyticsUtils {
             com.payu.base.models.PaymentType.SODEXO -> "Sodexo"
         }
 
-    /** Logs a tap on a payment tile: the tile, the action, the screen section and the tile's position. */
-    fun logTilesData(context: Context, tileName: String, action: String, section: Any?, position: Int) {
+    /** Logs a tap on a payment tile: the tile, the action, how long the screen took to load and the tile's position. */
+    fun logTilesData(context: Context, tileName: String, action: String, screenLoadTime: Long?, position: Int) {
         val event = JSONObject()
         event.put("event_key", action)
         event.put("event_value", tileName)
         event.put("package", context.packageName)
-        event.put("section", section)
+        event.put("load_time", screenLoadTime)
         event.put("position", position)
         log(event)
     }
 
     /** The same tile tap for the Kibana collector. */
-    fun logTilesDataForKibana(context: Context, tileName: String, action: String, position: Int, section: Any?) {
+    fun logTilesDataForKibana(context: Context, tileName: String, action: String, position: Int, screenLoadTime: Long?) {
         val event = JSONObject()
         event.put("event_key", "$action Kibana")
         event.put("event_value", tileName)
         event.put("package", context.packageName)
         event.put("position", position)
-        event.put("section", section)
+        event.put("load_time", screenLoadTime)
         log(event)
     }
 

@@ -196,4 +196,14 @@ object Utils {
             val bankCode = option.bankCode ?: (option.otherParams as? HashMap<*, *>)?.let { getBankCodeFromMap(it) }
             bankCode.equals(paymentOptionType, ignoreCase = true)
         } ?: false
+
+    /** The user agent of a UPI intent payment: the app, its version, and the device's Android. */
+    fun getUpiAnalyticsString(context: Context): String {
+        val version = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            null
+        }
+        return "${context.packageName}/${version ?: ""} Android/${android.os.Build.VERSION.RELEASE} ${android.os.Build.MODEL}"
+    }
 }

@@ -15,6 +15,11 @@ class CheckoutActivity : FragmentActivity() {
     /** A check box state of the checkout, mirrored by CheckedChangeListener mode 5. */
     @JvmField var S_2: Boolean = false
 
+    /** Shows or hides the checkout's progress indicator (the view model's progressVisible). */
+    fun showProgress(show: Boolean) {
+        paymentViewModel?.progressVisible?.setValue(show)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)

@@ -97,7 +97,7 @@ class PhoneUpiVerificationSheet(
     private lateinit var numberLabel: TextView
     private lateinit var errorPhoneText: TextView
     internal lateinit var toolTipImage: ImageView
-    private lateinit var bnplImage: ImageView
+    lateinit var bnplImage: ImageView
     private lateinit var editImage: ImageView
     private lateinit var greenTickView: View
     private lateinit var phoneAndUpiInput: EditText

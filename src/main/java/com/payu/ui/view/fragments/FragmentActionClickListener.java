@@ -40,7 +40,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
 
             case 2:
                 // requireActivity throws if the fragment is not attached.
-                ViewUtils.INSTANCE.openPrivacyUrl$one_payu_ui_sdk_android_release(fragment.requireActivity());
+                ViewUtils.INSTANCE.openPrivacyUrl(fragment.requireActivity());
                 return;
 
             default:

@@ -58,12 +58,12 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     var showLoginView: Boolean = false
     var allBanksList: ArrayList<PaymentOption>? = null
     var offersList: ArrayList<PaymentOption>? = null
-    var paymentType: PaymentType? = null
+    @JvmField var paymentType: PaymentType? = null
     var paymentState: PaymentState?= null
     var additionalCharge: Double = 0.0
     var isSkuOffer: Boolean = false
     var checkoutViewModel: PaymentViewModel? = null
-    var paymentOptionViewModel: PaymentOptionsViewModel? = null
+    @JvmField var paymentOptionViewModel: PaymentOptionsViewModel? = null
 
     val TAG = NetBankingFragment::class.java.simpleName
     val viewSections = mutableListOf<AdapterViewSections>()

@@ -77,7 +77,7 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
     var verifiedIcon: ImageView? = null
     var phoneNumberLayout: View? = null
     var walletViewModel: OfferViewModel? = null
-    var sharedViewModel: PaymentViewModel? = null
+    @JvmField var sharedViewModel: PaymentViewModel? = null
     var siSummaryTitle: TextView? = null
     var siSummaryTitleLayout: ConstraintLayout? = null
     var offerTitle: TextView? = null

@@ -33,9 +33,11 @@ class AddCardFragmentTest {
         val pay = view.findViewById<Button>(ViewIds.btnPay)
 
         view.findViewById<EditText>(ViewIds.et_add_card).setText("4111111111111111")
-        view.findViewById<EditText>(ViewIds.etExpiry).setText("1239")
+        val expiry = view.findViewById<EditText>(ViewIds.etExpiry)
+        expiry.setText("123")
+        expiry.append("9")
         assertEquals("4111 1111 1111 1111", view.findViewById<EditText>(ViewIds.et_add_card).text.toString())
-        assertEquals("12/39", view.findViewById<EditText>(ViewIds.etExpiry).text.toString())
+        assertEquals("12/39", expiry.text.toString())
         assertFalse(pay.isEnabled)
 
         view.findViewById<EditText>(ViewIds.etCvv).setText("123")

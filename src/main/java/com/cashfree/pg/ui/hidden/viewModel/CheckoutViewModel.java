@@ -24,6 +24,9 @@ public final class CheckoutViewModel {
 
     public final CFSession session;
     public final CFCorePaymentGatewayService paymentProcessor = CFCorePaymentGatewayService.getInstance();
+    /** The saved-card helper: the executor saved-card requests run on (no connectivity check of its own). */
+    public final com.bumptech.glide.load.resource.bitmap.z savedCardHandler =
+            new com.bumptech.glide.load.resource.bitmap.z(java.util.concurrent.Executors.newSingleThreadExecutor(), null);
     private volatile CheckoutState checkoutState = CheckoutState.LOADING;
 
     public CheckoutViewModel(CFSession session) {

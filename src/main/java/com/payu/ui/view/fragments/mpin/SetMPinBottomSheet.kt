@@ -41,21 +41,21 @@ class SetMPinBottomSheet : BottomSheetDialogFragment(), View.OnFocusChangeListen
     var enterOtpLabel: TextView? = null
     var subtitle2: TextView? = null
     var otpField: EditText? = null
-    var otpError: TextView? = null
-    var setMpinError: TextView? = null
-    var reEnterMpinError: TextView? = null
-    var reActionText: TextView? = null
+    @JvmField var otpError: TextView? = null
+    @JvmField var setMpinError: TextView? = null
+    @JvmField var reEnterMpinError: TextView? = null
+    @JvmField var reActionText: TextView? = null
     var enterMpinHeader: TextView? = null
 
     var enterMpinField: EditText? = null
     var reEnterMpinHeader: TextView? = null
     var reEnterMpinField: EditText? = null
     var actionButton: Button? = null
-    var progressScreen: LinearLayout? = null
-    var handleView: View? = null
-    var scrollView: ScrollView? = null
-    var actionContainer: LinearLayout? = null
-    var loaderView: AppCompatImageView? = null
+    @JvmField var progressScreen: LinearLayout? = null
+    @JvmField var handleView: View? = null
+    @JvmField var scrollView: ScrollView? = null
+    @JvmField var actionContainer: LinearLayout? = null
+    @JvmField var loaderView: AppCompatImageView? = null
     var setMPinData: SetMPinData? = null
 
     override fun getTheme(): Int {

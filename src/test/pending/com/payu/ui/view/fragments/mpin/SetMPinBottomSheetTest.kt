@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J9 -- pending until DispatchingOnClickListener (case 18) and material.snackbar.f are in the build.
+// J9 -- pending until the fragments cycle (DispatchingOnClickListener case 18, material.snackbar.f) is in the build.
 @RunWith(RobolectricTestRunner::class)
 class SetMPinBottomSheetTest {
 

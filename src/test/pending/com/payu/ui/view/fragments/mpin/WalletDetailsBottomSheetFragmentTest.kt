@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J10 -- pending until ClickDispatcher (26), CheckoutTextWatcher (kind 4) and play.core.integrity.z are in.
+// J10 -- pending until ClickDispatcher (26) and CheckoutTextWatcher (kind 4) are in the build.
 @RunWith(RobolectricTestRunner::class)
 class WalletDetailsBottomSheetFragmentTest {
 

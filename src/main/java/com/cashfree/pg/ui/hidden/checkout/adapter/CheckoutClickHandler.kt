@@ -242,14 +242,14 @@ class CheckoutClickHandler(
                 val viewModel = checkoutActivity.paymentViewModel ?: return
                 // A null input gives the text "null", not an empty string.
                 val couponCode = couponCodeText?.text.toString()
-                val cacheMap = viewModel.p1
+                val cacheMap = viewModel.offersCache
                 var offerInfo = OfferFilterManager.findCouponInCache(couponCode, cacheMap)
                 // Codes of one character or fewer are never fetched remotely. Only a cache miss
                 // triggers the fetch, and the key is recorded and the loading event raised first.
                 if (offerInfo == null && couponCode.trim().length > 1) {
                     InternalConfig.appliedCouponOfferKey = couponCode
-                    viewModel.e.setValue(Event(true))
-                    SdkUiInitializer.apiLayer?.fetchOfferDetails(true, viewModel.e()) { localOffers, responseOffers ->
+                    viewModel.offerLoadingEvent.setValue(Event(true))
+                    SdkUiInitializer.apiLayer?.fetchOfferDetails(true, viewModel.appContext) { localOffers, responseOffers ->
                         offerInfo = OfferFilterManager.findCouponInCache(
                             couponCode, localOffers
                         )
@@ -257,7 +257,7 @@ class CheckoutClickHandler(
                     }
                 }
 
-                if (offerInfo != null) viewModel.q(offerInfo!!)
+                if (offerInfo != null) viewModel.applyCouponOffer(offerInfo!!)
             }
 
             else -> {
@@ -280,7 +280,7 @@ class CheckoutClickHandler(
                         if (paymentOption is SavedCardOption) {
                             callback.isSavedCardSelected = false
                         }
-                        callback.c(paymentOption)
+                        callback.proceedWithOption(paymentOption)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.cashfree.pg.ui.hidden.checkout.CardRemovalRequest;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsActionListener;
 import com.cashfree.pg.ui.hidden.persistence.PaymentPersistence;
-import com.cashfree.pg.ui.hidden.viewModel.PaymentViewModel;
+import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 
 /**
  * Button handler for the saved card delete dialog. The action number picks the behaviour.
@@ -44,7 +44,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         CashfreeNativeCheckoutActivity activity = (CashfreeNativeCheckoutActivity) savedCardClickListener;
         activity.getClass();
         String instrumentID = savedCard.getInstrumentID();
-        PaymentViewModel viewModel = activity.paymentViewModel;
+        CheckoutViewModel viewModel = activity.viewModel;
         CardRemovalRequest removalCallback = new CardRemovalRequest(activity, instrumentID);
         com.bumptech.glide.load.resource.bitmap.z cardHandler = viewModel.savedCardHandler;
         cardHandler.getClass();
@@ -52,7 +52,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         // delete call.
         CFPayment payment = PaymentPersistence.INSTANCE.getPayment();
         com.bumptech.glide.load.resource.bitmap.z responseCallback =
-            new com.bumptech.glide.load.resource.bitmap.z(cardHandler, false, removalCallback, 7);
+            new com.bumptech.glide.load.resource.bitmap.z(cardHandler, false, new com.cashfree.pg.ui.hidden.checkout.CheckoutTask(4, removalCallback, instrumentID), 7);
         CFCorePaymentGatewayService.getInstance().deleteSavedCard(payment.getCfSession(), instrumentID, responseCallback);
         break;
     }

@@ -142,17 +142,17 @@ class DialogClickListener private constructor(
                                 it.requireContext(),
                                 tileName,
                                 "Tiles Proceed Clicked",
-                                it.X,
+                                it.screenLoadTime,
                                 position
                             )
-                            // The same event goes to both loggers, with position and it.X in
+                            // The same event goes to both loggers, with position and it.screenLoadTime in
                             // swapped argument order between the two calls.
                             AnalyticsUtils.logTilesDataForKibana(
                                 it.requireContext(),
                                 tileName,
                                 "Tiles Proceed Clicked",
                                 position,
-                                it.X
+                                it.screenLoadTime
                             )
                         }
                 }

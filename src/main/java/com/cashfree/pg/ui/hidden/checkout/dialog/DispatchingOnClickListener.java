@@ -102,7 +102,7 @@ public final class DispatchingOnClickListener implements View.OnClickListener {
         return;
       case 6:
         ((com.google.android.material.datepicker.k) this.target).r();
-        throw null;
+        return;
       case 7:
         TopBankAdapter.ViewHolder.c((TopBankAdapter) this.target, view);
         return;

@@ -118,7 +118,7 @@ class WalletActionListener(
                                 it.requireContext(),
                                 tileName,
                                 "Tiles Proceed Clicked",
-                                it.X,
+                                it.screenLoadTime,
                                 position
                             )
                             AnalyticsUtils.logTilesDataForKibana(
@@ -126,7 +126,7 @@ class WalletActionListener(
                                 tileName,
                                 "Tiles Proceed Clicked",
                                 position,
-                                it.X
+                                it.screenLoadTime
                             )
                         }
                 }
@@ -157,7 +157,7 @@ class WalletActionListener(
                                 it.requireContext(),
                                 tileName,
                                 "Tiles Proceed Clicked",
-                                it.X,
+                                it.screenLoadTime,
                                 position
                             )
                             AnalyticsUtils.logTilesDataForKibana(
@@ -165,7 +165,7 @@ class WalletActionListener(
                                 tileName,
                                 "Tiles Proceed Clicked",
                                 position,
-                                it.X
+                                it.screenLoadTime
                             )
                         }
                 }

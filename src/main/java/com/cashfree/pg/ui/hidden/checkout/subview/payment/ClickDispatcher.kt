@@ -2,6 +2,7 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment
 
 import android.os.SystemClock
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.cashfree.pg.base.logger.Logger2
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
@@ -66,25 +67,26 @@ class ClickDispatcher(
         when (action) {
             0 -> {
                 val paymentView = target as UpiSection
-                val upiBody = paymentView.upiBody
+                val upiAppsPanel = paymentView.arrowUpi
+                val upiPaymentInstruments = paymentView.upiBody
                 val activity = argument as CashfreeNativeCheckoutActivity
 
                 // The collect id's error is hidden whether the section is opening or closing.
-                paymentView.vpaLayout.setErrorEnabled(false)
+                paymentView.vpaLayout.isErrorEnabled = false
 
                 // toggles the UPI section between opened and closed
                 if (paymentView.expanded) {
                     paymentView.expanded = false
-                    upiBody.visibility = View.GONE
-                    paymentView.arrowUpi.v()
+                    upiPaymentInstruments.isVisible = false
+                    upiAppsPanel.v()
                     activity.onPaymentModeCollapsed()
                 } else {
                     paymentView.expanded = true
-                    upiBody.visibility = View.VISIBLE
-                    // UPI intent becomes the selected mode only on opening; closing notifies the
-                    // activity instead.
+                    upiPaymentInstruments.isVisible = true
+                    // UPI intent becomes the selected mode only on opening; closing does not reset
+                    // it but notifies the activity instead.
                     activity.onPaymentModeExpanded(PaymentMode.UPI_INTENT)
-                    paymentView.arrowUpi.y()
+                    upiAppsPanel.y()
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package com.cashfree.pg.ui.hidden.checkout.subview.payment
 
 import android.widget.LinearLayout
+import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ class CardPaymentViewTest {
     fun payIsArmedOnlyForAValidCard() {
         val activity = Robolectric.buildActivity(CashfreeNativeCheckoutActivity::class.java).create().get()
         // Built as the checkout adds its card section: into a container, with the order and theme.
-        val view = CardPaymentView(LinearLayout(activity), OrderDetails(100.0, "INR"), activity.theme, null, activity)
+        val view = CardPaymentView(LinearLayout(activity), OrderDetails(100.0, "INR"),
+            CFTheme("#6A3FD3", "#FFFFFF", "#6A3FD3", "#FFFFFF", "#11385B"), null, activity)
         view.cardHolderInput.setText("Asha Rao")
         view.cardNumberInput.setText("4111111111111111")
         view.expiryInput.setText("12/39")

@@ -1,0 +1,15 @@
+package com.payu.india.Model;
+
+/**
+ * The params of the payment details request (R8 name e); c() gives its post data.
+ */
+public final class e extends com.payu.india.Model.MerchantWebService {
+
+    public e(String key, String command, String var1, String hash) {
+        super(key, command, var1, hash);
+    }
+
+    public String c() {
+        return getPostData();
+    }
+}
