@@ -46,6 +46,9 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     public LinearLayout paymentModesContainer;
     /** Set while a payment screen is open over the checkout, so state changes don't redraw it. */
     public boolean skipRefresh;
+    // w: the quick-checkout sheet may open once the UPI apps are known; c opens it.
+    public boolean w;
+    public final QuickCheckoutLauncher c = new QuickCheckoutLauncher();
     /** The section the user has open, or null. */
     public PaymentMode expandedMode;
     /** The NFC reader state the card form shows; null until an adapter has been seen. */
@@ -182,6 +185,64 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         }
         viewModel.setCheckoutState(CheckoutViewModel.CheckoutState.PAYMENT_IN_PROGRESS);
         refreshView(viewModel.getCheckoutState());
+    }
+
+    /**
+     * Adds the section of one payment mode below the ones already shown and returns it, or null
+     * when the config offers nothing for that mode; upiApps are the UPI apps found on the device.
+     */
+    public com.google.android.gms.common.wrappers.a addPaymentModeView(
+            com.cashfree.pg.core.hidden.network.response.models.ConfigResponse config,
+            com.cashfree.pg.core.hidden.utils.CFPaymentModes mode, java.util.ArrayList upiApps) {
+        com.cashfree.pg.core.hidden.network.response.models.config.PaymentModes modes = config.getPaymentModes();
+        com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails order = config.getOrderDetails();
+        switch (mode) {
+            case CARD: {
+                com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView section =
+                        new com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView(
+                                paymentModesContainer, order, theme, config.getFeatureConfig(), this);
+                cardPaymentView = section;
+                return section;
+            }
+            case UPI: {
+                java.util.ArrayList apps = upiApps == null ? new java.util.ArrayList() : upiApps;
+                if (modes.getUpi().isEmpty() && apps.isEmpty()) {
+                    return null;
+                }
+                // The config's UPI channels say whether a VPA can be collected and a QR shown.
+                com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection section =
+                        new com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection(paymentModesContainer, order,
+                                offers(modes.getUpi(), "collect"), offers(modes.getUpi(), "qrcode"), theme, apps, this);
+                upiCollectView = section;
+                return section;
+            }
+            case NB:
+                return modes.getNetBanking().isEmpty() ? null
+                        : new com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingSection(
+                                paymentModesContainer, theme, order, this, modes.getNetBanking());
+            case WALLET:
+                return modes.getWallet().isEmpty() ? null
+                        : new com.cashfree.pg.ui.hidden.checkout.subview.payment.WalletSection(
+                                paymentModesContainer, modes.getWallet(), order, config.getCustomer(), theme, this);
+            case PAY_LATER:
+                return modes.getPayLater().isEmpty() ? null
+                        : new com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSection(
+                                paymentModesContainer, modes.getPayLater(), order, config.getCustomer(), theme, this);
+            default:
+                return modes.getEMI().isEmpty() ? null
+                        : new com.cashfree.pg.ui.hidden.checkout.subview.payment.EmiPaymentView(
+                                paymentModesContainer, theme, order, this, modes.getEMI());
+        }
+    }
+
+    private static boolean offers(java.util.List options, String nick) {
+        for (Object option : options) {
+            if (option instanceof com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption
+                    && nick.equals(((com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption) option).getNick())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void onPaymentModeCollapsed() {

@@ -37,6 +37,20 @@ public class CFDropSeamlessActivity extends AppCompatActivity {
     public List<String> n;
     public ArrayList<CFUPIApp> e_2;
 
+    /** Offers the installed UPI apps, never-shown ones left out and priority apps first. */
+    public void l() {
+        ArrayList<CFUPIApp> apps = new ArrayList<>();
+        for (CFUPIApp app : e_2) {
+            if (n == null || !n.contains(app.getAppId())) {
+                apps.add(app);
+            }
+        }
+        if (m != null) {
+            apps.sort(java.util.Comparator.comparingInt(app -> m.contains(app.getAppId()) ? m.indexOf(app.getAppId()) : Integer.MAX_VALUE));
+        }
+        new com.cashfree.pg.ui.hidden.seamless.dialog.UPIAppsBottomSheetDialog(this, apps).show();
+    }
+
     /** The checkout ends with the error: the merchant hears it and the screen closes. */
     public void k(CFErrorResponse error) {
         CheckoutEventHandler handler = CheckoutEventHandler.instance;
