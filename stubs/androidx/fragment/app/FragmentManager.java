@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (androidx.fragment AAR): runs committed
+// Stand-in for androidx.fragment.app.FragmentManager (androidx.fragment AAR): runs committed (posted)
 // transactions, adding a fragment runs its onCreateView and onViewCreated, and keeps a back stack.
 package androidx.fragment.app;
 
@@ -87,9 +87,11 @@ public class FragmentManager {
         return any;
     }
 
+    // As in androidx, a commit runs on the main thread's next turn; commitNow and
+    // executePendingTransactions run it at once.
     void enqueue(FragmentTransaction transaction) {
         pending.add(transaction);
-        executePendingTransactions();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(this::executePendingTransactions);
     }
 
     void addFragment(Fragment fragment, int containerId, String tag) {

@@ -88,10 +88,11 @@ public class FragmentTransaction {
 
     public void commitNow() {
         commit();
+        manager.executePendingTransactions();
     }
 
     public void commitNowAllowingStateLoss() {
-        commit();
+        commitNow();
     }
 
     void run() {

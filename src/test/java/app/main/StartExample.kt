@@ -10,6 +10,8 @@ import android.os.Looper
 import com.payu.checkoutpro.PayUCheckoutPro
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUHashGenerationListener
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
 import com.talralin.flutterlocalnotifications.FlutterLocalNotificationsPlugin
 import io.flutter.plugin.common.MethodCall
@@ -74,6 +76,11 @@ class StartExample {
         val params = PayUCheckoutPro.payUPaymentParams!!
         println("  the PayU SDK's entry got: key=${params.key} txnid=${params.transactionId} amount=${params.amount} " +
             "product=${params.productInfo} env=${params.environment} merchant=${PayUCheckoutPro.config!!.merchantName}")
+        val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        main.idle()
+        val l1 = checkoutScreen.supportFragmentManager.fragments.single() as PaymentOptionFragment
+        println("  the checkout screen shows its ${l1.checkoutViewModel!!.screenName.value} (in its content view: ${l1.view!!.parent === checkoutScreen.findViewById(android.R.id.content)}): " +
+            "quick options ${l1.quickOptionsRecycler!!.adapter?.itemCount ?: 0}, other options ${l1.otherOptionsRecycler!!.adapter?.itemCount ?: 0}")
         // What the checkout screen does next: ask for a hash, then the user cancels.
         val checkout = SdkUiInitializer.checkoutProListener!!
         checkout.generateHash(hashMapOf("hashName" to "payment_related_details_for_mobile_sdk", "hashString" to "gtKFFx|payment_related_details_for_mobile_sdk|default|"),

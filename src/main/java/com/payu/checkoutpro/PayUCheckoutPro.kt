@@ -1,10 +1,12 @@
 package com.payu.checkoutpro
 
 import android.app.Activity
+import android.content.Intent
 import com.payu.base.models.PayUPaymentParams
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
+import com.payu.ui.view.activities.CheckoutActivity
 
 /**
  * The merchant's entry to the checkout: opens it for one payment with its settings, reporting to
@@ -25,5 +27,6 @@ object PayUCheckoutPro {
         this.payUPaymentParams = payUPaymentParams
         this.config = config
         SdkUiInitializer.checkoutProListener = listener
+        activity.startActivity(Intent(activity, CheckoutActivity::class.java))
     }
 }

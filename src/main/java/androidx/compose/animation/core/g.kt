@@ -707,12 +707,12 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
                             }
 
                             // The amount and balance are parsed as numbers, and missing or
-                            // unparsable values count as 0.0. k() runs only when the amount is
-                            // strictly below the balance.
+                            // unparsable values count as 0.0. The wallet pays without a top-up only
+                            // when the amount is strictly below the balance.
                             if (amount < (statusData.paymentOption.balance?.toDoubleOrNull() ?: 0.0)) {
-                                viewModel.k(statusData.paymentOption)
+                                viewModel.proceedWithWallet(statusData.paymentOption, false)
                             } else {
-                                viewModel.l(statusData.paymentOption, true)
+                                viewModel.proceedWithWallet(statusData.paymentOption, true)
                             }
                         }
                     } else {

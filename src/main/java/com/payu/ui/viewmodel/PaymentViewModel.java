@@ -71,21 +71,6 @@ public class PaymentViewModel extends AndroidViewModel {
 
     public com.payu.base.models.OfferInfo A1;
 
-    // The open-loop wallet after its MPIN was set: paid with (olwPayment) or shown for a top-up.
-    public final MutableLiveData<com.payu.base.models.OlwPaymentOption> olwPayment = new MutableLiveData<>();
-
-    public final MutableLiveData<Pair<com.payu.base.models.OlwPaymentOption, Boolean>> olwTopUp = new MutableLiveData<>();
-
-    /** Pays with the wallet: its balance covers the amount. */
-    public void k(com.payu.base.models.OlwPaymentOption option) {
-        olwPayment.setValue(option);
-    }
-
-    /** Shows the wallet's details, with the top-up part when showTopUp is set. */
-    public void l(com.payu.base.models.OlwPaymentOption option, boolean showTopUp) {
-        olwTopUp.setValue(new Pair<>(option, showTopUp));
-    }
-
     /**
      * Resets the Global-Vault OTP state before a new OTP is asked for; defaultsMask is the mask of
      * the defaulted arguments (all of them for 255): the resend error text is cleared.

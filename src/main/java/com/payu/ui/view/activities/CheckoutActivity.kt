@@ -3,6 +3,7 @@ package com.payu.ui.view.activities
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.payu.ui.viewmodel.PaymentViewModel
 
 /** The checkout screen: it holds the checkout's view model that its fragments and sheets share. */
@@ -23,5 +24,7 @@ class CheckoutActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
+        // The L1 screen, the checkout's first; later screens are added over it in the same content view.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, PaymentOptionFragment()).commit()
     }
 }

@@ -28,7 +28,7 @@ class AddCardFragmentTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val fragment = AddCardFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         val pay = view.findViewById<Button>(ViewIds.btnPay)
 

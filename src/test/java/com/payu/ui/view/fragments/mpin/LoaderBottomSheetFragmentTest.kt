@@ -24,6 +24,7 @@ class LoaderBottomSheetFragmentTest {
         val sheet = LoaderBottomSheetFragment()
         sheet.loaderData = BottomSheetLoaderData("Processing")
         sheet.show(activity.supportFragmentManager, "loader")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertTrue(sheet.dialog!!.isShowing)
         assertNotNull(sheet.requireView().findViewById<ImageView>(ViewIds.payu_loader).drawable)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J7 -- pending until ClickDispatcher (25) and DispatchingOnClickListener (16) are in the build.
+// J7: the confirm sheet is filled by getInflatedView once the (posted) show commit runs.
 @RunWith(RobolectricTestRunner::class)
 class SavedOptionsFragmentTest {
 

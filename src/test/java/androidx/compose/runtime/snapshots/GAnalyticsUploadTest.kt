@@ -2,6 +2,8 @@ package androidx.compose.runtime.snapshots
 
 import com.cashfree.pg.cf_analytics.NetworkConnectivityCheck
 import com.cashfree.pg.cf_analytics.database.PaymentEventRecord
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -9,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
@@ -30,6 +34,9 @@ class GAnalyticsUploadTest {
         System.setProperty("cashfree.base.url", "http://127.0.0.1:" + server.address.port)
         try {
             val context = RuntimeEnvironment.getApplication()
+            // Robolectric's default network lacks INTERNET, which the connectivity check asks for.
+            val cm = context.getSystemService(ConnectivityManager::class.java)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
             val executors = com.bumptech.glide.load.resource.bitmap.z(0, null, Executors.newSingleThreadExecutor())
             val uploader = com.cashfree.pg.cf_analytics.d(context, executors, NetworkConnectivityCheck(context, 0))
             val events = arrayListOf(
