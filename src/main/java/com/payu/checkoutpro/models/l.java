@@ -7,7 +7,7 @@ import com.payu.base.models.ErrorResponse;
  * CheckoutPro's listener of a generic PayU India API call (R8 name l): the response is kept for the
  * screen that asked; a failed call is reported to the screen's API listener as an error.
  */
-public final class l implements com.payu.india.Interfaces.b {
+public class l implements com.payu.india.Interfaces.b {
     public final BaseApiListener apiListener;
     public String response;
 
