@@ -71,12 +71,11 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     /** The container the saved-cards section is added to. */
     public android.view.ViewGroup contentLayout;
     // The sections a payment error points back at: the card form, the UPI section (its collect id),
-    // the section whose phone number was used, and the saved cards. Held untyped here because those
-    // classes build on this activity.
-    public Object cardPaymentView;
-    public Object upiCollectView;
+    // the section whose phone number was used (a wallet or pay-later section), and the saved cards.
+    public com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentView cardPaymentView;
+    public com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiSection upiCollectView;
     public Object phonePaymentView;
-    public Object savedCardsView;
+    public com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsSection savedCardsView;
 
     /** The EMI information sheet, or null. */
     public com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog emiInfoDialog;
