@@ -12,7 +12,6 @@ import com.payu.ui.model.models.ToolTipModel;
 import com.payu.ui.model.utils.Utils;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * The card form of the EMI tenure screen: card number, Bajaj card number, expiry, CVV, mobile
@@ -107,26 +106,9 @@ public class CardFormViewModel extends GlobalVaultViewModel {
     /** A card number is valid with 12 to 19 digits that pass the Luhn check. */
     public void onCardNumberChanged(String number) {
         cardNumber = number == null ? "" : number.replaceAll("\\s", "");
-        isCardNumberValid = cardNumber.matches("[0-9]{12,19}") && passesLuhn(cardNumber);
+        isCardNumberValid = Utils.INSTANCE.isValidCardNumber(cardNumber);
         cardNumberError.setValue(null);
         updateState(layoutState);
-    }
-
-    private static boolean passesLuhn(String digits) {
-        int sum = 0;
-        boolean doubled = false;
-        for (int i = digits.length() - 1; i >= 0; i--) {
-            int d = digits.charAt(i) - '0';
-            if (doubled) {
-                d *= 2;
-                if (d > 9) {
-                    d -= 9;
-                }
-            }
-            sum += d;
-            doubled = !doubled;
-        }
-        return sum % 10 == 0;
     }
 
     /** Leaving a filled-in invalid card number shows the card-number error. */
@@ -155,19 +137,7 @@ public class CardFormViewModel extends GlobalVaultViewModel {
     /** The expiry (MM/YY) is valid for a month 01 to 12 not earlier than the current month. */
     public void validateExpiry() {
         expiryChecked = true;
-        isExpiryValid = false;
-        if (expiry == null || !expiry.matches("[0-9]{2}/[0-9]{2}")) {
-            return;
-        }
-        int month = Integer.parseInt(expiry.substring(0, 2));
-        int year = 2000 + Integer.parseInt(expiry.substring(3, 5));
-        if (month < 1 || month > 12) {
-            return;
-        }
-        Calendar now = Calendar.getInstance();
-        int thisYear = now.get(Calendar.YEAR);
-        int thisMonth = now.get(Calendar.MONTH) + 1;
-        isExpiryValid = year > thisYear || (year == thisYear && month >= thisMonth);
+        isExpiryValid = Utils.INSTANCE.isValidExpiry(expiry);
     }
 
     /** The CVV is four digits for an Amex card (34 or 37), three for any other. */

@@ -22,7 +22,6 @@ import com.payu.ui.model.utils.Utils;
 import com.payu.ui.model.utils.ViewUtils;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -226,7 +225,7 @@ public class CardPaymentViewModel extends AndroidViewModel {
             cardScheme.setValue(scheme);
         }
         mobileNumberVisibility.setValue(scheme == CardScheme.AMEX ? 4 : 3);
-        isCardNumberValid = digits.matches("[0-9]{12,19}") && passesLuhn(digits);
+        isCardNumberValid = Utils.INSTANCE.isValidCardNumber(digits);
         if (isCardNumberValid) {
             issuerLogo.setValue(null);
         }
@@ -250,21 +249,6 @@ public class CardPaymentViewModel extends AndroidViewModel {
         if (two == 60 || two == 65 || two == 81 || two == 82 || digits.startsWith("508")) return CardScheme.RUPAY;
         if (two == 50 || (two >= 56 && two <= 69)) return CardScheme.MAES;
         return null;
-    }
-
-    private static boolean passesLuhn(String digits) {
-        int sum = 0;
-        boolean doubled = false;
-        for (int i = digits.length() - 1; i >= 0; i--) {
-            int d = digits.charAt(i) - '0';
-            if (doubled) {
-                d *= 2;
-                if (d > 9) d -= 9;
-            }
-            sum += d;
-            doubled = !doubled;
-        }
-        return sum % 10 == 0;
     }
 
     /** An invalid card number shows the card-number error; a valid one clears it. */
@@ -297,18 +281,10 @@ public class CardPaymentViewModel extends AndroidViewModel {
 
     /** Validates the expiry (MM/YY, a month 01-12 not before this month) and splits it. */
     public void getExpiryDateValidationError() {
-        isValidExpiryDate = false;
-        if (expiryDate != null && expiryDate.matches("[0-9]{2}/[0-9]{2}")) {
-            int month = Integer.parseInt(expiryDate.substring(0, 2));
-            int year = 2000 + Integer.parseInt(expiryDate.substring(3, 5));
-            Calendar now = Calendar.getInstance();
-            int thisYear = now.get(Calendar.YEAR);
-            int thisMonth = now.get(Calendar.MONTH) + 1;
-            if (month >= 1 && month <= 12 && (year > thisYear || (year == thisYear && month >= thisMonth))) {
-                isValidExpiryDate = true;
-                expiryMonth = expiryDate.substring(0, 2);
-                expiryYear = String.valueOf(year);
-            }
+        isValidExpiryDate = Utils.INSTANCE.isValidExpiry(expiryDate);
+        if (isValidExpiryDate) {
+            expiryMonth = expiryDate.substring(0, 2);
+            expiryYear = "20" + expiryDate.substring(3, 5);
         }
         updatePayNowButton();
     }

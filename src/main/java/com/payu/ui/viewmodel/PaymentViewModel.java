@@ -101,8 +101,11 @@ public class PaymentViewModel extends AndroidViewModel {
 
     // --- the card screens (add card, card tenure): offers, price and the global-vault row ---
 
-    /** The option being paid with (its charges feed the price), and the same as a LiveData. */
-    public com.payu.base.models.PaymentOption paymentOption;
+    /** The option being paid with (its charges feed the price): the selected one; also as a LiveData. */
+    public com.payu.base.models.PaymentOption getPaymentOption() {
+        return selectedPaymentOption;
+    }
+
     public final MutableLiveData<com.payu.base.models.PaymentOption> selectedPaymentOptionLiveData = new MutableLiveData<>();
     /** The type of the card entered, as its BIN says. */
     public com.payu.base.models.CardType cardType;
@@ -148,11 +151,7 @@ public class PaymentViewModel extends AndroidViewModel {
     public double baseAmount() {
         com.payu.base.models.BaseApiLayer api = com.payu.ui.SdkUiInitializer.INSTANCE.getApiLayer();
         String amount = api == null || api.getPayUPaymentParams() == null ? null : api.getPayUPaymentParams().getAmount();
-        try {
-            return amount == null ? 0.0 : Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
+        return Utils.INSTANCE.toDoubleOrZero(amount);
     }
 
     public PaymentViewModel(Application application) {
@@ -243,8 +242,7 @@ public class PaymentViewModel extends AndroidViewModel {
     }
 
     public void selectOption(com.payu.base.models.PaymentOption option, boolean notifyView) {
-        selectedPaymentOption = option;
-        com.payu.base.models.InternalConfig.INSTANCE.setPaymentOptionSelected(option != null);
+        selectPaymentOption(option, option != null);
         if (notifyView) {
             selectedPaymentOptionLiveData.setValue(option);
         }
@@ -510,7 +508,7 @@ public class PaymentViewModel extends AndroidViewModel {
     }
 
     public void showOfferList(boolean show) {
-        showOfferViewEvent.setValue(new Event<>(show));
+        showOfferDetails(show);
     }
 
     public void showLoadingState(boolean show) {
@@ -559,18 +557,12 @@ public class PaymentViewModel extends AndroidViewModel {
 
     /** The header goes back to the order amount. */
     public void resetHeaderAmount() {
-        headerAmount.setValue(orderAmount());
+        headerAmount.setValue(baseAmount());
     }
 
     /** The header shows the order amount plus the option's extra charge and its GST. */
     public void updateOrderAmount(Double additionalCharges, double gstAmount, Double gstPercentage) {
-        headerAmount.setValue(orderAmount() + (additionalCharges != null ? additionalCharges : 0.0) + gstAmount);
-    }
-
-    private double orderAmount() {
-        BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
-        String amount = apiLayer != null && apiLayer.getPayUPaymentParams() != null ? apiLayer.getPayUPaymentParams().getAmount() : null;
-        return Utils.INSTANCE.toDoubleOrZero(amount);
+        headerAmount.setValue(baseAmount() + (additionalCharges != null ? additionalCharges : 0.0) + gstAmount);
     }
 
     /** The applied offer was taken off: it is dropped and the header shows the plain amount. */

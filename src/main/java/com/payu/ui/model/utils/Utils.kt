@@ -12,6 +12,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 object Utils {
@@ -36,6 +37,32 @@ object Utils {
 
     /** Whether the text is a Bajaj Finserv EMI card number: sixteen digits starting 203040. */
     fun isValidBajajcardNumber(text: String?): Boolean = text != null && text.matches(Regex("203040[0-9]{10}"))
+
+    /** A card number of 12 to 19 digits that passes the Luhn check. */
+    fun isValidCardNumber(digits: String): Boolean {
+        if (!digits.matches(Regex("[0-9]{12,19}"))) return false
+        var sum = 0
+        for ((i, c) in digits.reversed().withIndex()) {
+            var d = c - '0'
+            if (i % 2 == 1) {
+                d *= 2
+                if (d > 9) d -= 9
+            }
+            sum += d
+        }
+        return sum % 10 == 0
+    }
+
+    /** An expiry MM/YY with a month 01 to 12, not before the current month. */
+    fun isValidExpiry(expiry: String?): Boolean {
+        if (expiry == null || !expiry.matches(Regex("[0-9]{2}/[0-9]{2}"))) return false
+        val month = expiry.substring(0, 2).toInt()
+        val year = 2000 + expiry.substring(3, 5).toInt()
+        val now = Calendar.getInstance()
+        val thisYear = now.get(Calendar.YEAR)
+        val thisMonth = now.get(Calendar.MONTH) + 1
+        return month in 1..12 && (year > thisYear || (year == thisYear && month >= thisMonth))
+    }
 
     private const val CONSENT_PREFS = "com.payu.ui.consent"
     private const val CONSENT_KEY = "user_consent"
