@@ -1,28 +1,10 @@
 package com.payu.checkoutpro.models;
 
 import com.payu.base.listeners.BaseApiListener;
-import com.payu.base.models.ErrorResponse;
 
-/**
- * CheckoutPro's listener of the quick-pay options call (R8 name y): the response is kept for the screen
- * that asked; a failed call is reported to the screen's API listener as an error.
- */
-public final class y implements com.payu.india.Interfaces.b {
-    public final BaseApiListener apiListener;
-    public String response;
-
+/** CheckoutPro's listener of the quick-pay options call (R8 name y), working as the generic one, l. */
+public final class y extends l {
     public y(BaseApiListener apiListener) {
-        this.apiListener = apiListener;
-    }
-
-    @Override
-    public void a(String requestName, String response) {
-        if (response == null) {
-            ErrorResponse error = new ErrorResponse();
-            error.setErrorMessage(requestName + " failed");
-            apiListener.onError(error);
-            return;
-        }
-        this.response = response;
+        super(apiListener);
     }
 }
