@@ -81,21 +81,21 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val composer1 = composer
                 // Each U opens a group that a later q(false) closes, innermost first. The 73 and
                 // 78 groups close at 76 and 80, the 71 group at 89, and the 69 group at 90.
-                composer1.U(-1338768149)
+                composer1.startReplaceableGroup(-1338768149)
                 val converter = w0.a
-                composer1.U(-142660079)
+                composer1.startReplaceableGroup(-142660079)
                 val currentState = currentTransition.b()
-                composer1.U(-438678252)
+                composer1.startReplaceableGroup(-438678252)
                 val targetState = this.d
                 // The value is 1 when the captured target state is the current state, and 0
                 // otherwise. The next state uses the same test. For example, if current equals
                 // target but next does not, the animation runs from 1 to 0.
                 val targetValue = if (currentState == targetState) 1.0f else 0.0f
-                composer1.q(false)
+                composer1.endReplaceableGroup()
                 val nextState = currentTransition.c_2.value
-                composer1.U(-438678252)
+                composer1.startReplaceableGroup(-438678252)
                 val targetValue2 = if (nextState == targetState) 1.0f else 0.0f
-                composer1.q(false)
+                composer1.endReplaceableGroup()
                 val infiniteTransition = androidx.compose.animation.core.f.k(
                     currentTransition,
                     targetValue,
@@ -104,47 +104,47 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                     converter,
                     composer1
                 )
-                composer1.q(false)
-                composer1.q(false)
+                composer1.endReplaceableGroup()
+                composer1.endReplaceableGroup()
 
-                composer1.U(-928915735)
-                val changed2 = composer1.f(infiniteTransition)
-                val rememberedValue = composer1.I()
+                composer1.startReplaceableGroup(-928915735)
+                val changed2 = composer1.changed(infiniteTransition)
+                val rememberedValue = composer1.rememberedValue()
 
                 // The layer block is rebuilt and stored only when infiniteTransition changed or
                 // nothing was remembered yet (Composer.Empty). Otherwise the remembered block is reused.
                 val graphicsLayerBlock =
                     (if (changed2 || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                         val function = t(infiniteTransition, 2)
-                        composer1.d0(function)
+                        composer1.updateRememberedValue(function)
                         function
                     } else {
                         rememberedValue
                     }) as Function1<Any?, Any?>
 
-                composer1.q(false)
+                composer1.endReplaceableGroup()
 
                 val graphicsLayerModifier: androidx.compose.ui.n = androidx.compose.ui.k.a
                 val modifier = androidx.compose.ui.graphics.z.o(graphicsLayerModifier, graphicsLayerBlock)
 
                 val content = e_2 as Function3<Any?, Any?, Any?, Any?>
-                composer1.U(733328855)
+                composer1.startReplaceableGroup(733328855)
                 val measurePolicy =
                     androidx.compose.foundation.layout.p.c(androidx.compose.ui.a.a, false, composer1)
 
-                composer1.U(-1323940314)
-                val compositeKeyHash = composer1.P
-                val localMap = composer1.m()
+                composer1.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer1.compositeKeyHashCode.hashCode()
+                val localMap = composer1.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j.b
                 val materializedModifier = androidx.compose.ui.layout.v.k(modifier)
-                composer1.X()
+                composer1.startReusableNode()
 
                 // When O is set, a node is created through nodeFactory. Otherwise the existing
                 // node is reused through g0.
-                if (composer1.O) {
-                    composer1.l(nodeFactory)
+                if (composer1.inserting) {
+                    composer1.createNode(nodeFactory)
                 } else {
-                    composer1.g0()
+                    composer1.useNode()
                 }
 
                 androidx.compose.runtime.c.Q(composer1, measurePolicy, androidx.compose.ui.node.j.f)
@@ -153,12 +153,12 @@ class P : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val setKeyHash = androidx.compose.ui.node.j.g
                 // The key hash is written on insert, or when the remembered value differs from
                 // compositeKeyHash.
-                if (composer1.O || composer1.I() != compositeKeyHash) {
+                if (composer1.inserting || composer1.rememberedValue() != compositeKeyHash) {
                     HashCombiner.updateKeyHash(compositeKeyHash, composer1, compositeKeyHash, setKeyHash)
                 }
 
                 materializedModifier.invoke(androidx.compose.runtime.SkippableUpdater<Any?>(composer1), composer1, 0)
-                composer1.U(2058660585)
+                composer1.startReplaceableGroup(2058660585)
 
                 // Content receives the captured target state, not the transition's current state.
                 content.invoke(targetState, composer1, 0)

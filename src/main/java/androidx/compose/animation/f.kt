@@ -56,9 +56,9 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val label = p1 as androidx.compose.animation.core.m0
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current.U(438406499)
+                current.startReplaceableGroup(438406499)
                 val contentAlignment = b as androidx.compose.animation.core.E
-                current.q(false)
+                current.endReplaceableGroup()
                 return contentAlignment
             }
 
@@ -67,23 +67,23 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val chainedPointerInput = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current.U(1478351300)
+                current.startReplaceableGroup(1478351300)
                 val scrollLogic = androidx.compose.foundation.gestures.T.i(current)
-                current.U(773894976)
-                current.U(-492369756)
-                var value: Any? = current.I()
+                current.startReplaceableGroup(773894976)
+                current.startReplaceableGroup(-492369756)
+                var value: Any? = current.rememberedValue()
                 // The coroutine scope holder is created only the first time, while the slot still
                 // holds androidx.compose.runtime.Composer.Empty. Later passes reuse the stored instance, so
                 // the scope survives recomposition.
                 if (value === androidx.compose.runtime.Composer.Empty) {
                     val invocation = androidx.compose.runtime.c.y(current)
                     val compositionScopedCoroutineScopeCanceller = androidx.compose.runtime.c.x(invocation)
-                    current.d0(compositionScopedCoroutineScopeCanceller)
+                    current.updateRememberedValue(compositionScopedCoroutineScopeCanceller)
                     value = compositionScopedCoroutineScopeCanceller
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val coroutineScope = androidx.compose.runtime.c.scopeOf(value)
-                current.q(false)
+                current.endReplaceableGroup()
                 val scrollingContainerNestedScrollConnection = e(
                     8,
                     state,
@@ -95,7 +95,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     scrollingContainerNestedScrollConnection
                 )
                 val orientation = androidx.compose.foundation.gestures.g0.Vertical
-                val direction = current.k(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
+                val direction = current.consume(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
                 val layoutDirection = androidx.compose.ui.unit.l.Ltr
                 val onDragStartedImpl: androidx.compose.ui.n = A0.b(
                     androidx.compose.ui.k.a,
@@ -115,7 +115,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val scrollModifier = scrollableContainerThen.h(androidx.compose.foundation.E.c)
                     .h(scrollLogic.a())
                     .h(onDragStartedImpl).h(scrollingContainerElement)
-                current.q(false)
+                current.endReplaceableGroup()
                 return scrollModifier
             }
 
@@ -123,22 +123,22 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val state = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current.U(-1608161351)
+                current.startReplaceableGroup(-1608161351)
                 val scrollingContainerNestedScrollConnection =
                     b as (Any?) -> Any?
-                current.U(1157296644)
+                current.startReplaceableGroup(1157296644)
                 // The stored value is rebuilt when the call reports true for b or nothing is
                 // stored yet. Otherwise the same instance is returned across passes.
-                val invalid = current.f(scrollingContainerNestedScrollConnection)
-                var value: Any? = current.I()
+                val invalid = current.changed(scrollingContainerNestedScrollConnection)
+                var value: Any? = current.rememberedValue()
                 if (invalid || value === androidx.compose.runtime.Composer.Empty) {
                     value = androidx.compose.foundation.layout.B(scrollingContainerNestedScrollConnection)
-                    current.d0(value)
+                    current.updateRememberedValue(value)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val absolutePadding: androidx.compose.foundation.layout.B =
                     value as androidx.compose.foundation.layout.B
-                current.q(false)
+                current.endReplaceableGroup()
                 return absolutePadding
             }
 
@@ -146,21 +146,21 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val state = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current.U(-1415685722)
+                current.startReplaceableGroup(-1415685722)
                 val current_2 = b as androidx.compose.foundation.layout.q0
-                current.U(1157296644)
+                current.startReplaceableGroup(1157296644)
                 // This works like branch 3: the stored value is rebuilt only when the check on b
                 // reports true or the slot still holds androidx.compose.runtime.Composer.Empty.
-                val invalid = current.f(current_2)
-                var value: Any? = current.I()
+                val invalid = current.changed(current_2)
+                var value: Any? = current.rememberedValue()
                 if (invalid || value === androidx.compose.runtime.Composer.Empty) {
                     value = androidx.compose.foundation.layout.N(current_2)
-                    current.d0(value)
+                    current.updateRememberedValue(value)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val paddingValuesModifier: androidx.compose.foundation.layout.N =
                     value as androidx.compose.foundation.layout.N
-                current.q(false)
+                current.endReplaceableGroup()
                 return paddingValuesModifier
             }
 
@@ -205,29 +205,29 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val keyboardHideOnKeyEventModifier = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current.U(1582736677)
-                val density = current.k(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
-                val fontFamilyResolver = current.k(androidx.compose.ui.platform.k0.h) as androidx.compose.ui.text.font.i
-                val layoutDirection = current.k(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
+                current.startReplaceableGroup(1582736677)
+                val density = current.consume(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
+                val fontFamilyResolver = current.consume(androidx.compose.ui.platform.k0.h) as androidx.compose.ui.text.font.i
+                val layoutDirection = current.consume(androidx.compose.ui.platform.k0.k) as androidx.compose.ui.unit.l
                 val annotatedString = b as androidx.compose.ui.text.z
-                current.U(511388516)
+                current.startReplaceableGroup(511388516)
                 // `or` does not short-circuit, so both current.f calls always run. With `||`, the
                 // second call would be skipped whenever the first returned true.
                 val booleanValue: Boolean =
-                    (current.f(annotatedString) or current.f(layoutDirection))
-                var style: Any? = current.I()
+                    (current.changed(annotatedString) or current.changed(layoutDirection))
+                var style: Any? = current.rememberedValue()
                 if (booleanValue || style === androidx.compose.runtime.Composer.Empty) {
                     style = com.payu.socketverification.util.a.D(annotatedString, layoutDirection)
-                    current.d0(style)
+                    current.updateRememberedValue(style)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val style_2 = style as androidx.compose.ui.text.z
-                current.U(511388516)
+                current.startReplaceableGroup(511388516)
                 // Both calls run here as well, for the same reason as above, even when the
                 // resolver check already returned true.
                 val fontChanged: Boolean =
-                    (current.f(fontFamilyResolver) or current.f(style_2))
-                var annotatedString_3: Any? = current.I()
+                    (current.changed(fontFamilyResolver) or current.changed(style_2))
+                var annotatedString_3: Any? = current.rememberedValue()
                 if (fontChanged || annotatedString_3 === androidx.compose.runtime.Composer.Empty) {
                     val annotatedString_4 = style_2.a
                     val fontFamily = annotatedString_4.f
@@ -238,12 +238,12 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     val fontSynthesis = annotatedString_4.e_2?.a ?: 1
                     annotatedString_3 = (fontFamilyResolver as androidx.compose.ui.text.font.k)
                         .b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                    current.d0(annotatedString_3)
+                    current.updateRememberedValue(annotatedString_3)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val typefaceState = annotatedString_3 as State<*>
-                current.U(-492369756)
-                var abVerticalComposer: Any? = current.I()
+                current.startReplaceableGroup(-492369756)
+                var abVerticalComposer: Any? = current.rememberedValue()
                 // The B0 is created once and then mutated in place below, so the f(animationState,
                 // 5) built each pass always reads the same remembered object.
                 if (abVerticalComposer === androidx.compose.runtime.Composer.Empty) {
@@ -256,9 +256,9 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                     sizeState.d = annotatedString
                     sizeState.e = typeface
                     sizeState.f = androidx.compose.foundation.text.n0.b(annotatedString, density, fontFamilyResolver)
-                    current.d0(abVerticalComposer)
+                    current.updateRememberedValue(abVerticalComposer)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 val animationState = abVerticalComposer as B0
                 val typeface = typefaceState.value
                 // recompute the cached size only when one of its inputs changed
@@ -275,7 +275,7 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 }
                 val observeSemantics: androidx.compose.ui.n =
                     androidx.compose.ui.layout.v.i(androidx.compose.ui.k.a, f(animationState, 5))
-                current.q(false)
+                current.endReplaceableGroup()
                 return observeSemantics
             }
 
@@ -283,10 +283,10 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                 val modifier = p1 as androidx.compose.ui.n
                 val current = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                current.U(1980580247)
-                val animation = current.k(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
-                current.U(-492369756)
-                var value: Any? = current.I()
+                current.startReplaceableGroup(1980580247)
+                val animation = current.consume(androidx.compose.ui.platform.k0.e) as androidx.compose.ui.unit.b
+                current.startReplaceableGroup(-492369756)
+                var value: Any? = current.rememberedValue()
                 if (value === androidx.compose.runtime.Composer.Empty) {
                     // The size starts at 0L and is stored once. The structural-equality policy
                     // passed here governs when later writes count as a change.
@@ -294,30 +294,30 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
                         androidx.compose.ui.unit.k(0L),
                         androidx.compose.runtime.structuralEqualityPolicy()
                     )
-                    current.d0(value)
+                    current.updateRememberedValue(value)
                 }
-                current.q(false)
+                current.endReplaceableGroup()
                 @Suppress("UNCHECKED_CAST")
                 val magnifierSize = value as androidx.compose.runtime.MutableState<Any?>
                 val textFieldStateCopiedToClipboardEffect =
                     b as androidx.compose.foundation.text.selection.P
                 val sourceCenter = androidx.compose.animation.core.g(5, textFieldStateCopiedToClipboardEffect, magnifierSize)
-                current.U(-753410549)
+                current.startReplaceableGroup(-753410549)
                 // Both checks always run because `or` does not short-circuit. The function is
                 // rebuilt when either reports true or nothing is stored yet.
                 val changed: Boolean =
-                    (current.f(magnifierSize) or current.f(animation))
-                var abVerticalComposer: Any? = current.I()
+                    (current.changed(magnifierSize) or current.changed(animation))
+                var abVerticalComposer: Any? = current.rememberedValue()
                 if (changed || abVerticalComposer === androidx.compose.runtime.Composer.Empty) {
                     abVerticalComposer = androidx.compose.foundation.text.selection.U(animation, magnifierSize, 1)
-                    current.d0(abVerticalComposer)
+                    current.updateRememberedValue(abVerticalComposer)
                 }
                 val key1 = abVerticalComposer as Function1<*, *>
-                current.q(false)
+                current.endReplaceableGroup()
                 val magnifierSpec = androidx.compose.foundation.text.selection.H.a_3
                 val magnifier: androidx.compose.ui.n =
                     okhttp3.internal.platform.d.h(modifier, G(3, sourceCenter, key1))
-                current.q(false)
+                current.endReplaceableGroup()
                 return magnifier
             }
 
@@ -548,30 +548,3 @@ class f(@JvmField val b: Any?, @JvmField val a_3: Int) : Lambda<Any?>(3), (Any?,
         }
     }
 }
-
-// The R8 names of the Composer calls in this package, on the real compose-runtime Composer.
-internal fun androidx.compose.runtime.Composer.U(key: Int) = startReplaceableGroup(key)
-
-internal fun androidx.compose.runtime.Composer.q(@Suppress("UNUSED_PARAMETER") isNode: Boolean) = endReplaceableGroup()
-
-internal fun androidx.compose.runtime.Composer.I(): Any? = rememberedValue()
-
-internal fun androidx.compose.runtime.Composer.d0(value: Any?) = updateRememberedValue(value)
-
-internal fun androidx.compose.runtime.Composer.f(value: Any?): Boolean = changed(value)
-
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
-internal fun <T> androidx.compose.runtime.Composer.k(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
-
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
-internal val androidx.compose.runtime.Composer.P: Int get() = compositeKeyHashCode.hashCode()
-
-internal val androidx.compose.runtime.Composer.O: Boolean get() = inserting
-
-internal fun androidx.compose.runtime.Composer.m() = currentCompositionLocalMap
-
-internal fun androidx.compose.runtime.Composer.X() = startReusableNode()
-
-internal fun <T> androidx.compose.runtime.Composer.l(factory: () -> T) = createNode(factory)
-
-internal fun androidx.compose.runtime.Composer.g0() = useNode()
