@@ -1,4 +1,4 @@
-// Stand-in for R8 class androidx.media3.exoplayer.analytics.b, a merged (tag, first, second) callback; tag 4 hears the
+// R8 class androidx.media3.exoplayer.analytics.b, a merged (tag, first, second) callback; tag 4 hears the
 // Cashfree analytics upload of one stored event (first the uploader, second the event): once the server took it, the
 // event leaves the store.
 package androidx.media3.exoplayer.analytics;

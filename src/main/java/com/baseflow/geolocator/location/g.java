@@ -1,4 +1,5 @@
-// Stand-in for R8 class com.baseflow.geolocator.location.g, here datatransport's clock (tag 21).
+// R8 class com.baseflow.geolocator.location.g: datatransport's clock (tag 21), media3's CueEncoder, and the
+// OTP-assist error logger.
 package com.baseflow.geolocator.location;
 
 public class g {

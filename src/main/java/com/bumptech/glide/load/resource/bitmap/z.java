@@ -1,5 +1,6 @@
-// Stand-in for R8 class com.bumptech.glide.load.resource.bitmap.z, a merged (tag, first, second) holder: datatransport's
-// factory provider (a, b), and material ChipGroup's checked-state listener wrapper (b_2 the listener, c the group).
+// R8 class com.bumptech.glide.load.resource.bitmap.z, a merged (tag, first, second) holder: datatransport's
+// factory provider (a, b), material ChipGroup's checked-state listener wrapper (b_2 the listener, c the group), and
+// Cashfree's network helpers and analytics event DAO.
 package com.bumptech.glide.load.resource.bitmap;
 
 public class z implements javax.inject.Provider<Object>, Runnable {

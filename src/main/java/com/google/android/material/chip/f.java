@@ -1,4 +1,5 @@
-// Stand-in for ChipGroup's checkable-group host callback (R8 name com.google.android.material.chip.f): b is the group.
+// R8 class com.google.android.material.chip.f: ChipGroup's checkable-group host callback (b is the group), the PayU
+// socket client's reconnect open-callback and firebase DelegatingScheduledFuture's completer.
 package com.google.android.material.chip;
 
 public class f {

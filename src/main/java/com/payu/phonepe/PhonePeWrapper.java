@@ -1,5 +1,5 @@
-// Stand-in for the PayU PhonePe module's entry class (com.payu.phonepe AAR, loaded by name by the
-// UPI SDK). It talks to the PhonePe app and reports through the InvocationHandler it is built with.
+// The PayU PhonePe module's entry class (loaded by name by the UPI SDK). It talks to the PhonePe app
+// and reports through the InvocationHandler it is built with.
 package com.payu.phonepe;
 
 import android.app.Activity;

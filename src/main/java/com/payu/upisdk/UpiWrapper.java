@@ -1,6 +1,5 @@
-// Stand-in for the PayU UPI SDK's entry class com.payu.upisdk.UpiWrapper (upisdk AAR, loaded by name
-// by the Custom Browser). It looks for the UPI app of the asked option and reports through the
-// InvocationHandler it is built with.
+// The PayU UPI SDK's entry class com.payu.upisdk.UpiWrapper (loaded by name by the Custom Browser).
+// It looks for the UPI app of the asked option and reports through the InvocationHandler it is built with.
 package com.payu.upisdk;
 
 import android.content.Context;

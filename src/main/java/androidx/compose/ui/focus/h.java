@@ -1,4 +1,5 @@
-// Stand-in for R8 class androidx.compose.ui.focus.h, here a datatransport component part holding four providers.
+// R8 class androidx.compose.ui.focus.h: a holder of five values; a datatransport component part (four providers),
+// the Cashfree card form's card data, and Ola Money's eligibility-response handler.
 package androidx.compose.ui.focus;
 
 public class h implements com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface {

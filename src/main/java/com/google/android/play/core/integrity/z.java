@@ -1,4 +1,4 @@
-// Stand-in for R8 class com.google.android.play.core.integrity.z: a (target, tag) holder; b is the target
+// R8 class com.google.android.play.core.integrity.z: a (target, tag) holder; b is the target
 // (a PayU API layer or fragment the merged callback reaches). As an image callback, tag 8 puts the
 // wallet's icon on the brand icon of the wallet-details sheet that b is.
 package com.google.android.play.core.integrity;

@@ -1,5 +1,5 @@
-// Stand-in for the PayU GPay module's entry class (com.payu.gpay:gpay AAR, loaded by name by the
-// UPI SDK). It talks to the Google Pay app and reports through the InvocationHandler it is built with.
+// The PayU GPay module's entry class (loaded by name by the UPI SDK). It talks to the Google Pay app
+// and reports through the InvocationHandler it is built with.
 package com.payu.gpay;
 
 import android.app.Activity;

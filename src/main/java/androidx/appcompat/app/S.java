@@ -1,4 +1,4 @@
-// Stand-in for R8 class androidx.appcompat.app.S: a (provider, tag) holder that also serves as Toolbar's menu-mode callback.
+// R8 class androidx.appcompat.app.S: a (provider, tag) holder that also serves as Toolbar's menu-mode callback.
 package androidx.appcompat.app;
 
 import androidx.appcompat.view.menu.n;
