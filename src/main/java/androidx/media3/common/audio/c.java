@@ -84,7 +84,14 @@ public final class c {
             fee.b = text(bin, "currency");
             fee.c = text(bin, "convenienceFee");
         }
-        return new com.payu.india.Model.g0(metaData, result, fee);
+        com.payu.india.Model.g0 parsed = new com.payu.india.Model.g0(metaData, result, fee);
+        // The SDK-less reply's result carries the UMRN (d).
+        if (res != null && res.has("umrn")) {
+            com.payu.otpassist.models.f sdkLess = new com.payu.otpassist.models.f();
+            sdkLess.a = text(res, "umrn");
+            parsed.d = sdkLess;
+        }
+        return parsed;
     }
 
     /**

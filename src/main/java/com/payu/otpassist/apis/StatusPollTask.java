@@ -148,7 +148,8 @@ public final class StatusPollTask extends TimerTask {
             baseUrl = "https://test.payu.in/";
         }
 
-        data.setUrl(baseUrl.concat("sdk/transaction"));
+        // The system property payu.status.url, when set, replaces the host (for a stand-in).
+        data.setUrl(System.getProperty("payu.status.url", baseUrl).concat("sdk/transaction"));
 
         String request = TxnStatusApi.txnRequest;
         if (request == null) request = "";

@@ -756,7 +756,8 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
             while (requestTokenizer.hasMoreTokens()) {
                 val pair = requestTokenizer.nextToken().split("=")
                 if (pair.isEmpty()) continue
-                requestParams[pair[0]] = if (pair.size > 1) pair[1] else ""
+                // The post data is already URL-encoded, and c.b encodes each value again.
+                requestParams[pair[0]] = if (pair.size > 1) java.net.URLDecoder.decode(pair[1], "UTF-8") else ""
             }
 
             // Append this SDK to the sdk_platform list sent with the request
