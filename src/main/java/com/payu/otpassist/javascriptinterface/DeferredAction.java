@@ -415,7 +415,7 @@ public final class DeferredAction implements Runnable {
                 // The callback runs and the activity finishes only while it is alive; success
                 // selects which callback method is called.
                 if (activity2 != null && !activity2.isFinishing() && !bridge.activity.isDestroyed()) {
-                    if (bridge.success) {
+                    if (Boolean.TRUE.equals(bridge.success)) {
                         PhonePeSession.SINGLETON.getCallback().onPaymentOptionSuccess(bridge.payload, bridge.result);
                     } else {
                         PhonePeSession.SINGLETON.getCallback().onPaymentOptionFailure(bridge.payload, bridge.result);

@@ -29,24 +29,38 @@ class CmceAcquiringRunner(testClass: Class<*>) : RobolectricTestRunner(testClass
 @RunWith(CmceAcquiringRunner::class)
 class PhonePeJavascriptBridgeTest {
 
-    @Test
-    fun payuFailureAndMerchantResultAreDelivered() {
-        val calls = mutableListOf<String>()
+    private val calls = mutableListOf<String>()
+
+    /** The merchant's callback records each delivery; the bridge serves a PhonePe screen. */
+    private fun bridge(): PhonePeJavascriptBridge {
         PhonePeSession.SINGLETON.setCallback(object : PayUPhonePeCallback {
             override fun onPaymentOptionSuccess(payuResponse: String?, merchantResponse: String?) { calls.add("success $payuResponse $merchantResponse") }
             override fun onPaymentOptionFailure(payuResponse: String?, merchantResponse: String?) { calls.add("failure $payuResponse $merchantResponse") }
         })
         val activity = Robolectric.buildActivity(PayUPhonePeActivity::class.java).setup().get()
-        val bridge = PhonePeJavascriptBridge().apply { this.activity = activity }
+        return PhonePeJavascriptBridge().apply { this.activity = activity }
+    }
+
+    @Test
+    fun payuFailureAndMerchantResultAreDelivered() {
+        val bridge = bridge()
 
         bridge.onPayuFailure("payu-declined")
         bridge.onFailure("merchant-page")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("failure payu-declined merchant-page"), calls)
-        assertTrue(activity.isFinishing)
+        assertTrue(bridge.activity.isFinishing)
         // The cancelled timer must not deliver a second time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
         assertEquals(1, calls.size)
+    }
+
+    @Test
+    fun merchantResultWithoutPayuResultIsAFailure() {
+        bridge().onSuccess("merchant-page")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("failure null merchant-page"), calls)
     }
 }
