@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.google.firebase.g as FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.payu.checkoutpro.PayUCheckoutPro
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUHashGenerationListener
@@ -14,6 +16,7 @@ import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
 import com.talralin.flutterlocalnotifications.FlutterLocalNotificationsPlugin
+import fcmserver.FcmServer
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
@@ -139,5 +142,63 @@ class StartExample {
         val reminderShown = shadowOf(manager).getNotification(8)
         println("  notification 8 shown: \"${reminderShown.extras.getString("android.title")}\" / \"${reminderShown.extras.getCharSequence("android.bigText")}\"")
         answer(channel, "pendingNotificationRequests", null, notifications)
+
+        firebase(activity)
+    }
+
+    /** Dart's call as answer() makes it, waiting (up to 10 s) for the reply, which the plug-in may send from another thread. */
+    private fun call(channel: String, method: String, arguments: Any?, dart: MethodChannel): Any? {
+        var reply: Any? = null
+        var replied = false
+        dart.invokeMethod(method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { println("  Dart -> $channel.$method($arguments) = success($result)"); reply = result; replied = true }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+                println("  Dart -> $channel.$method($arguments) = error($errorCode, $errorMessage)"); replied = true
+            }
+            override fun notImplemented() { println("  Dart -> $channel.$method($arguments) = notImplemented"); replied = true }
+        })
+        waitFor { replied }
+        return reply
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun firebase(activity: MainActivity) {
+        println("Firebase (its init provider starts with the app's process; firebase_core on plugins.flutter.io/firebase_core):")
+        val server = FcmServer()
+        System.setProperty("firebase.messaging.url", server.url())
+        val app = activity.application
+        val newTokens = { shadowOf(app).broadcastIntents.filter { it.action == "com.google.firebase.messaging.NEW_TOKEN" } }
+        // Android starts the app's content providers when its process starts; Robolectric leaves that to its host.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        waitFor { newTokens().isNotEmpty() }
+        val core = MethodChannel(activity.flutterEngine.dartExecutor.dartMessenger, "plugins.flutter.io/firebase_core")
+        call("plugins.flutter.io/firebase_core", "Firebase#initializeCore", null, core)
+        println("  user agent: ${FirebaseApp.getInstance().userAgent.getUserAgent()}")
+        val request = server.requests.single()
+        println("  the token server got: installation ${request["appid"]}, heartbeats ${request["x-firebase-client"]}")
+        println("  NEW_TOKEN broadcast: ${newTokens().map { it.getStringExtra("token") }}; stored: " +
+            app.getSharedPreferences("com.google.android.gms.appid", 0).all)
+        call("plugins.flutter.io/firebase_core", "FirebaseApp#setAutomaticDataCollectionEnabled", mapOf("appName" to "[DEFAULT]", "enabled" to false), core)
+
+        println("  (the app's process ends, and the app is started again)")
+        FirebaseApp.getInstance().delete()
+        activity.finish()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val coreAgain = MethodChannel(again.flutterEngine.dartExecutor.dartMessenger, "plugins.flutter.io/firebase_core")
+        call("plugins.flutter.io/firebase_core", "Firebase#initializeCore", null, coreAgain)
+        val restarted = FirebaseApp.getInstance()
+        println("  installation id: ${restarted.installations.getId()} (first start: ${request["appid"]})")
+        println("  heartbeats stored: ${restarted.heartBeat.getHeartBeats().a()}")
+        println("  token requests: ${server.requests.size}, NEW_TOKEN broadcasts: ${newTokens().size}")
+        server.stop()
+        System.clearProperty("firebase.messaging.url")
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.datastore.preferences.core.MutablePreferences (R8 name b): a_3 the key -> value map,
-// a() a read-only view of it, c(key) get, d(key, value) set (null removes).
+// a() a read-only copy of it, c(key) get, d(key, value) set (null removes).
 package androidx.datastore.preferences.core;
 
 import java.util.Collections;
@@ -19,7 +19,7 @@ public final class b {
     }
 
     public Map a() {
-        return Collections.unmodifiableMap(a_3);
+        return Collections.unmodifiableMap(new LinkedHashMap<>(a_3));
     }
 
     public Object c(e key) {

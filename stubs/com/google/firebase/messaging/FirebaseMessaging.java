@@ -1,8 +1,24 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging: b is the application context; b(task, s)
-// runs a sync task after a delay in seconds on the messaging's scheduler.
+// runs a sync task after a delay in seconds on the messaging's scheduler. blockingGetToken gives the
+// stored token of the default scope "*" while the app version is unchanged; otherwise it asks the
+// token server (the URL in the system property firebase.messaging.url) for a token for the app's
+// installation id, sending the app's heartbeats, and stores and announces it (H.b).
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -61,6 +77,53 @@ public class FirebaseMessaging {
                 return null;
             }
         }
+    }
+
+    public String blockingGetToken() throws IOException {
+        x cached = null;
+        String stored = ((SharedPreferences) ((com.google.android.material.internal.c) d(b)).b)
+                .getString(com.google.android.material.internal.c.b(e(), "*"), null);
+        if (stored != null) {
+            try {
+                JSONObject json = new JSONObject(stored);
+                cached = new x(json.getString("token"), json.optString("appVersion", null), json.getLong("timestamp"));
+            } catch (JSONException ex) {
+                cached = null;
+            }
+        }
+        if (cached != null && String.valueOf(i.b()).equals(cached.appVersion)) {
+            return cached.a;
+        }
+        String token = requestToken(a.installations.getId(), a.heartBeat.getHeartBeatsHeader());
+        new androidx.media3.exoplayer.source.H(this, "*", cached, 8).b(token);
+        return token;
+    }
+
+    private String requestToken(String fid, String heartbeats) throws IOException {
+        String server = System.getProperty("firebase.messaging.url");
+        if (server == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + "/register").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (heartbeats != null) {
+            connection.setRequestProperty("x-firebase-client", heartbeats);
+        }
+        String form = "app=" + b.getPackageName() + "&app_ver=" + i.b() + "&appid=" + URLEncoder.encode(fid, "UTF-8")
+                + "&gmp_app_id=" + URLEncoder.encode(a.applicationId, "UTF-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(body);
+        }
+        String reply = body.toString("UTF-8").trim();
+        if (!reply.startsWith("token=")) {
+            throw new IOException(reply);
+        }
+        return reply.substring("token=".length());
     }
 
     public static void b(Runnable task, long delaySeconds) {

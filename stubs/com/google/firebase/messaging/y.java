@@ -1,14 +1,19 @@
 // Stand-in for firebase-messaging's SyncTask (R8 name com.google.firebase.messaging.y): c is the messaging
-// instance, a() tells whether the device is online, run() is one sync, counted in runs.
+// instance, a() tells whether the device is online, run() is one sync: it gets the token, and when
+// the device is offline it waits for connectivity (ConnectivityReceiver) to sync again.
 package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.cashfree.pg.ui.hidden.checkout.ConnectivityReceiver;
+
+import java.io.IOException;
 
 public class y implements Runnable {
     public final FirebaseMessaging c;
-    public int runs;
 
     public y(FirebaseMessaging messaging) {
         this.c = messaging;
@@ -22,6 +27,16 @@ public class y implements Runnable {
 
     @Override
     public void run() {
-        runs++;
+        if (!a()) {
+            ConnectivityReceiver receiver = new ConnectivityReceiver();
+            receiver.dependency = this;
+            receiver.register();
+            return;
+        }
+        try {
+            c.blockingGetToken();
+        } catch (IOException | RuntimeException ex) {
+            Log.e("FirebaseMessaging", "Token sync failed", ex);
+        }
     }
 }

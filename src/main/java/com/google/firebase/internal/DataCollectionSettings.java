@@ -67,6 +67,7 @@ public final class DataCollectionSettings {
   public final synchronized void setDataCollectionEnabled(boolean enabled) {
     if (this.dataCollectionEnabled != enabled) {
       this.dataCollectionEnabled = enabled;
+      this.prefs.edit().putBoolean(FIREBASE_DATA_COLLECTION_DEFAULT_ENABLED, enabled).apply();
       this.eventPublisher.a(new com.google.firebase.events.a(new com.google.firebase.b(0)));
     }
   }

@@ -84,6 +84,16 @@ public final class TaggedHolder implements y, H0, l, v, androidx.core.view.c, p,
         com.cashfree.pg.base.persistence.a, d, j, com.google.android.gms.common.api.internal.l {
 
     public static volatile TaggedHolder instance;
+
+    /** The process's library-version registrar (tag 0, an empty HashSet), made on first use. */
+    public static TaggedHolder getInstance() {
+        synchronized (TaggedHolder.class) {
+            if (instance == null) {
+                instance = new TaggedHolder(0);
+            }
+            return instance;
+        }
+    }
     public final int type;
     public Object value;
 
