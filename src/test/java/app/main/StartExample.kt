@@ -144,6 +144,7 @@ class StartExample {
         answer(channel, "pendingNotificationRequests", null, notifications)
 
         firebase(activity)
+        plugins(activity)
     }
 
     /** Dart's call as answer() makes it, waiting (up to 10 s) for the reply, which the plug-in may send from another thread. */
@@ -200,5 +201,42 @@ class StartExample {
         println("  token requests: ${server.requests.size}, NEW_TOKEN broadcasts: ${newTokens().size}")
         server.stop()
         System.clearProperty("firebase.messaging.url")
+    }
+
+    private fun plugins(activity: MainActivity) {
+        val dart = activity.flutterEngine.dartExecutor.dartMessenger
+        println("Printing (channel net.nfet.printing):")
+        val printing = MethodChannel(dart, "net.nfet.printing")
+        listen("net.nfet.printing", printing)
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF".toByteArray()
+        call("net.nfet.printing", "rasterPdf", mapOf("doc" to pdf, "pages" to null, "scale" to 1.5, "job" to 3), printing)
+        val raster = Thread.getAllStackTraces().keys.firstOrNull { it.name == "printing-raster" }
+        raster?.join(10_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val copies = activity.cacheDir.listFiles { file -> file.name.startsWith("printing") }!!
+        println("  (the raster task wrote the PDF to ${copies.map { "${it.name} (${it.length()} bytes)" }} and stopped at new PdfRenderer, which Robolectric can't run)")
+
+        println("Secure storage (channel plugins.it_nomads.com/flutter_secure_storage):")
+        val storage = MethodChannel(dart, "plugins.it_nomads.com/flutter_secure_storage")
+        call("plugins.it_nomads.com/flutter_secure_storage", "write", mapOf("key" to "session", "value" to "s-42"), storage)
+
+        println("Geolocator (channel flutter.baseflow.com/geolocator_android):")
+        val geolocator = MethodChannel(dart, "flutter.baseflow.com/geolocator_android")
+        call("flutter.baseflow.com/geolocator_android", "isLocationServiceEnabled", null, geolocator)
+        println("  (the user allows location; the device has a GPS fix)")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(locations).simulateLocation(android.location.Location("gps").apply { latitude = 12.9716; longitude = 77.5946; accuracy = 8f; time = 1_797_000_000_000 })
+        call("flutter.baseflow.com/geolocator_android", "getLastKnownPosition", null, geolocator)
+
+        println("File picker (channel miguelruivo.flutter.plugins.filepicker):")
+        val picker = MethodChannel(dart, "miguelruivo.flutter.plugins.filepicker")
+        answer("miguelruivo.flutter.plugins.filepicker", "any", mapOf("allowMultipleSelection" to false), picker)
+        call("miguelruivo.flutter.plugins.filepicker", "any", mapOf("allowMultipleSelection" to false), picker)
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        println("  (the user picks invoice.pdf in the document picker that opened: ${chooser.intent.action})")
+        val invoice = java.io.File(activity.filesDir, "invoice.pdf").apply { writeBytes(pdf) }
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(invoice)))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

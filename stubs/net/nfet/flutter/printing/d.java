@@ -1,7 +1,10 @@
-// Stand-in for the printing plug-in's page callback (R8 name d): hands one rasterized page to the job.
+// Stand-in for the printing plug-in's page callback (R8 name d): sends one rasterized page (RGBA bytes,
+// width, height) of the job to Dart.
 package net.nfet.flutter.printing;
 
 import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
 
 public class d implements Runnable {
     private final g job;
@@ -18,7 +21,11 @@ public class d implements Runnable {
 
     @Override
     public void run() {
-        job.pages.add(buffer);
-        job.sizes.add(new int[] {width, height});
+        Map<String, Object> page = new HashMap<>();
+        page.put("image", buffer.array());
+        page.put("width", width);
+        page.put("height", height);
+        page.put("job", job.job);
+        job.channel.invokeMethod("onPageRasterized", page);
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the printing plug-in's end callback (R8 name e): reports the end of rasterizing, with the error or null.
+// Stand-in for the printing plug-in's end callback (R8 name e): tells Dart the job ended, with the error or null.
 package net.nfet.flutter.printing;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class e implements Runnable {
     private final g job;
@@ -12,7 +15,9 @@ public class e implements Runnable {
 
     @Override
     public void run() {
-        job.ended = true;
-        job.error = error;
+        Map<String, Object> end = new HashMap<>();
+        end.put("job", job.job);
+        end.put("error", error);
+        job.channel.invokeMethod("onPageRasterEnd", end);
     }
 }

@@ -1,20 +1,19 @@
-// Stand-in for the printing plug-in's job (R8 name g): a its context; keeps the rasterized pages and the end report that the Dart side would get.
+// Stand-in for the printing plug-in's raster job (R8 name g): a its context; the job's pages and its end
+// go to Dart on the plug-in's channel, as onPageRasterized and onPageRasterEnd with the job's number.
 package net.nfet.flutter.printing;
 
 import android.content.Context;
 
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
+import io.flutter.plugin.common.MethodChannel;
 
 public class g {
     public final Context a;
-    public final List<ByteBuffer> pages = new ArrayList<>();
-    public final List<int[]> sizes = new ArrayList<>();
-    public boolean ended;
-    public String error;
+    public final MethodChannel channel;
+    public final int job;
 
-    public g(Context context) {
+    public g(Context context, MethodChannel channel, int job) {
         this.a = context;
+        this.channel = channel;
+        this.job = job;
     }
 }

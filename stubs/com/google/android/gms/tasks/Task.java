@@ -43,6 +43,22 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnSuccessListener(f listener) {
+        return addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                listener.onSuccess(task.getResult());
+            }
+        });
+    }
+
+    public Task<TResult> addOnFailureListener(e listener) {
+        return addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                listener.h(task.getException());
+            }
+        });
+    }
+
     boolean finish(TResult value, Exception error) {
         List<d<TResult>> toNotify;
         synchronized (this) {
