@@ -57,11 +57,12 @@ public class g {
         return initializeApp(context, "[DEFAULT]", context.getString(id));
     }
 
+    /** Once per name and process: an app of another Application (a new process under Robolectric) is replaced. */
     public static g initializeApp(Context context, String name, String applicationId) {
         g app;
         synchronized (INSTANCES) {
             app = INSTANCES.get(name);
-            if (app != null) {
+            if (app != null && app.a_3 == context.getApplicationContext()) {
                 return app;
             }
             app = new g(context.getApplicationContext(), name, applicationId);
@@ -74,7 +75,7 @@ public class g {
     public static g getInstance() {
         synchronized (INSTANCES) {
             g app = INSTANCES.get("[DEFAULT]");
-            if (app == null) {
+            if (app == null || app.deleted) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
             }
             return app;

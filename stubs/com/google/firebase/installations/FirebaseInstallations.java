@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.UUID;
 
 public final class FirebaseInstallations {
+    private static final Object LOCK = new Object();
     private final g app;
 
     public FirebaseInstallations(g app) {
@@ -22,6 +23,12 @@ public final class FirebaseInstallations {
     }
 
     public String getId() {
+        synchronized (LOCK) {
+            return getIdLocked();
+        }
+    }
+
+    private String getIdLocked() {
         q lock = q.createCrossProcessLock(app.a_3);
         try {
             q persisted = new q(app);

@@ -44,15 +44,17 @@ public class FirebaseMessaging {
     }
 
     private static Object store;
+    private static Context storeContext;
 
     /**
-     * getStore: the process's token store, made once for the context. The store is FCM's Store, which
+     * getStore: the process's token store, made once for the context (a new one for another context). The store is FCM's Store, which
      * R8 merged into com.google.android.material.internal.c of the app's own tree, so this stand-in
      * makes it by name rather than depend on that class.
      */
     @SuppressWarnings("unchecked")
     public static synchronized <T> T d(Context context) {
-        if (store == null) {
+        if (store == null || storeContext != context) {
+            storeContext = context;
             try {
                 store = Class.forName("com.google.android.material.internal.c").getConstructor(Context.class).newInstance(context);
             } catch (ReflectiveOperationException e) {
