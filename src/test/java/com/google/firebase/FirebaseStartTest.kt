@@ -1,7 +1,11 @@
 package com.google.firebase
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import app.main.MainActivity
+import com.cashfree.pg.ui.hidden.checkout.ConnectivityReceiver
 import com.google.firebase.provider.FirebaseInitProvider
 import fcmserver.FcmServer
 import io.flutter.plugin.common.MethodChannel
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 // The Firebase runtime as the app's process starts it (its init provider), and firebase_core as Dart calls it.
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +125,20 @@ class FirebaseStartTest {
         assertTrue(token.startsWith(g.getInstance().installations.getId() + ":"))
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", 0).getString("|T|*|*", null)!!
         assertEquals(token, org.json.JSONObject(stored).getString("token"))
+    }
+
+    @Test
+    fun offlineStartGetsItsTokenWhenTheDeviceIsOnline() {
+        System.setProperty("firebase.messaging.url", server.url())
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        start()
+        waitFor { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ConnectivityReceiver } }
+        assertEquals(0, server.requests.size)
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        waitFor { newTokens().isNotEmpty() }
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is ConnectivityReceiver })
     }
 }
