@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.google.firebase.g as FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.payu.checkoutpro.PayUCheckoutPro
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUHashGenerationListener
@@ -14,6 +16,7 @@ import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
 import com.talralin.flutterlocalnotifications.FlutterLocalNotificationsPlugin
+import fcmserver.FcmServer
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
@@ -139,5 +142,101 @@ class StartExample {
         val reminderShown = shadowOf(manager).getNotification(8)
         println("  notification 8 shown: \"${reminderShown.extras.getString("android.title")}\" / \"${reminderShown.extras.getCharSequence("android.bigText")}\"")
         answer(channel, "pendingNotificationRequests", null, notifications)
+
+        firebase(activity)
+        plugins(activity)
+    }
+
+    /** Dart's call as answer() makes it, waiting (up to 10 s) for the reply, which the plug-in may send from another thread. */
+    private fun call(channel: String, method: String, arguments: Any?, dart: MethodChannel): Any? {
+        var reply: Any? = null
+        var replied = false
+        dart.invokeMethod(method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { println("  Dart -> $channel.$method($arguments) = success($result)"); reply = result; replied = true }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+                println("  Dart -> $channel.$method($arguments) = error($errorCode, $errorMessage)"); replied = true
+            }
+            override fun notImplemented() { println("  Dart -> $channel.$method($arguments) = notImplemented"); replied = true }
+        })
+        waitFor { replied }
+        return reply
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun firebase(activity: MainActivity) {
+        println("Firebase (its init provider starts with the app's process; firebase_core on plugins.flutter.io/firebase_core):")
+        val server = FcmServer()
+        System.setProperty("firebase.messaging.url", server.url())
+        val app = activity.application
+        val newTokens = { shadowOf(app).broadcastIntents.filter { it.action == "com.google.firebase.messaging.NEW_TOKEN" } }
+        // Android starts the app's content providers when its process starts; Robolectric leaves that to its host.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        waitFor { newTokens().isNotEmpty() }
+        val core = MethodChannel(activity.flutterEngine.dartExecutor.dartMessenger, "plugins.flutter.io/firebase_core")
+        call("plugins.flutter.io/firebase_core", "Firebase#initializeCore", null, core)
+        println("  user agent: ${FirebaseApp.getInstance().userAgent.getUserAgent()}")
+        val request = server.requests.single()
+        println("  the token server got: installation ${request["appid"]}, heartbeats ${request["x-firebase-client"]}")
+        println("  NEW_TOKEN broadcast: ${newTokens().map { it.getStringExtra("token") }}; stored: " +
+            app.getSharedPreferences("com.google.android.gms.appid", 0).all)
+        call("plugins.flutter.io/firebase_core", "FirebaseApp#setAutomaticDataCollectionEnabled", mapOf("appName" to "[DEFAULT]", "enabled" to false), core)
+
+        println("  (the app's process ends, and the app is started again)")
+        FirebaseApp.getInstance().delete()
+        activity.finish()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val coreAgain = MethodChannel(again.flutterEngine.dartExecutor.dartMessenger, "plugins.flutter.io/firebase_core")
+        call("plugins.flutter.io/firebase_core", "Firebase#initializeCore", null, coreAgain)
+        val restarted = FirebaseApp.getInstance()
+        println("  installation id: ${restarted.installations.getId()} (first start: ${request["appid"]})")
+        println("  heartbeats stored: ${restarted.heartBeat.getHeartBeats().a()}")
+        println("  token requests: ${server.requests.size}, NEW_TOKEN broadcasts: ${newTokens().size}")
+        server.stop()
+        System.clearProperty("firebase.messaging.url")
+    }
+
+    private fun plugins(activity: MainActivity) {
+        val dart = activity.flutterEngine.dartExecutor.dartMessenger
+        println("Printing (channel net.nfet.printing):")
+        val printing = MethodChannel(dart, "net.nfet.printing")
+        listen("net.nfet.printing", printing)
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF".toByteArray()
+        call("net.nfet.printing", "rasterPdf", mapOf("doc" to pdf, "pages" to null, "scale" to 1.5, "job" to 3), printing)
+        val raster = Thread.getAllStackTraces().keys.firstOrNull { it.name == "printing-raster" }
+        raster?.join(10_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val copies = activity.cacheDir.listFiles { file -> file.name.startsWith("printing") }!!
+        println("  (the raster task wrote the PDF to ${copies.map { "${it.name} (${it.length()} bytes)" }} and stopped at new PdfRenderer, which Robolectric can't run)")
+
+        println("Secure storage (channel plugins.it_nomads.com/flutter_secure_storage):")
+        val storage = MethodChannel(dart, "plugins.it_nomads.com/flutter_secure_storage")
+        call("plugins.it_nomads.com/flutter_secure_storage", "write", mapOf("key" to "session", "value" to "s-42"), storage)
+
+        println("Geolocator (channel flutter.baseflow.com/geolocator_android):")
+        val geolocator = MethodChannel(dart, "flutter.baseflow.com/geolocator_android")
+        call("flutter.baseflow.com/geolocator_android", "isLocationServiceEnabled", null, geolocator)
+        println("  (the user allows location; the device has a GPS fix)")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(locations).simulateLocation(android.location.Location("gps").apply { latitude = 12.9716; longitude = 77.5946; accuracy = 8f; time = 1_797_000_000_000 })
+        call("flutter.baseflow.com/geolocator_android", "getLastKnownPosition", null, geolocator)
+
+        println("File picker (channel miguelruivo.flutter.plugins.filepicker):")
+        val picker = MethodChannel(dart, "miguelruivo.flutter.plugins.filepicker")
+        answer("miguelruivo.flutter.plugins.filepicker", "any", mapOf("allowMultipleSelection" to false), picker)
+        call("miguelruivo.flutter.plugins.filepicker", "any", mapOf("allowMultipleSelection" to false), picker)
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        println("  (the user picks invoice.pdf in the document picker that opened: ${chooser.intent.action})")
+        val invoice = java.io.File(activity.filesDir, "invoice.pdf").apply { writeBytes(pdf) }
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(invoice)))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
