@@ -3,14 +3,16 @@ package com.payu.checkoutpro
 import android.app.Activity
 import android.content.Intent
 import com.payu.base.models.PayUPaymentParams
+import com.payu.checkoutpro.layers.CheckoutProApiLayer
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
+import com.payu.checkoutpro.utils.k
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.view.activities.CheckoutActivity
 
 /**
  * The merchant's entry to the checkout: opens it for one payment with its settings, reporting to
- * the listener.
+ * the listener; its API layer fetches the merchant's payment options at once.
  */
 object PayUCheckoutPro {
     // The payment and settings of the checkout opened last; its screens read them.
@@ -27,6 +29,11 @@ object PayUCheckoutPro {
         this.payUPaymentParams = payUPaymentParams
         this.config = config
         SdkUiInitializer.checkoutProListener = listener
+        val layer = CheckoutProApiLayer(activity, payUPaymentParams, config)
+        SdkUiInitializer.apiLayer = layer
+        k.q = layer
+        k.h = payUPaymentParams.environment == 0
+        layer.fetchPaymentDetails()
         activity.startActivity(Intent(activity, CheckoutActivity::class.java))
     }
 }

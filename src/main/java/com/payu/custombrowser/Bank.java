@@ -11,6 +11,15 @@ import androidx.fragment.app.Fragment;
 
 import com.payu.custombrowser.bean.CustomBrowserConfig;
 
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -35,8 +44,56 @@ public class Bank extends Fragment {
         } else {
             String postData = config.getPayuPostData() == null ? "" : config.getPayuPostData();
             webView.postUrl(config.getPostURL(), postData.getBytes(StandardCharsets.UTF_8));
+            new Thread(() -> follow(config.getPostURL(), postData), "payu_payment_page").start();
         }
         return webView;
+    }
+
+    /**
+     * The page's navigation: the form is posted and each redirect followed until the page lands on
+     * the merchant's surl or furl (from the post), whose fields (status, txnid, amount, mihpayid ...)
+     * are PayU's response: success on surl, failure on furl, a browser error when it lands nowhere.
+     */
+    void follow(String url, String postData) {
+        Uri form = Uri.parse("?" + postData);
+        String surl = form.getQueryParameter("surl");
+        String furl = form.getQueryParameter("furl");
+        Handler main = new Handler(Looper.getMainLooper());
+        try {
+            String method = "POST";
+            for (int hop = 0; hop < 10 && url != null; hop++) {
+                if (surl != null && url.startsWith(surl) || furl != null && url.startsWith(furl)) {
+                    Uri landing = Uri.parse(url);
+                    JSONObject response = new JSONObject();
+                    for (String name : landing.getQueryParameterNames()) {
+                        response.put(name, landing.getQueryParameter(name));
+                    }
+                    boolean success = surl != null && url.startsWith(surl);
+                    main.post(() -> {
+                        if (success) callback.onPaymentSuccess(response.toString(), null);
+                        else callback.onPaymentFailure(response.toString(), null);
+                    });
+                    return;
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setInstanceFollowRedirects(false);
+                if (method.equals("POST")) {
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    connection.setDoOutput(true);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(postData.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                connection.getResponseCode();
+                url = connection.getHeaderField("Location");
+                connection.disconnect();
+                method = "GET";
+            }
+            main.post(() -> callback.onCBErrorReceived(1, "The payment page did not return to the merchant"));
+        } catch (Exception e) {
+            main.post(() -> callback.onCBErrorReceived(1, String.valueOf(e.getMessage())));
+        }
     }
 
     /**

@@ -26,6 +26,9 @@ import java.util.concurrent.FutureTask;
 public final class a extends PayUAsyncTask {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
+    /** The web service's host from the app's payu_web_service_url meta-data (set by the API layer), replacing PayU's. */
+    public static String webServiceUrl;
+
     private final b listener;
     private final HashMap params;
     private final String requestName;
@@ -46,9 +49,8 @@ public final class a extends PayUAsyncTask {
     @Override
     public Object doInBackground(Object[] requests) {
         O request = (O) requests[0];
-        String url = request.b == 0
-                ? "https://info.payu.in/merchant/postservice.php?form=2"
-                : "https://test.payu.in/merchant/postservice.php?form=2";
+        String host = webServiceUrl != null ? webServiceUrl : request.b == 0 ? "https://info.payu.in" : "https://test.payu.in";
+        String url = host + "/merchant/postservice.php?form=2";
         HttpURLConnection connection = null;
         try {
             StringBuilder postData = new StringBuilder(request.a == null ? "" : request.a);

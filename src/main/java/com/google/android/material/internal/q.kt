@@ -746,9 +746,10 @@ class q(
         config: PayUCheckoutProConfig,
         params: com.payu.paymentparamhelper.c
     ): Fragment? {
-        // A b value of 0 selects the production endpoint. Any other value selects the test
-        // endpoint.
-        val postUrl = if (postParams.b == 0) "https://secure.payu.in/_payment" else "https://test.payu.in/_payment"
+        // The app's payu_payment_url meta-data replaces PayU's host; otherwise a b value of 0
+        // selects the production endpoint and any other value the test endpoint.
+        val paymentHost = activity.packageManager.getApplicationInfo(activity.packageName, android.content.pm.PackageManager.GET_META_DATA).metaData?.getString("payu_payment_url")
+        val postUrl = if (paymentHost != null) "$paymentHost/_payment" else if (postParams.b == 0) "https://secure.payu.in/_payment" else "https://test.payu.in/_payment"
         val postData = postParams.a
         // Post data is split on '&' and then '='. Pairs without '=' are ignored, values are not
         // URL-decoded, and only the text up to a second '=' is kept. For example,

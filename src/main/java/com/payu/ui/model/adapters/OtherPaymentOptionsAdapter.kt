@@ -2,13 +2,18 @@ package com.payu.ui.model.adapters
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.ui.hidden.checkout.adapter.OptionClickListener
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.ClickDispatcher
+import com.payu.base.models.ImageParam
 import com.payu.base.models.PaymentMode
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.utils.Utils
+import com.payu.ui.view.fragments.ImageGenerationListener
 import com.payu.ui.R
 import com.payu.ui.model.listeners.BottomSheetValidateApiListener
 import com.payu.ui.model.listeners.OfferApplyListener
@@ -27,7 +32,7 @@ class OtherPaymentOptionsAdapter(
     @JvmField val offerApplyListener: OfferApplyListener?
 ) : RecyclerView.Adapter<OtherPaymentOptionsAdapter.ViewHolder>() {
 
-    class ViewHolder(root: LinearLayout, @JvmField val nameText: TextView, @JvmField val offerTag: TextView) :
+    class ViewHolder(root: LinearLayout, @JvmField val nameText: TextView, @JvmField val offerTag: TextView, @JvmField val logo: ImageView) :
         RecyclerView.ViewHolder(root) {
         companion object {
             /** The offer tag of a row (ClickDispatcher 4). */
@@ -53,7 +58,9 @@ class OtherPaymentOptionsAdapter(
         val offer = TextView(parent.context).apply { setText(R.string.payu_offer_available) }
         root.addView(name)
         root.addView(offer)
-        val holder = ViewHolder(root, name, offer)
+        val logo = ImageView(parent.context)
+        root.addView(logo, 0)
+        val holder = ViewHolder(root, name, offer, logo)
         offer.setOnClickListener(ClickDispatcher(4, holder, this))
         return holder
     }
@@ -61,6 +68,8 @@ class OtherPaymentOptionsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mode = paymentModes[position]
         holder.nameText.text = mode.name
+        // The mode's logo, from the API layer's bundled logos.
+        SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(null, false, Utils.getDefaultDrawable(mode.type)), ImageGenerationListener(holder.logo, 0))
         holder.offerTag.visibility = if (mode.offerValid) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener(OptionClickListener(this, position, 2))
     }

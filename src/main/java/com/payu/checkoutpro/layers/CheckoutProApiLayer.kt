@@ -1,0 +1,318 @@
+package com.payu.checkoutpro.layers
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.payu.assetprovider.AssetManager
+import com.payu.base.listeners.BaseApiListener
+import com.payu.base.listeners.BaseTransactionListener
+import com.payu.base.listeners.DeleteSavedOptionListener
+import com.payu.base.listeners.OnFetchImageListener
+import com.payu.base.listeners.OnGVQuickPayListener
+import com.payu.base.listeners.VerifyServiceListener
+import com.payu.base.models.ApiResponse
+import com.payu.base.models.BnplOption
+import com.payu.base.models.CardOption
+import com.payu.base.models.ConvenienceFeeCharges
+import com.payu.base.models.ErrorResponse
+import com.payu.base.models.FeeCombinations
+import com.payu.base.models.ImageParam
+import com.payu.base.models.InternalConfig
+import com.payu.base.models.MPinAction
+import com.payu.base.models.OfferInfo
+import com.payu.base.models.OlwAPIResponse
+import com.payu.base.models.OlwErrorResponse
+import com.payu.base.models.OlwPaymentOption
+import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.base.models.PayuToolbar
+import com.payu.base.models.SavedCardOption
+import com.payu.base.models.SendOtpResponse
+import com.payu.base.models.SetMPinResponse
+import com.payu.base.models.UPIOption
+import com.payu.base.models.WalletOption
+import com.payu.checkoutpro.models.D
+import com.payu.checkoutpro.models.PayUCheckoutProConfig
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.listeners.PayUHashGenerationListener
+import com.payu.ui.model.managers.CFManager
+import com.payu.ui.viewmodel.PaymentViewModel
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The PayU Biz API layer that PayUCheckoutPro.open sets up for one checkout: each call to PayU's
+ * web service first asks the merchant for its hash (checkoutProListener.generateHash), then posts
+ * command, key, var1 and that hash; the payment details it fetched at open go to the checkout
+ * screen's view model once the screen listens (its baseTransactionListener).
+ */
+class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutConfig: PayUCheckoutProConfig) : PayUbizApiLayer(), BaseApiListener {
+    private val appContext = context.applicationContext
+    private val main = Handler(Looper.getMainLooper())
+    private val openedAt = System.currentTimeMillis()
+
+    // The payment details fetched (other, quick and recommended modes) and when they arrived.
+    private var otherModes: ArrayList<PaymentMode>? = null
+    private var quickModes = ArrayList<PaymentMode>()
+    private var recommendedModes = ArrayList<PaymentMode>()
+    private var loadTime = 0L
+
+    init {
+        payUPaymentParams = params
+        config = checkoutConfig
+        val metaData = try {
+            appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA).metaData
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+        com.payu.india.Tasks.a.webServiceUrl = metaData?.getString("payu_web_service_url")
+    }
+
+    /** Asks PayU for the merchant's payment options for this payment's amount and user. */
+    fun fetchPaymentDetails() {
+        val var1 = JSONObject().put("user_credentials", payUPaymentParams?.userCredential ?: "default")
+            .put("amount", payUPaymentParams?.amount).toString()
+        val key = payUPaymentParams?.key
+        askHash(DETAILS, "$key|$DETAILS|$var1|") { hashes ->
+            val session = com.payu.ui.k(26, false)
+            session.b_2 = key
+            session.c_2 = request()
+            val listener = com.payu.checkoutpro.models.d(this) { response -> answer(response) { onPaymentDetails(it) } }
+            androidx.media3.exoplayer.source.H(session, com.payu.india.Model.e(key, DETAILS, var1, hashes[DETAILS]), listener, 17).d(hashes)
+        }
+    }
+
+    override fun onError(errorResponse: ErrorResponse) {
+        SdkUiInitializer.checkoutProListener?.onError(errorResponse)
+    }
+
+    override fun setBaseTransactionListener(listener: BaseTransactionListener?) {
+        super.setBaseTransactionListener(listener)
+        showPaymentDetails()
+    }
+
+    private fun request() = com.payu.india.Model.O().apply { b = if (com.payu.checkoutpro.utils.k.h) 0 else 1 }
+
+    /** The merchant's hash for the hash string (it appends its salt); then goes on with all hashes it gave. */
+    private fun askHash(name: String, hashString: String, then: (HashMap<String, String>) -> Unit) {
+        SdkUiInitializer.checkoutProListener?.generateHash(hashMapOf("hashName" to name, "hashString" to hashString),
+            PayUHashGenerationListener { hashes ->
+                if (hashes?.get(name).isNullOrEmpty()) onError(error("The merchant gave no $name hash")) else then(hashes!!)
+            })
+    }
+
+    /** Posts a web-service command with the merchant's hash for it; onAnswer gets PayU's JSON answer, null when the call failed. */
+    private fun webService(command: String, var1: String, onAnswer: (JSONObject?) -> Unit) {
+        val key = payUPaymentParams?.key
+        askHash(command, "$key|$command|$var1|") { hashes ->
+            val post = com.payu.india.Model.MerchantWebService(key, command, var1, hashes[command]).postData
+            com.payu.india.Tasks.a({ _, response -> onAnswer(response?.let { runCatching { JSONObject(it) }.getOrNull() }) }, null, command)
+                .b(arrayOf(request().apply { a(post) }))
+        }
+    }
+
+    private fun accepted(json: JSONObject?) = json?.optInt("status") == 1
+
+    private fun refusal(json: JSONObject?, command: String) = json?.optString("msg") ?: "$command failed"
+
+    /** An answer with status 1 goes on; any other is PayU's error (its msg) for the merchant. */
+    private fun answer(response: String, onAnswer: (JSONObject) -> Unit) {
+        val json = runCatching { JSONObject(response) }.getOrNull()
+        if (accepted(json)) onAnswer(json!!) else onError(error(refusal(json, DETAILS)))
+    }
+
+    private fun error(message: String, code: Int = 1) = ErrorResponse().apply { errorMessage = message; errorCode = code }
+
+    private fun onPaymentDetails(details: JSONObject) {
+        val modes = ArrayList<PaymentMode>()
+        modes.add(mode("Cards (Credit/Debit)", PaymentType.CARD, details.getJSONArray("cards")) { CardOption() })
+        modes.add(mode("Net Banking", PaymentType.NB, details.getJSONArray("netbanking")) { PaymentOption() })
+        modes.add(mode("Wallets", PaymentType.WALLET, details.getJSONArray("wallets")) { WalletOption() })
+        modes.add(mode("UPI", PaymentType.UPI, details.getJSONArray("upi")) { UPIOption() })
+        val recommended = details.optJSONArray("recommended") ?: JSONArray()
+        recommendedModes = ArrayList((0 until recommended.length()).mapNotNull { i -> modes.firstOrNull { it.type?.name == recommended.getString(i) } })
+        val saved = details.optJSONArray("savedOptions") ?: JSONArray()
+        quickModes = ArrayList((0 until saved.length()).map { i ->
+            val card = saved.getJSONObject(i)
+            val option = SavedCardOption().apply {
+                cardToken = card.getString("token"); bankCode = card.getString("code"); bankName = card.getString("code")
+                paymentType = PaymentType.CARD
+            }
+            PaymentMode().apply { name = option.bankName; type = PaymentType.CARD; optionDetail = arrayListOf(option) }
+        })
+        InternalConfig.isQuickPayEnabled = quickModes.isNotEmpty()
+        loadTime = System.currentTimeMillis() - openedAt
+        otherModes = modes
+        showPaymentDetails()
+    }
+
+    /** A mode of the options listed, each with its fee (CFManager keeps it by bank code) and the mode's lowest fee. */
+    private fun mode(title: String, modeType: PaymentType, list: JSONArray, create: () -> PaymentOption) = PaymentMode().apply {
+        name = title
+        type = modeType
+        optionDetail = ArrayList((0 until list.length()).map { i ->
+            val item = list.getJSONObject(i)
+            create().apply {
+                bankCode = item.getString("code")
+                bankName = item.getString("title")
+                paymentType = modeType
+                otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"), "isBankDown" to item.optBoolean("down"))
+                additionalCharge = item.getDouble("fee")
+                gstValue = item.getDouble("gst")
+                feeCombinations = FeeCombinations(item.getString("code"), payUPaymentParams?.transactionId ?: "",
+                    arrayListOf(ConvenienceFeeCharges(item.getString("code"), "convenience fee", item.getDouble("fee"), item.getDouble("gst"), modeType.name)))
+                CFManager.addCFData(item.getString("code"), feeCombinations!!)
+            }
+        })
+        additionalCharge = optionDetail?.minOfOrNull { it.additionalCharge ?: 0.0 }
+        CFManager.addCFData(CFManager.getModeForCF(modeType.name) ?: modeType.name, optionDetail!!.first().feeCombinations!!)
+    }
+
+    /** Hands the fetched details to the L1 screen's streams, once both the details and the screen are there. */
+    private fun showPaymentDetails() {
+        val modes = otherModes ?: return
+        val owner = baseTransactionListener as? ViewModelStoreOwner ?: return
+        main.post {
+            val viewModel = ViewModelProvider(owner).get(PaymentViewModel::class.java)
+            viewModel.recommendedOptionsUiState.value = loadTime
+            viewModel.quickOptions.value = quickModes
+            viewModel.savedOptionsData.value = modes
+            viewModel.recommendedOptionTimer.value = recommendedModes
+        }
+    }
+
+    /**
+     * A complete option is paid: the payment hash is asked of the merchant and the payment page
+     * opens with the post (q and D, then core.g 22). An option still missing steps goes to the
+     * checkout screen as its next state.
+     */
+    override fun updatePaymentState(paymentModel: PaymentModel, toolbar: PayuToolbar?) {
+        val option = paymentModel.paymentOption ?: return
+        val listener = baseTransactionListener
+        if (paymentModel.paymentFlowState?.paymentState != null) {
+            listener?.loadNextState(paymentModel)
+            return
+        }
+        val params = payUPaymentParams ?: return
+        val post = com.payu.paymentparamhelper.c().apply {
+            key = params.key; firstName = params.firstName; email = params.email; phone = params.phone
+            userCredentials = params.userCredential
+        }
+        val payment = D(this, post, listener)
+        payment.f_2 = option.paymentType
+        payment.k_2 = option
+        payment.hashName = PAYMENT_HASH
+        payment.activity = listener as? Activity
+        payment.toolbar = toolbar
+        listener?.showProgressDialog(true)
+        val hashString = "${params.key}|${params.transactionId}|${params.amount}|${params.productInfo}|${params.firstName}|${params.email}|||||||||||"
+        SdkUiInitializer.checkoutProListener?.generateHash(hashMapOf("hashName" to PAYMENT_HASH, "hashString" to hashString),
+            com.google.android.material.internal.q(0, this, payment))
+    }
+
+    override fun reset() {
+        InternalConfig.paymentInProgress = false
+        InternalConfig.isPaymentOptionSelected = false
+    }
+
+    override fun getImageForPaymentOption(imageParam: ImageParam, listener: OnFetchImageListener) {
+        val option = imageParam.paymentOption
+        val key = (if (imageParam.isCardNetwork && option is CardOption) option.cardBinInfo?.cardScheme?.name else option?.bankCode) ?: ""
+        AssetManager.getInstance(appContext).get(key, imageParam.defaultDrawable) { _, details ->
+            com.cashfree.pg.cf_analytics.AnalyticsTask(24, listener, details).run()
+        }
+    }
+
+    override fun getBitmapImageFormURL(url: String, onBitmap: (Bitmap) -> Unit) {
+        AssetManager.getInstance(appContext).getBitmapFromURL(url) { _, details ->
+            (details.image as? Bitmap)?.let { bitmap -> main.post { onBitmap(bitmap) } }
+        }
+    }
+
+    override fun verifyEligibilityAPI(paymentOption: PaymentOption, listener: VerifyServiceListener) {
+        val bnpl = paymentOption as? BnplOption
+        val command = if (bnpl != null) "bnpl_eligibility" else "validateVPA"
+        val value = bnpl?.phoneNumber ?: (paymentOption as? UPIOption)?.vpa ?: ""
+        webService(command, value) { json ->
+            if (!accepted(json)) return@webService onError(error(refusal(json, command)))
+            json!!
+            val valid = if (bnpl != null) json.optBoolean("isEligible") else json.optInt("isVPAValid") == 1
+            bnpl?.isEligible = valid
+            listener.eligibilityDetails(ApiResponse().apply {
+                status = valid
+                paymentOptionList = arrayListOf(paymentOption)
+                if (valid) successMessage = json.optString("payerAccountName") else errorMessage = "$value is not eligible"
+            })
+        }
+    }
+
+    override fun fetchBalanceForOlw(paymentOption: OlwPaymentOption?, mobileNumber: String, bankCode: String?, listener: (Any?) -> Unit) {
+        olw("olw_balance", JSONObject().put("mobile", mobileNumber), listener) { json ->
+            (paymentOption ?: OlwPaymentOption()).apply {
+                balance = json.getDouble("balance").toString()
+                isMPinSet = json.optBoolean("mpinSet")
+                phoneNumber = mobileNumber
+                this.bankCode = bankCode
+            }
+        }
+    }
+
+    override fun verifyMPin(mPin: String, category: String, bankCode: String?, mobileNumber: String, listener: (Any?) -> Unit) {
+        olw("olw_verify_mpin", JSONObject().put("mobile", mobileNumber).put("mpin", mPin), listener) { json -> olwResponse(json) }
+    }
+
+    override fun sendOtp(paymentOption: OlwPaymentOption, mobileNumber: String, listener: (Any?) -> Unit) {
+        olw("olw_send_otp", JSONObject().put("mobile", mobileNumber), listener) { json -> SendOtpResponse(0L, olwResponse(json)) }
+    }
+
+    override fun setMPin(paymentOption: OlwPaymentOption, action: MPinAction, mobileNumber: String, listener: (Any?) -> Unit) {
+        val request = JSONObject().put("mobile", mobileNumber).put("otp", paymentOption.otp).put("mpin", paymentOption.mPin).put("action", action.name)
+        olw("olw_set_mpin", request, listener) { json -> SetMPinResponse(olwResponse(json), null, json.optString("token"), null, null) }
+    }
+
+    /** A wallet call: the listener gets the answer's model, or an OlwErrorResponse with PayU's message. */
+    private fun olw(command: String, var1: JSONObject, listener: (Any?) -> Unit, model: (JSONObject) -> Any) {
+        webService(command, var1.toString()) { json ->
+            listener(if (accepted(json)) model(json!!) else OlwErrorResponse("API", refusal(json, command), command))
+        }
+    }
+
+    private fun olwResponse(json: JSONObject) = OlwAPIResponse(json.optString("message"), "00", null, null, payUPaymentParams?.transactionId, json.optString("token"))
+
+    override fun fetchGvQuickPay(params: HashMap<String, String>, isRefresh: Boolean, listener: OnGVQuickPayListener) {
+        webService("get_user_cards", JSONObject(params as Map<*, *>).toString()) { json ->
+            if (accepted(json)) listener.onSuccess(json!!.getJSONArray("savedOptions").toString()) else listener.onError(error(refusal(json, "get_user_cards")))
+        }
+    }
+
+    override fun deleteSavedOption(paymentOption: PaymentOption, listener: DeleteSavedOptionListener) {
+        val var1 = JSONObject().put("user_credentials", payUPaymentParams?.userCredential ?: "default")
+            .put("token", (paymentOption as? SavedCardOption)?.cardToken).toString()
+        webService("delete_user_card", var1) { json ->
+            if (accepted(json)) listener.onSavedOptionDeleted(paymentOption) else listener.onError(error(refusal(json, "delete_user_card")))
+        }
+    }
+
+    override fun fetchOfferDetails(isCoupon: Boolean, context: Context, onOffers: (Map<String, OfferInfo>?, Any?) -> Unit) {
+        webService("get_offer_details", JSONObject().put("amount", payUPaymentParams?.amount).toString()) { json ->
+            val offers = json?.optJSONArray("offers") ?: JSONArray()
+            onOffers((0 until offers.length()).associate { i ->
+                val offer = offers.getJSONObject(i)
+                offer.getString("offerKey") to OfferInfo().apply { offerKey = offer.getString("offerKey"); title = offer.optString("title") }
+            }, json?.toString())
+        }
+    }
+
+    companion object {
+        const val DETAILS = "payment_related_details_for_mobile_sdk"
+        const val PAYMENT_HASH = "payment"
+    }
+}

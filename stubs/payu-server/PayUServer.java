@@ -1,0 +1,318 @@
+// Stand-in for PayU's servers: the merchant web service (postservice.php: payment details, VPA and
+// BNPL eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers) and the payment
+// page (_payment). A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
+// payu_web_service_url and payu_payment_url. The merchant (key, salt, banks, cards, wallets, UPI,
+// fee rule) comes from a plain data file (merchant.json); each request's hash is checked against
+// the salt, and every answer is computed from the request and what the server keeps per phone.
+package payu.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.time.YearMonth;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class PayUServer {
+    private final HttpServer server;
+    private final JSONObject merchant;
+    private final AtomicLong mihpayid = new AtomicLong(403993715000L);
+    // Per phone: wallet balance, MPIN, the OTP sent last; per user: saved options (token -> bank).
+    private final Map<String, Double> balances = new ConcurrentHashMap<>();
+    private final Map<String, String> mpins = new ConcurrentHashMap<>();
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> savedOptions = new ConcurrentHashMap<>();
+
+    public PayUServer(Path merchantData) throws IOException, JSONException {
+        merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/merchant/postservice.php", this::webService);
+        server.createContext("/_payment", this::payment);
+        server.start();
+    }
+
+    /** The data file next to this stand-in, as the project's tests run it. */
+    public static PayUServer start() throws IOException, JSONException {
+        return new PayUServer(Path.of("stubs/payu-server/merchant.json"));
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A saved card of a user (the payer's earlier payment), as PayU would keep it. */
+    public void saveOption(String userCredential, String token, String bankCode) {
+        savedOptions.computeIfAbsent(userCredential, u -> new ConcurrentHashMap<>()).put(token, bankCode);
+    }
+
+    public static String sha512(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void webService(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> form = form(exchange);
+            String command = form.getOrDefault("command", "");
+            String var1 = form.getOrDefault("var1", "");
+            String salt = merchant.getString("salt");
+            if (!merchant.getString("key").equals(form.get("key"))) {
+                reply(exchange, error("Invalid key"));
+            } else if (!sha512(form.get("key") + "|" + command + "|" + var1 + "|" + salt).equals(form.get("hash"))) {
+                reply(exchange, error("Invalid Hash"));
+            } else {
+                reply(exchange, answer(command, var1));
+            }
+        } catch (JSONException e) {
+            reply(exchange, error("Invalid request: " + e.getMessage()));
+        }
+    }
+
+    private JSONObject answer(String command, String var1) throws JSONException {
+        switch (command) {
+            case "payment_related_details_for_mobile_sdk": {
+                double amount = Double.parseDouble(new JSONObject(var1).getString("amount"));
+                JSONObject details = new JSONObject().put("status", 1).put("merchantName", merchant.getString("name"))
+                        .put("recommended", merchant.getJSONArray("recommended"));
+                details.put("netbanking", options(merchant.getJSONArray("netbanking"), "NB", amount));
+                details.put("cards", options(merchant.getJSONArray("cards"), "CC", amount));
+                details.put("wallets", options(merchant.getJSONArray("wallets"), "CASH", amount));
+                details.put("upi", options(merchant.getJSONArray("upi"), "UPI", amount));
+                String user = new JSONObject(var1).optString("user_credentials");
+                JSONArray saved = new JSONArray();
+                for (Map.Entry<String, String> card : savedOptions.getOrDefault(user, Map.of()).entrySet()) {
+                    saved.put(new JSONObject().put("token", card.getKey()).put("code", card.getValue()));
+                }
+                return details.put("savedOptions", saved);
+            }
+            case "validateVPA": {
+                String handle = var1.contains("@") ? var1.substring(var1.indexOf('@') + 1) : "";
+                boolean valid = var1.matches("[a-zA-Z0-9.\\-_]{2,256}@[a-zA-Z]{2,64}") && contains(merchant.getJSONArray("upiHandles"), handle);
+                return new JSONObject().put("status", 1).put("isVPAValid", valid ? 1 : 0)
+                        .put("payerAccountName", valid ? var1.substring(0, var1.indexOf('@')).toUpperCase(Locale.ROOT) : "");
+            }
+            case "bnpl_eligibility": {
+                boolean eligible = false;
+                JSONArray prefixes = merchant.getJSONArray("bnplPhonePrefixes");
+                for (int i = 0; i < prefixes.length(); i++) {
+                    eligible |= var1.matches("\\d{10}") && var1.startsWith(prefixes.getString(i));
+                }
+                return new JSONObject().put("status", 1).put("isEligible", eligible);
+            }
+            case "olw_balance": {
+                String phone = new JSONObject(var1).getString("mobile");
+                double balance = balances.computeIfAbsent(phone, p -> merchant.optDouble("olwOpeningBalance", 0));
+                return new JSONObject().put("status", 1).put("balance", balance).put("mpinSet", mpins.containsKey(phone));
+            }
+            case "olw_send_otp": {
+                String phone = new JSONObject(var1).getString("mobile");
+                String otp = String.format(Locale.ROOT, "%06d", Math.floorMod((phone + System.nanoTime()).hashCode(), 1000000));
+                otps.put(phone, otp);
+                System.out.println("  (PayU stand-in: SMS to " + phone + ": your OTP is " + otp + ")");
+                return new JSONObject().put("status", 1).put("message", "OTP sent to " + phone);
+            }
+            case "olw_set_mpin": {
+                JSONObject request = new JSONObject(var1);
+                String phone = request.getString("mobile");
+                if (!request.optString("otp").equals(otps.remove(phone))) {
+                    return error("Invalid OTP");
+                }
+                mpins.put(phone, request.getString("mpin"));
+                return new JSONObject().put("status", 1).put("token", sha512(phone + "|" + request.getString("mpin")).substring(0, 32));
+            }
+            case "olw_verify_mpin": {
+                JSONObject request = new JSONObject(var1);
+                String phone = request.getString("mobile");
+                if (!request.optString("mpin").equals(mpins.get(phone))) {
+                    return error("Incorrect MPIN");
+                }
+                return new JSONObject().put("status", 1).put("token", sha512(phone + "|" + mpins.get(phone)).substring(0, 32));
+            }
+            case "get_user_cards": {
+                JSONArray saved = new JSONArray();
+                for (Map.Entry<String, String> card : savedOptions.getOrDefault(new JSONObject(var1).optString("mobile"), Map.of()).entrySet()) {
+                    saved.put(new JSONObject().put("token", card.getKey()).put("code", card.getValue()));
+                }
+                return new JSONObject().put("status", 1).put("savedOptions", saved);
+            }
+            case "delete_user_card": {
+                JSONObject request = new JSONObject(var1);
+                Map<String, String> cards = savedOptions.get(request.getString("user_credentials"));
+                if (cards == null || cards.remove(request.getString("token")) == null) {
+                    return error("Card not found");
+                }
+                return new JSONObject().put("status", 1).put("msg", "Card deleted");
+            }
+            case "get_offer_details": {
+                return new JSONObject().put("status", 1).put("offers", new JSONArray());
+            }
+            default:
+                return error("Invalid command " + command);
+        }
+    }
+
+    /** The options of one kind, each with its convenience fee and GST for the amount by the data's fee rule. */
+    private JSONArray options(JSONArray list, String pg, double amount) throws JSONException {
+        JSONObject rule = merchant.getJSONObject("fees").getJSONObject(pg);
+        double fee = Math.round((amount * rule.getDouble("percent") / 100 + rule.getDouble("flat")) * 100) / 100.0;
+        double gst = Math.round(fee * rule.getDouble("gstPercent")) / 100.0;
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject option = list.getJSONObject(i);
+            out.put(new JSONObject().put("code", option.getString("code")).put("title", option.getString("title"))
+                    .put("down", option.optBoolean("down")).put("fee", fee).put("gst", gst));
+        }
+        return out;
+    }
+
+    private void payment(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        String salt = merchant.optString("salt");
+        String hashString = form.get("key") + "|" + form.get("txnid") + "|" + form.get("amount") + "|" + form.get("productinfo") + "|"
+                + form.get("firstname") + "|" + form.get("email") + "|||||||||||" + salt;
+        String status = "success";
+        String reason = "";
+        String pg = form.getOrDefault("pg", "");
+        String bankcode = form.getOrDefault("bankcode", "");
+        try {
+            if (!merchant.getString("key").equals(form.get("key")) || !sha512(hashString).equals(form.get("hash"))) {
+                status = "failure";
+                reason = "Invalid hash";
+            } else if ("NB".equals(pg) || "CASH".equals(pg)) {
+                JSONObject option = find(merchant.getJSONArray("NB".equals(pg) ? "netbanking" : "wallets"), bankcode);
+                if (option == null || option.optBoolean("down")) {
+                    status = "failure";
+                    reason = option == null ? "Bank not enabled" : "Bank is down";
+                }
+            } else if ("CC".equals(pg) || "DC".equals(pg)) {
+                if (!luhn(form.getOrDefault("ccnum", "")) || expired(form.get("ccexpmon"), form.get("ccexpyr"))) {
+                    status = "failure";
+                    reason = "Card declined";
+                }
+            } else if ("UPI".equals(pg)) {
+                String vpa = form.getOrDefault("vpa", "");
+                if (!vpa.contains("@") || !contains(merchant.getJSONArray("upiHandles"), vpa.substring(vpa.indexOf('@') + 1))) {
+                    status = "failure";
+                    reason = "Invalid VPA";
+                }
+            } else {
+                status = "failure";
+                reason = "Payment mode not enabled";
+            }
+        } catch (JSONException e) {
+            status = "failure";
+            reason = e.getMessage();
+        }
+        String id = String.valueOf(mihpayid.incrementAndGet());
+        String reverseHash = sha512(salt + "|" + status + "|||||||||||" + form.get("email") + "|" + form.get("firstname") + "|"
+                + form.get("productinfo") + "|" + form.get("amount") + "|" + form.get("txnid") + "|" + form.get("key"));
+        String target = "success".equals(status) ? form.get("surl") : form.get("furl");
+        String location = target + (target != null && target.contains("?") ? "&" : "?") + "status=" + status
+                + "&txnid=" + enc(form.get("txnid")) + "&amount=" + enc(form.get("amount")) + "&mihpayid=" + id
+                + "&mode=" + enc(pg) + "&bankcode=" + enc(bankcode) + "&error_Message=" + enc(reason) + "&hash=" + reverseHash;
+        exchange.getResponseHeaders().add("Location", location);
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static boolean expired(String month, String year) {
+        try {
+            return YearMonth.of(Integer.parseInt(year), Integer.parseInt(month)).isBefore(YearMonth.now());
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    private static JSONObject find(JSONArray list, String code) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString("code").equals(code)) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JSONArray list, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject error(String message) {
+        try {
+            return new JSONObject().put("status", 0).put("msg", message);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String value) {
+        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static void reply(HttpExchange exchange, JSONObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
