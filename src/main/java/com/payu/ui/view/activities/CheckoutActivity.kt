@@ -1,14 +1,37 @@
 package com.payu.ui.view.activities
 
 import android.os.Bundle
+import android.view.KeyEvent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.listeners.BaseTransactionListener
+import com.payu.base.models.ErrorResponse
+import com.payu.base.models.PaymentModel
+import com.payu.checkoutpro.layers.PayUbizApiLayer
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.models.FragmentModel
+import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.model.widgets.RoundedCornerBottomSheet
+import com.payu.ui.view.customViews.CheckoutBackKeyListener
+import com.payu.ui.view.customViews.QuickPayController
+import com.payu.ui.view.customViews.QuickPayObserver
+import com.payu.ui.view.fragments.CardTenureFragment
+import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
+import com.payu.ui.view.fragments.PaymentStateTenureMap
+import com.payu.ui.view.fragments.WalletFragment
 import com.payu.ui.viewmodel.PaymentViewModel
 
-/** The checkout screen: it holds the checkout's view model that its fragments and sheets share. */
-class CheckoutActivity : FragmentActivity() {
+/**
+ * The checkout screen: it holds the checkout's view model that its fragments and sheets share, loads
+ * the screens and sheets they ask for, and is the API layer's transaction listener.
+ */
+class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
     var paymentViewModel: PaymentViewModel? = null
+
+    /** The checkout's screen stack and cancel confirmation, kept as the quick pay sheet keeps them. */
+    var controller: QuickPayController? = null
 
     /** When the last payment option click was taken, to ignore repeats within a second (ClickDispatcher 19). */
     @JvmField var lastClickTime: Long = 0L
@@ -23,8 +46,92 @@ class CheckoutActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
+        paymentViewModel = viewModel
+        val host = QuickPayController(this, ArrayList()).also { it.paymentViewModel = viewModel }
+        controller = host
+        (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.baseTransactionListener = this
         // The L1 screen, the checkout's first; later screens are added over it in the same content view.
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, PaymentOptionFragment()).commit()
+        viewModel.fragmentToLoad.observe(this) { load(it.first, it.second) }
+        viewModel.replaceFragment.observe(this, QuickPayObserver(host, 4))
+        viewModel.finishPaymentScreen.observe(this, QuickPayObserver(host, 1))
+        viewModel.paymentModeSelected.observe(this) { event ->
+            val mode = event.contentIfNotHandled ?: return@observe
+            // The L2 list of the mode's banks, wallets or UPI options.
+            load(NetBankingFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("allBanksList", mode.optionDetail)
+                    putSerializable("paymentType", mode.type)
+                    putDouble("additionalCharge", mode.additionalCharge ?: 0.0)
+                }
+            }, mode.type?.name)
+        }
+        viewModel.confirmDialog.observe(this, QuickPayObserver(host, 7))
+        // "No" on the confirmation only closes it; a cancel closes it and leaves the checkout.
+        viewModel.exitRequest.observe(this, QuickPayObserver(host, 9))
+        viewModel.dismissRequest.observe(this, QuickPayObserver(host, 8))
+        viewModel.cancelled.observe(this) { if (it) finish() }
+        viewModel.progressVisible.observe(this) { if (it) ViewUtils.showProgressDialog(this) else ViewUtils.hideProgressDialog() }
+        viewModel.loaderBottomSheet.observe(this) { it?.show(supportFragmentManager, "loaderBottomSheet") }
+        viewModel.showBottomSheetFragment.observe(this) { it?.show(supportFragmentManager, "bottomSheetFragment") }
+        viewModel.openBottomSheet.observe(this) { RoundedCornerBottomSheet.newInstance(it.first).show(supportFragmentManager, "bottomSheetFragment") }
+    }
+
+    /** Adds the screen over the current one, on the back stack (QuickPayObserver case 4). */
+    private fun load(fragment: Fragment, tag: String?) {
+        QuickPayObserver(controller!!, 4).onChanged(FragmentModel().also { it.fragment = fragment; it.tag = tag })
+    }
+
+    /** Back goes to the screen below; on the L1 screen it leaves the checkout, asking first when the config says so. */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        val host = controller ?: return super.onKeyDown(keyCode, event)
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
+        if (host.fragmentStack.isNotEmpty()) QuickPayObserver(host, 1).onChanged(true) else CheckoutBackKeyListener(host).onKey(null, keyCode, event)
+        return true
+    }
+
+    override fun loadNextState(fragment: Fragment) {
+        runOnUiThread { load(fragment, fragment.javaClass.simpleName) }
+    }
+
+    /** A payment that needs more from the payer: the card tenure screen for a card state, else the wallet / UPI screen. */
+    override fun loadNextState(paymentModel: PaymentModel) {
+        val state = paymentModel.paymentFlowState?.paymentState
+        val cardState = state != null && PaymentStateTenureMap.`$SwitchMap$com$payu$base$models$PaymentState`[state.ordinal] != 0
+        val fragment = if (cardState) CardTenureFragment() else WalletFragment()
+        fragment.arguments = Bundle().apply {
+            putParcelable("paymentModel", paymentModel)
+            putSerializable("paymentState", state)
+        }
+        runOnUiThread { load(fragment, fragment.javaClass.simpleName) }
+    }
+
+    override fun showProgressDialog(show: Boolean) {
+        runOnUiThread { showProgress(show) }
+    }
+
+    override fun loadRetryPaymentOption() {
+        runOnUiThread { while (controller!!.fragmentStack.isNotEmpty()) QuickPayObserver(controller!!, 1).onChanged(true) }
+    }
+
+    override fun onPaymentSuccess(response: Any?) {
+        SdkUiInitializer.checkoutProListener?.onPaymentSuccess(response)
+        finish()
+    }
+
+    override fun onPaymentFailure(response: Any?) {
+        SdkUiInitializer.checkoutProListener?.onPaymentFailure(response)
+        finish()
+    }
+
+    /** The payer left the payment page: the transaction had started. */
+    override fun onPaymentCancel() {
+        SdkUiInitializer.checkoutProListener?.onPaymentCancel(true)
+        finish()
+    }
+
+    override fun onError(errorResponse: ErrorResponse) {
+        SdkUiInitializer.checkoutProListener?.onError(errorResponse)
     }
 }

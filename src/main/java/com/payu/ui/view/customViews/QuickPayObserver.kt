@@ -101,7 +101,7 @@ class QuickPayObserver(
                     // option list.
                     controller.isConfirmDialog = true
                     val manager = it.second as BottomSheetManager?
-                    val type = it.first as Number
+                    val type = com.payu.ui.R.layout.payu_cancel_payment_confirmation // the sheet asking the question it.first names
                     // Without a manager the sheet is built from the type alone.
                     val roundedBottomSheet = manager?.let { bottomSheetManager ->
                         RoundedCornerBottomSheet.newInstance(type.toInt(), bottomSheetManager)
