@@ -83,11 +83,16 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         QuickPayObserver(controller!!, 4).onChanged(FragmentModel().also { it.fragment = fragment; it.tag = tag })
     }
 
-    /** Back goes to the screen below; on the L1 screen it leaves the checkout, asking first when the config says so. */
+    /**
+     * Back on a screen over L1 goes to the API layer for that screen (by default one step back); on
+     * the L1 screen it leaves the checkout, asking first when the config says so.
+     */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        val host = controller ?: return super.onKeyDown(keyCode, event)
-        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
-        if (host.fragmentStack.isNotEmpty()) QuickPayObserver(host, 1).onChanged(true) else CheckoutBackKeyListener(host).onKey(null, keyCode, event)
+        val host = controller
+        if (host == null || keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
+        val top = host.fragmentStack.lastOrNull()
+        if (top == null) CheckoutBackKeyListener(host).onKey(null, keyCode, event)
+        else if (top.handleBackPress?.invoke() == true) com.google.android.material.internal.c(host.fragmentStack.pop(), 0).onBackPressed()
         return true
     }
 
