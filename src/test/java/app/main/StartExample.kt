@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.KeyEvent
+import android.widget.TextView
 import com.payu.checkoutpro.PayUCheckoutPro
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUHashGenerationListener
@@ -88,6 +90,20 @@ class StartExample {
         main.idle()
         checkout.onPaymentCancel(false)
         main.idle()
+        println("  (Dart opens the checkout again, asking before exit; the user presses back, then taps Yes)")
+        answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf("payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-1002",
+            "amount" to "149.00", "productInfo" to "Coffee mug", "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210",
+            "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure", "environment" to "1"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to true)), payu)
+        val asking = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        main.idle()
+        asking.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.idle()
+        val confirmation = asking.supportFragmentManager.findFragmentByTag("bottomSheetFragment")!!.view!!
+        println("  the checkout asks: \"${confirmation.findViewById<TextView>(com.payu.ui.R.id.tvMessage).text}\"")
+        confirmation.findViewById<TextView>(com.payu.ui.R.id.tvYes).performClick()
+        main.idle()
+        println("  the checkout screen closed: ${asking.isFinishing}")
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")
         val notifications = MethodChannel(engine.dartExecutor.dartMessenger, "talralin.com/flutter/local_notifications")

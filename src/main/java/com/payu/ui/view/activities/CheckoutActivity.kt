@@ -75,6 +75,8 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         viewModel.progressVisible.observe(this) { if (it) ViewUtils.showProgressDialog(this) else ViewUtils.hideProgressDialog() }
         viewModel.loaderBottomSheet.observe(this) { it?.show(supportFragmentManager, "loaderBottomSheet") }
         viewModel.showBottomSheetFragment.observe(this) { it?.show(supportFragmentManager, "bottomSheetFragment") }
+        // The open-loop wallet to pay with (its top-up, if any, already on the option).
+        viewModel.walletToProceed.observe(this) { viewModel.onPaymentOptionClicked(it.first) }
         viewModel.openBottomSheet.observe(this) { RoundedCornerBottomSheet.newInstance(it.first).show(supportFragmentManager, "bottomSheetFragment") }
     }
 
