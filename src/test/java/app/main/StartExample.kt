@@ -9,9 +9,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.TextView
-import com.payu.checkoutpro.PayUCheckoutPro
-import com.payu.ui.SdkUiInitializer
-import com.payu.ui.model.listeners.PayUHashGenerationListener
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import payu.server.PayUServer
+import java.security.MessageDigest
 
 /**
  * The start: runs MainActivity and plays the Dart side, as the app's Dart code would, printing
@@ -58,45 +60,60 @@ class StartExample {
         println("  ${engine.plugins.get(FlutterLocalNotificationsPlugin::class.java)!!.javaClass.name}")
 
         println("PayU CheckoutPro (channel payu_checkoutpro_flutter):")
+        val payuServer = PayUServer.start()
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData = Bundle().apply {
+            putString("payu_web_service_url", payuServer.baseUrl())
+            putString("payu_payment_url", payuServer.baseUrl())
+        }
+        println("  (the app's payu_web_service_url and payu_payment_url meta-data point at the PayU stand-in, ${payuServer.baseUrl()})")
         val payu = MethodChannel(engine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        // The merchant's salt, which its Dart side (or back end) keeps.
+        var salt = "sTnd1nS4ltForMugStore"
         listen("payu_checkoutpro_flutter", payu) { call ->
-            // Dart computes the hash the checkout asked for and hands it back.
+            // Dart computes the hash the checkout asked for, sha512 of the hash string and the salt, and hands it back.
             if (call.method == "generateHash") {
-                val hashName = call.argument<String>("hashName")!!
-                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(hashName to "9f86d081884c7d65"), payu)
+                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + salt).toByteArray()).joinToString("") { "%02x".format(it) }
+                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(call.argument<String>("hashName")!! to hash), payu)
             }
         }
-        answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf(
-                "key" to "gtKFFx", "transactionId" to "txn-1001", "amount" to "149.00", "productInfo" to "Coffee mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure",
-                "environment" to "1"
-            ),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to false)
-        ), payu)
-        val params = PayUCheckoutPro.payUPaymentParams!!
-        println("  the PayU SDK's entry got: key=${params.key} txnid=${params.transactionId} amount=${params.amount} " +
-            "product=${params.productInfo} env=${params.environment} merchant=${PayUCheckoutPro.config!!.merchantName}")
-        val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
-        main.idle()
-        val l1 = checkoutScreen.supportFragmentManager.fragments.single() as PaymentOptionFragment
-        println("  the checkout screen shows its ${l1.checkoutViewModel!!.screenName.value} (in its content view: ${l1.view!!.parent === checkoutScreen.findViewById(android.R.id.content)}): " +
-            "quick options ${l1.quickOptionsRecycler!!.adapter?.itemCount ?: 0}, other options ${l1.otherOptionsRecycler!!.adapter?.itemCount ?: 0}")
-        // What the checkout screen does next: ask for a hash, then the user cancels.
-        val checkout = SdkUiInitializer.checkoutProListener!!
-        checkout.generateHash(hashMapOf("hashName" to "payment_related_details_for_mobile_sdk", "hashString" to "gtKFFx|payment_related_details_for_mobile_sdk|default|"),
-            PayUHashGenerationListener { hash -> println("  the checkout's hash listener got $hash") })
-        main.idle()
-        checkout.onPaymentCancel(false)
-        main.idle()
+        fun openCheckout(txnid: String, amount: String, askBeforeExit: Boolean): CheckoutActivity {
+            answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
+                "payUPaymentParams" to mapOf(
+                    "key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Coffee mug",
+                    "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210",
+                    "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure",
+                    "environment" to "1"
+                ),
+                "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to askBeforeExit)
+            ), payu)
+            val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+            val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+            // The screen waits for PayU's answer.
+            for (wait in 0 until 200) {
+                main.idle()
+                if ((l1.otherOptionsRecycler!!.adapter?.itemCount ?: 0) > 0) break
+                Thread.sleep(25)
+            }
+            println("  the checkout screen shows its ${l1.checkoutViewModel!!.screenName.value} (in its content view: ${l1.view!!.parent === screen.findViewById(android.R.id.content)}), " +
+                "options (${l1.otherOptionsRecycler!!.childCount}):")
+            for (row in 0 until l1.otherOptionsRecycler!!.childCount) {
+                val view = l1.otherOptionsRecycler!!.getChildAt(row) as ViewGroup
+                val mode = l1.otherOptionList[row]
+                println("    ${(view.getChildAt(1) as TextView).text} (logo ${if ((view.getChildAt(0) as ImageView).drawable != null) "shown" else "missing"}): " +
+                    mode.optionDetail!!.joinToString { "${it.bankName} fee ${it.additionalCharge} + GST ${it.gstValue}" })
+            }
+            return screen
+        }
+        val checkoutScreen = openCheckout("txn-1001", "149.00", false)
+        println("  (the user leaves; Dart opens a checkout for a bigger order)")
+        checkoutScreen.finish()
+        openCheckout("txn-1002", "1499.00", false).finish()
+        println("  (Dart's hash is computed with a wrong salt)")
+        salt = "not-the-salt"
+        openCheckout("txn-1003", "149.00", false).finish()
+        salt = "sTnd1nS4ltForMugStore"
         println("  (Dart opens the checkout again, asking before exit; the user presses back, then taps Yes)")
-        answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf("payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-1002",
-            "amount" to "149.00", "productInfo" to "Coffee mug", "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210",
-            "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure", "environment" to "1"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to true)), payu)
-        val asking = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
-        main.idle()
+        val asking = openCheckout("txn-1004", "149.00", true)
         asking.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.idle()
         val confirmation = asking.supportFragmentManager.findFragmentByTag("bottomSheetFragment")!!.view!!
@@ -104,6 +121,7 @@ class StartExample {
         confirmation.findViewById<TextView>(com.payu.ui.R.id.tvYes).performClick()
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
+        payuServer.stop()
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")
         val notifications = MethodChannel(engine.dartExecutor.dartMessenger, "talralin.com/flutter/local_notifications")
