@@ -56,8 +56,7 @@ class PayuCheckoutproFlutterPluginTest {
         openCheckout()
         SdkUiInitializer.checkoutProListener!!.onPaymentSuccess(hashMapOf("payuResponse" to "{\"status\":\"success\"}", "merchantResponse" to "ok"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("onPaymentSuccess", sentToDart.single().method)
-        assertEquals("{\"status\":\"success\"}", sentToDart.single().argument<String>("payuResponse"))
+        assertEquals("{\"status\":\"success\"}", sentToDart.single { it.method == "onPaymentSuccess" }.argument<String>("payuResponse"))
     }
 
     @Test
@@ -66,8 +65,9 @@ class PayuCheckoutproFlutterPluginTest {
         // The codec cannot carry an arbitrary object, so the onPaymentFailure call fails.
         SdkUiInitializer.checkoutProListener!!.onPaymentFailure(hashMapOf("payuResponse" to Any()))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("onError", sentToDart.single().method)
-        assertEquals(101, sentToDart.single().argument<Int>("errorCode"))
-        assertEquals("Invalid method name", sentToDart.single().argument<String>("errorMsg"))
+        val error = sentToDart.single { it.method == "onError" }
+        assertEquals(101, error.argument<Int>("errorCode"))
+        assertEquals("Invalid method name", error.argument<String>("errorMsg"))
+        assertTrue(sentToDart.none { it.method == "onPaymentFailure" })
     }
 }

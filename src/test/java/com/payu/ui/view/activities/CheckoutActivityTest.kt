@@ -24,7 +24,8 @@ class CheckoutActivityTest {
     private fun openCheckout(askBeforeExit: Boolean): CheckoutActivity {
         val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        dart.setMethodCallHandler { call, result -> sentToDart.add(call); result.success(null) }
+        // The layer's hash request for the payment details goes unanswered here.
+        dart.setMethodCallHandler { call, result -> if (call.method != "generateHash") sentToDart.add(call); result.success(null) }
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-7", "amount" to "149.00", "productInfo" to "Mug",
                 "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
