@@ -34,14 +34,23 @@ public final class PayUServer {
     private final HttpServer server;
     private final JSONObject merchant;
     private final AtomicLong mihpayid = new AtomicLong(403993715000L);
-    // Per phone: wallet balance, MPIN, the OTP sent last; per user: saved options (token -> bank).
+    // Per phone: wallet balance, MPIN, the OTP sent last; per user: saved options by token.
     private final Map<String, Double> balances = new ConcurrentHashMap<>();
     private final Map<String, String> mpins = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, String>> savedOptions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JSONObject>> savedOptions = new ConcurrentHashMap<>();
 
     public PayUServer(Path merchantData) throws IOException, JSONException {
         merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
+        JSONObject users = merchant.optJSONObject("savedOptions");
+        for (java.util.Iterator<String> names = users == null ? java.util.Collections.emptyIterator() : users.keys(); names.hasNext(); ) {
+            String user = names.next();
+            JSONArray options = users.getJSONArray(user);
+            for (int i = 0; i < options.length(); i++) {
+                savedOptions.computeIfAbsent(user, u -> new ConcurrentHashMap<>())
+                        .put(sha512(user + "|" + options.getJSONObject(i).getString("code")).substring(0, 20), options.getJSONObject(i));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/merchant/postservice.php", this::webService);
         server.createContext("/_payment", this::payment);
@@ -59,11 +68,6 @@ public final class PayUServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** A saved card of a user (the payer's earlier payment), as PayU would keep it. */
-    public void saveOption(String userCredential, String token, String bankCode) {
-        savedOptions.computeIfAbsent(userCredential, u -> new ConcurrentHashMap<>()).put(token, bankCode);
     }
 
     public static String sha512(String text) {
@@ -106,12 +110,7 @@ public final class PayUServer {
                 details.put("cards", options(merchant.getJSONArray("cards"), "CC", amount));
                 details.put("wallets", options(merchant.getJSONArray("wallets"), "CASH", amount));
                 details.put("upi", options(merchant.getJSONArray("upi"), "UPI", amount));
-                String user = new JSONObject(var1).optString("user_credentials");
-                JSONArray saved = new JSONArray();
-                for (Map.Entry<String, String> card : savedOptions.getOrDefault(user, Map.of()).entrySet()) {
-                    saved.put(new JSONObject().put("token", card.getKey()).put("code", card.getValue()));
-                }
-                return details.put("savedOptions", saved);
+                return details.put("savedOptions", saved(new JSONObject(var1).optString("user_credentials")));
             }
             case "validateVPA": {
                 String handle = var1.contains("@") ? var1.substring(var1.indexOf('@') + 1) : "";
@@ -157,15 +156,11 @@ public final class PayUServer {
                 return new JSONObject().put("status", 1).put("token", sha512(phone + "|" + mpins.get(phone)).substring(0, 32));
             }
             case "get_user_cards": {
-                JSONArray saved = new JSONArray();
-                for (Map.Entry<String, String> card : savedOptions.getOrDefault(new JSONObject(var1).optString("mobile"), Map.of()).entrySet()) {
-                    saved.put(new JSONObject().put("token", card.getKey()).put("code", card.getValue()));
-                }
-                return new JSONObject().put("status", 1).put("savedOptions", saved);
+                return new JSONObject().put("status", 1).put("savedOptions", saved(new JSONObject(var1).optString("userToken")));
             }
             case "delete_user_card": {
                 JSONObject request = new JSONObject(var1);
-                Map<String, String> cards = savedOptions.get(request.getString("user_credentials"));
+                Map<String, JSONObject> cards = savedOptions.get(request.getString("user_credentials"));
                 if (cards == null || cards.remove(request.getString("token")) == null) {
                     return error("Card not found");
                 }
@@ -177,6 +172,15 @@ public final class PayUServer {
             default:
                 return error("Invalid command " + command);
         }
+    }
+
+    /** The user's saved options, each with its token. */
+    private JSONArray saved(String user) throws JSONException {
+        JSONArray saved = new JSONArray();
+        for (Map.Entry<String, JSONObject> option : savedOptions.getOrDefault(user, Map.of()).entrySet()) {
+            saved.put(new JSONObject(option.getValue().toString()).put("token", option.getKey()));
+        }
+        return saved;
     }
 
     /** The options of one kind, each with its convenience fee and GST for the amount by the data's fee rule. */

@@ -80,7 +80,7 @@ class StartExample {
             answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
                 "payUPaymentParams" to mapOf(
                     "key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Coffee mug",
-                    "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210",
+                    "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "userCredential" to "gtKFFx:asha@example.com",
                     "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure",
                     "environment" to "1"
                 ),
@@ -102,18 +102,33 @@ class StartExample {
                 println("    ${(view.getChildAt(1) as TextView).text} (logo ${if ((view.getChildAt(0) as ImageView).drawable != null) "shown" else "missing"}): " +
                     mode.optionDetail!!.joinToString { "${it.bankName} fee ${it.additionalCharge} + GST ${it.gstValue}" })
             }
+            val quick = l1.quickOptionsRecycler!!
+            println("    saved options: " + (0 until quick.childCount).joinToString { (quick.getChildAt(it) as TextView).text })
             return screen
         }
-        val checkoutScreen = openCheckout("txn-1001", "149.00", false)
-        println("  (the user leaves; Dart opens a checkout for a bigger order)")
-        checkoutScreen.finish()
-        openCheckout("txn-1002", "1499.00", false).finish()
+        // The user taps a saved option on L1; the checkout pays with it and the outcome reaches Dart.
+        fun payWithSavedOption(screen: CheckoutActivity, name: String) {
+            println("  (the user taps the saved option $name)")
+            val quick = (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!
+            (0 until quick.childCount).map { quick.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+            for (wait in 0 until 200) {
+                main.idle()
+                if (screen.isFinishing) break
+                Thread.sleep(25)
+            }
+            main.idle()
+        }
+        payWithSavedOption(openCheckout("txn-1001", "149.00", false), "HDFC Bank")
+        println("  (Dart opens a checkout for a bigger order, and the user pays with the saved Axis Bank)")
+        payWithSavedOption(openCheckout("txn-1002", "1499.00", false), "Axis Bank")
+        println("  (Dart opens the checkout once more; the user pays with HDFC Bank again)")
+        payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
         println("  (Dart's hash is computed with a wrong salt)")
         salt = "not-the-salt"
-        openCheckout("txn-1003", "149.00", false).finish()
+        openCheckout("txn-1004", "149.00", false).finish()
         salt = "sTnd1nS4ltForMugStore"
         println("  (Dart opens the checkout again, asking before exit; the user presses back, then taps Yes)")
-        val asking = openCheckout("txn-1004", "149.00", true)
+        val asking = openCheckout("txn-1005", "149.00", true)
         asking.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.idle()
         val confirmation = asking.supportFragmentManager.findFragmentByTag("bottomSheetFragment")!!.view!!

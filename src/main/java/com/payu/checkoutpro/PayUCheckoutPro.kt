@@ -29,6 +29,8 @@ object PayUCheckoutPro {
         this.payUPaymentParams = payUPaymentParams
         this.config = config
         SdkUiInitializer.checkoutProListener = listener
+        // The checkout before this one, and its payment, are over.
+        SdkUiInitializer.apiLayer?.reset()
         val layer = CheckoutProApiLayer(activity, payUPaymentParams, config)
         SdkUiInitializer.apiLayer = layer
         k.q = layer

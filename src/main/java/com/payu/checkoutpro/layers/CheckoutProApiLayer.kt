@@ -140,13 +140,15 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         val recommended = details.optJSONArray("recommended") ?: JSONArray()
         recommendedModes = ArrayList((0 until recommended.length()).mapNotNull { i -> modes.firstOrNull { it.type?.name == recommended.getString(i) } })
         val saved = details.optJSONArray("savedOptions") ?: JSONArray()
+        // The user's saved options (banks, cards) are the quick options.
         quickModes = ArrayList((0 until saved.length()).map { i ->
-            val card = saved.getJSONObject(i)
-            val option = SavedCardOption().apply {
-                cardToken = card.getString("token"); bankCode = card.getString("code"); bankName = card.getString("code")
-                paymentType = PaymentType.CARD
+            val item = saved.getJSONObject(i)
+            val savedType = if (item.getString("pg") == "NB") PaymentType.NB else PaymentType.CARD
+            val option = (if (savedType == PaymentType.CARD) SavedCardOption().apply { cardToken = item.getString("token") } else PaymentOption()).apply {
+                bankCode = item.getString("code"); bankName = item.getString("title"); paymentType = savedType; isQuickPayTxn = true
+                otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"))
             }
-            PaymentMode().apply { name = option.bankName; type = PaymentType.CARD; optionDetail = arrayListOf(option) }
+            PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
         InternalConfig.isQuickPayEnabled = quickModes.isNotEmpty()
         loadTime = System.currentTimeMillis() - openedAt
@@ -197,7 +199,13 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     override fun updatePaymentState(paymentModel: PaymentModel, toolbar: PayuToolbar?) {
         val option = paymentModel.paymentOption ?: return
         val listener = baseTransactionListener
-        if (paymentModel.paymentFlowState?.paymentState != null) {
+        // A flow state that still asks for the payer's VPA, phone or card number leaves the option incomplete.
+        val complete = paymentModel.paymentFlowState?.paymentState == null || when (option) {
+            is UPIOption -> !option.vpa.isNullOrEmpty() || !option.phoneNumber.isNullOrEmpty()
+            is CardOption -> !option.cardNumber.isNullOrEmpty()
+            else -> !option.phoneNumber.isNullOrEmpty()
+        }
+        if (!complete) {
             listener?.loadNextState(paymentModel)
             return
         }
