@@ -11,6 +11,7 @@ import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,6 +60,7 @@ class CheckoutProApiLayerTest {
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-9", "amount" to amount, "productInfo" to "Mug",
                 "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                "userCredential" to "gtKFFx:asha@example.com",
                 "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
             "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
@@ -81,6 +83,32 @@ class CheckoutProApiLayerTest {
         // 1.2% of 149.00 and 18% GST on it, as the screens look them up by bank code.
         assertEquals(Pair(1.79, 0.32), CFManager.getCFandTaxAmount("HDFB"))
         assertEquals(listOf("generateHash"), sentToDart.map { it.method })
+    }
+
+    /** The user taps a saved option of L1; the checkout pays and closes. */
+    private fun payWithSavedOption(l1: PaymentOptionFragment, name: String) {
+        val quick = l1.quickOptionsRecycler!!
+        (0 until quick.childCount).map { quick.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+        val checkout = l1.requireActivity()
+        for (wait in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (checkout.isFinishing) break
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun paymentsWithSavedBanksEndInDartWithTheServersResult() {
+        payWithSavedOption(openCheckout("149.00"), "HDFC Bank")
+        val success = JSONObject(sentToDart.single { it.method == "onPaymentSuccess" }.argument<String>("payuResponse")!!)
+        assertEquals(listOf("txn-9", "149.00", "success"), listOf(success["txnid"], success["amount"], success["status"]))
+        assertTrue(success.getString("mihpayid").isNotEmpty())
+        // A second payment in the same run, with the bank the stand-in's data marks down.
+        payWithSavedOption(openCheckout("149.00"), "Axis Bank")
+        val failure = JSONObject(sentToDart.single { it.method == "onPaymentFailure" }.argument<String>("payuResponse")!!)
+        assertEquals("Bank is down", failure["error_Message"])
+        assertTrue(failure.getString("mihpayid") != success.getString("mihpayid"))
     }
 
     @Test
