@@ -10,7 +10,18 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.widget.TextView
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import com.payu.ui.ViewIds
+import com.payu.ui.view.fragments.AddCardFragment
+import com.payu.ui.view.fragments.NetBankingFragment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import android.widget.ImageView
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
@@ -123,6 +134,7 @@ class StartExample {
         payWithSavedOption(openCheckout("txn-1002", "1499.00", false), "Axis Bank")
         println("  (Dart opens the checkout once more; the user pays with HDFC Bank again)")
         payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
+        payOnTheCheckoutScreens(activity) { txnid, amount -> openCheckout(txnid, amount, false) }
         println("  (Dart's hash is computed with a wrong salt)")
         salt = "not-the-salt"
         openCheckout("txn-1004", "149.00", false).finish()
@@ -188,5 +200,99 @@ class StartExample {
         val reminderShown = shadowOf(manager).getNotification(8)
         println("  notification 8 shown: \"${reminderShown.extras.getString("android.title")}\" / \"${reminderShown.extras.getCharSequence("android.bigText")}\"")
         answer(channel, "pendingNotificationRequests", null, notifications)
+    }
+
+    /**
+     * The screens the user reaches from the L1 options: the card form, the bank list and the UPI
+     * collect sheet, each paying against the PayU stand-in (what reaches Dart is printed by listen).
+     */
+    private fun payOnTheCheckoutScreens(app: MainActivity, open: (String, String) -> CheckoutActivity) {
+        val main = shadowOf(Looper.getMainLooper())
+        println("  (the phone is online)")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // A tap a second after the last one (the screens drop quicker taps); then the checkout works.
+        fun tap(view: View) {
+            main.idleFor(Duration.ofSeconds(1))
+            view.performClick()
+            main.idle()
+        }
+        fun waitFor(done: () -> Boolean) {
+            for (wait in 0 until 400) {
+                main.idle()
+                if (done()) return
+                Thread.sleep(25)
+            }
+        }
+        fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
+        fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it as? TextView)?.text == text || ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == text }
+        fun l1(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        fun top(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.last()
+
+        for ((txnid, amount, card) in listOf(Triple("txn-1501", "149.00", "4111111111111111"), Triple("txn-1502", "1499.00", "5555555555554444"))) {
+            val screen = open(txnid, amount)
+            println("  (the user taps Cards (Credit/Debit), types ${card.take(8)}, the expiry 12/39 and the CVV 123)")
+            tap(l1(screen).otherOptionsRecycler!!.getChildAt(0))
+            val form = (top(screen) as AddCardFragment).requireView()
+            val number = form.findViewById<EditText>(ViewIds.et_add_card)
+            val pay = form.findViewById<Button>(ViewIds.btnPay)
+            type(number, card.take(8))
+            type(form.findViewById(ViewIds.etExpiry), "1239")
+            type(form.findViewById(ViewIds.etCvv), "123")
+            println("  the add-card screen (${screen.paymentViewModel!!.screenName.value}) shows the number \"${number.text}\"; Pay enabled: ${pay.isEnabled}")
+            type(number, card.drop(8))
+            println("  (the user types the whole number) the screen shows \"${number.text}\" and its network ${(top(screen) as AddCardFragment).cardViewModel!!.cardScheme.value}; Pay enabled: ${pay.isEnabled}; the user taps Pay")
+            tap(pay)
+            val nudge = top(screen).requireView()
+            val save = card.startsWith("5")
+            println("  the screen asks whether to save the card (\"${nudge.findViewById<Button>(com.payu.ui.R.id.btnSaveCardNudgePayNow).text}\"); the user taps ${if (save) "it" else "continue without saving"}")
+            tap(nudge.findViewById(if (save) com.payu.ui.R.id.btnSaveCardNudgePayNow else com.payu.ui.R.id.tvContinueWithoutSaving))
+            waitFor { screen.isFinishing }
+        }
+        for ((txnid, bank) in listOf("txn-1503" to "ICICI Bank", "txn-1504" to "Axis Bank")) {
+            val screen = open(txnid, "149.00")
+            tap(l1(screen).otherOptionsRecycler!!.getChildAt(1))
+            val banks = (top(screen) as NetBankingFragment).recyclerView!!
+            println("  (the user taps Net Banking; the list shows ${(0 until banks.childCount).joinToString { ((banks.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the user taps $bank)")
+            tap(row(banks, bank))
+            waitFor { screen.isFinishing }
+        }
+        for ((txnid, vpa) in listOf("txn-1505" to "asha@unknownbank", "txn-1506" to "asha@okicici")) {
+            val screen = open(txnid, "149.00")
+            val tiles = l1(screen).recommendedOptionsRecycler!!
+            println("  (the user taps the UPI tile among ${(0 until tiles.childCount).joinToString { "\"" + (tiles.getChildAt(it) as TextView).text.toString().replace("\n", " / ") + "\"" }})")
+            tap(row(tiles, "UPI"))
+            val sheet = l1(screen).childFragmentManager.fragments.last().requireView()
+            val verify = sheet.findViewById<View>(ViewIds.tvVerifyBtn)
+            println("  the UPI sheet asks for the VPA; Verify enabled while it is empty: ${verify.isEnabled}; the user types $vpa and taps Verify")
+            type(sheet.findViewById(ViewIds.etPhoneAndUPI), vpa)
+            tap(verify)
+            val name = sheet.findViewById<TextView>(ViewIds.tvUpiName)
+            val error = sheet.findViewById<TextView>(ViewIds.tvErrorPhoneNumber)
+            waitFor { name.text.isNotEmpty() || error.visibility == View.VISIBLE }
+            if (name.text.isEmpty()) {
+                println("  the sheet says: \"${error.text}\"; the user leaves")
+                screen.finish()
+                continue
+            }
+            println("  the sheet shows the VPA's name ${name.text}; the user taps Proceed")
+            tap(sheet.findViewById(ViewIds.btnProceedToPay))
+            waitFor { screen.isFinishing }
+        }
+        val screen = open("txn-1507", "149.00")
+        tap(l1(screen).otherOptionsRecycler!!.getChildAt(3))
+        val upi = (top(screen) as NetBankingFragment).recyclerView!!
+        val collect = screen.getString(com.payu.ui.R.string.payu_pay_by_upi_id)
+        println("  (the user taps UPI; the list shows ${(0 until upi.childCount).joinToString { ((upi.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the user taps $collect)")
+        tap(row(upi, collect))
+        val wallet = top(screen).requireView()
+        val pay = wallet.findViewById<Button>(ViewIds.btnPay)
+        println("  the ${top(screen).javaClass.simpleName} asks for the UPI ID; Pay enabled while it is empty: ${pay.isEnabled}; the user types asha@paytm")
+        type(wallet.findViewById(ViewIds.etPhone), "asha@paytm")
+        println("  Pay enabled: ${pay.isEnabled}; the user taps Pay")
+        tap(pay)
+        waitFor { screen.isFinishing }
     }
 }

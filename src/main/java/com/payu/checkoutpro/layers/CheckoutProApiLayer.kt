@@ -139,6 +139,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         modes.add(mode("UPI", PaymentType.UPI, details.getJSONArray("upi")) { UPIOption() })
         val recommended = details.optJSONArray("recommended") ?: JSONArray()
         recommendedModes = ArrayList((0 until recommended.length()).mapNotNull { i -> modes.firstOrNull { it.type?.name == recommended.getString(i) } })
+        // The L1 screen shows the recommended modes as tiles.
+        config?.enableREOptions = recommendedModes.isNotEmpty()
         val saved = details.optJSONArray("savedOptions") ?: JSONArray()
         // The user's saved options (banks, cards) are the quick options.
         quickModes = ArrayList((0 until saved.length()).map { i ->

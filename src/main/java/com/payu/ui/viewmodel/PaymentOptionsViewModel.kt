@@ -118,6 +118,8 @@ class PaymentOptionsViewModel(application: Application, params: Map<String, Any?
             else -> {}
         }
         verifyVpa.value = ArrayList<Any?>(ofType)
+        // The UPI list ends with its collect entry (pay by UPI ID or phone number).
+        if (type == PaymentType.UPI) offerClicked.value = Utils.getUpiCollectPaymentOption(paymentOptions) != null
     }
 
     /** The payer came back to the type: the list is shown afresh. */

@@ -196,7 +196,7 @@ public class PaymentViewModel extends AndroidViewModel {
     public final MutableLiveData<java.util.ArrayList<com.payu.base.models.PaymentOption>> emiOptions = new MutableLiveData<>();
     /** The convenience fee to apply: (category, bank code). */
     public final MutableLiveData<Pair<String, String>> cfOffer = new MutableLiveData<>();
-    /** The amounts: the charges and GST added, the total to pay; amountUpdated tells each change. */
+    /** The amounts: the charges and GST added, the total to pay; amountUpdated tells each change of the total. */
     public final MutableLiveData<Double> additionalCharges = new MutableLiveData<>();
     public final MutableLiveData<Double> gstAmount = new MutableLiveData<>();
     public final MutableLiveData<Double> totalAmount = new MutableLiveData<>();
@@ -267,11 +267,15 @@ public class PaymentViewModel extends AndroidViewModel {
         double base = baseAmount != null ? baseAmount : (payableAmount() == null ? 0.0 : payableAmount());
         double charge = additionalCharge == null ? 0.0 : additionalCharge;
         double tax = gst != null && gst != 0.0 ? gst : (gstPercentage == null ? 0.0 : charge * gstPercentage / 100.0);
+        Double total = base + charge + tax;
+        boolean changed = !total.equals(totalAmount.getValue());
         additionalCharges.setValue(charge);
         gstAmount.setValue(tax);
-        totalAmount.setValue(base + charge + tax);
+        totalAmount.setValue(total);
         offerDiscountVisible.setValue(isOfferApplied);
-        amountUpdated.setValue(true);
+        if (changed) {
+            amountUpdated.setValue(true);
+        }
     }
 
     /** Drops the charges of a dropped option: the total is the payable amount again. */

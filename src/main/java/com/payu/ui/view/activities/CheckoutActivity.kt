@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentType
 import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.FragmentModel
@@ -16,6 +17,7 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.view.customViews.CheckoutBackKeyListener
 import com.payu.ui.view.customViews.QuickPayController
 import com.payu.ui.view.customViews.QuickPayObserver
+import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.CardTenureFragment
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
@@ -58,6 +60,8 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         viewModel.finishPaymentScreen.observe(this, QuickPayObserver(host, 1))
         viewModel.paymentModeSelected.observe(this) { event ->
             val mode = event.contentIfNotHandled ?: return@observe
+            // Cards open the add-card screen, as a card tile does (f case 9).
+            if (mode.type == PaymentType.CARD) return@observe load(AddCardFragment().apply { arguments = Bundle().apply { putString("initiated_from", "Cards") } }, null)
             // The L2 list of the mode's banks, wallets or UPI options.
             load(NetBankingFragment().apply {
                 arguments = Bundle().apply {

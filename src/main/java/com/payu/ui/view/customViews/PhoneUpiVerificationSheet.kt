@@ -414,16 +414,8 @@ class PhoneUpiVerificationSheet(
             showVerifyButton(it.toString())
         })
 
-        // The sheet is dismissed before the listener is called. phoneAndUpiText is still readable
-        // because the view references are held here.
-        proceedButton.setOnClickListener {
-            sheet.dismiss()
-            verificationListener?.onResendClicked(
-                phoneAndUpiText.text.toString(),
-                this@PhoneUpiVerificationSheet
-            )
-
-        }
+        // Proceed closes the sheet and runs the tile's onClickListener (ClickDispatcher 23).
+        proceedButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.ClickDispatcher(23, sheet, this))
 
         // The state is set to false again after showPhoneInput, which already sets it. Later show
         // calls then stay in edit mode.

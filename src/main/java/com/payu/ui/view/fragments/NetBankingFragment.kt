@@ -366,11 +366,10 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
 
             when (option.paymentType) {
                 PaymentType.NB ->{
-                    // Only these two bank codes open the SKU offer sheet. Other net banking codes
-                    // do nothing more here.
+                    // Only these two bank codes open the SKU offer sheet; any other bank is paid.
                     if (bankCodeValue=="TWID" || bankCodeValue=="OLAM") {
                         checkoutViewModel?.showSkuOfferBottomSheet(isSI)
-                    }
+                    } else SdkUiInitializer.apiLayer?.updatePaymentState(Utils.getPaymentModel(option, null), ViewUtils.getToolbar(requireContext(), option.additionalCharge))
                 }
                 PaymentType.WALLET -> {
                     checkoutViewModel?.selectOption(option, true)

@@ -369,6 +369,8 @@ internal class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusCh
         phoneEditText?.addTextChangedListener {
             // Every edit is kept in pendingPhone, including text set by the phoneNumber observer.
             pendingPhone = it?.toString().orEmpty()
+            // The typed number or VPA goes on the option and is checked (it enables pay or verify).
+            walletViewModel?.constructVPAInputParams(pendingPhone, false)
         }
 
         consentText = view.findViewById(ViewIds.tv_consent_text)

@@ -1,0 +1,177 @@
+package com.payu.ui.view
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.payu.ui.view.fragments.NetBankingFragment
+import app.main.MainActivity
+import com.payu.ui.ViewIds
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.fragments.AddCardFragment
+import com.payu.ui.view.fragments.PaymentOptionFragment
+import com.payu.ui.view.fragments.WalletFragment
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import payu.server.PayUServer
+import java.security.MessageDigest
+import java.time.Duration
+
+/** The screens the user reaches from the L1 options screen, each paying against the PayU stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutScreensTest {
+    private lateinit var server: PayUServer
+    private lateinit var app: MainActivity
+    private lateinit var dart: MethodChannel
+    private lateinit var checkout: CheckoutActivity
+    private val sentToDart = mutableListOf<MethodCall>()
+
+    @Before
+    fun startApp() {
+        // Each test's phone has been on longer than the one before (the screens drop a tap within a second of the last, by the time since boot).
+        ShadowSystemClock.advanceBy(Duration.ofHours(++runs))
+        server = PayUServer.start()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The phone is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
+        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        dart.setMethodCallHandler { call, result ->
+            sentToDart.add(call)
+            result.success(null)
+            if (call.method == "generateHash") {
+                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
+                    .joinToString("") { "%02x".format(it) }
+                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
+            }
+        }
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-15", "amount" to "149.00", "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        waitFor { l1().otherOptionsRecycler!!.childCount > 0 }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    companion object {
+        private var runs = 0L
+    }
+
+    private fun l1() = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
+
+    private fun waitFor(done: () -> Boolean) {
+        for (wait in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** The user's tap, a second after the last one (the screens drop taps that come quicker). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user's typing, a key at a time. */
+    private fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
+
+    private fun tapOption(row: Int) = tap(l1().otherOptionsRecycler!!.getChildAt(row))
+
+    private fun top() = checkout.supportFragmentManager.fragments.last()
+
+    /** The row of a list that shows the text. */
+    private fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { row -> (row as? TextView)?.text == text || ((row as? ViewGroup)?.getChildAt(0) as? TextView)?.text == text }
+
+    private fun result() = sentToDart.lastOrNull { it.method.startsWith("onPayment") || it.method == "onError" }
+
+    @Test
+    fun aCardPaysFromTheCardsOptionOnceItsNumberIsWhole() {
+        tapOption(0)
+        val view = (top() as AddCardFragment).requireView()
+        val number = view.findViewById<EditText>(ViewIds.et_add_card)
+        val pay = view.findViewById<Button>(ViewIds.btnPay)
+        type(number, "41111111")
+        type(view.findViewById(ViewIds.etExpiry), "1239")
+        type(view.findViewById(ViewIds.etCvv), "123")
+        // A short card number can't be paid.
+        assertEquals(false, pay.isEnabled)
+        type(number, "11111111")
+        assertEquals("4111 1111 1111 1111", number.text.toString())
+        tap(pay)
+        // The screen offers to save the card first.
+        tap(top().requireView().findViewById(com.payu.ui.R.id.btnSaveCardNudgePayNow))
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"CC\""))
+    }
+
+    @Test
+    fun netBankingPaysWithTheBankTapped() {
+        tapOption(1)
+        val banks = (top() as NetBankingFragment).recyclerView!!
+        tap(row(banks, "ICICI Bank"))
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"bankcode\":\"ICIB\""))
+    }
+
+    @Test
+    fun upiCollectVerifiesTheVpaThenPays() {
+        tap(row(l1().recommendedOptionsRecycler!!, "UPI"))
+        val sheet = l1().childFragmentManager.fragments.last().requireView()
+        val verify = sheet.findViewById<View>(ViewIds.tvVerifyBtn)
+        // An empty VPA can't be verified.
+        assertEquals(false, verify.isEnabled)
+        type(sheet.findViewById(ViewIds.etPhoneAndUPI), "asha@okicici")
+        tap(verify)
+        waitFor { sheet.findViewById<TextView>(ViewIds.tvUpiName).text.isNotEmpty() }
+        assertEquals("ASHA", sheet.findViewById<TextView>(ViewIds.tvUpiName).text.toString())
+        tap(sheet.findViewById(ViewIds.btnProceedToPay))
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"UPI\""))
+    }
+
+    @Test
+    fun upiCollectByVpaOnTheWalletScreenPays() {
+        tapOption(3)
+        val upi = (top() as NetBankingFragment).recyclerView!!
+        tap(row(upi, checkout.getString(com.payu.ui.R.string.payu_pay_by_upi_id)))
+        val wallet = (top() as WalletFragment).requireView()
+        val pay = wallet.findViewById<Button>(ViewIds.btnPay)
+        // An empty VPA can't be paid.
+        assertEquals(false, pay.isEnabled)
+        type(wallet.findViewById(ViewIds.etPhone), "asha@ybl")
+        tap(pay)
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"UPI\""))
+    }
+}
