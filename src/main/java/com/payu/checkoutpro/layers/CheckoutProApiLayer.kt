@@ -150,7 +150,6 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             }
             PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
-        InternalConfig.isQuickPayEnabled = quickModes.isNotEmpty()
         loadTime = System.currentTimeMillis() - openedAt
         otherModes = modes
         showPaymentDetails()
