@@ -10,6 +10,7 @@ import com.payu.base.models.ErrorResponse
 import com.payu.base.models.PaymentModel
 import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
@@ -122,19 +123,17 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         runOnUiThread { while (controller!!.fragmentStack.isNotEmpty()) QuickPayObserver(controller!!, 1).onChanged(true) }
     }
 
-    override fun onPaymentSuccess(response: Any?) {
-        SdkUiInitializer.checkoutProListener?.onPaymentSuccess(response)
-        finish()
-    }
+    override fun onPaymentSuccess(response: Any?) = finishWith { it.onPaymentSuccess(response) }
 
-    override fun onPaymentFailure(response: Any?) {
-        SdkUiInitializer.checkoutProListener?.onPaymentFailure(response)
-        finish()
-    }
+    override fun onPaymentFailure(response: Any?) = finishWith { it.onPaymentFailure(response) }
 
     /** The payer left the payment page: the transaction had started. */
-    override fun onPaymentCancel() {
-        SdkUiInitializer.checkoutProListener?.onPaymentCancel(true)
+    override fun onPaymentCancel() = finishWith { it.onPaymentCancel(true) }
+
+    /** The payment ended: the layer drops it (so a next one can start), the merchant hears how, the checkout closes. */
+    private fun finishWith(report: (PayUCheckoutProListener) -> Unit) = runOnUiThread {
+        SdkUiInitializer.apiLayer?.reset()
+        SdkUiInitializer.checkoutProListener?.let(report)
         finish()
     }
 
