@@ -128,12 +128,12 @@ class StartExample {
         openCheckout("txn-1004", "149.00", false).finish()
         salt = "sTnd1nS4ltForMugStore"
         println("  (Dart opens the checkout; the user presses back)")
-        val leaving = openCheckout("txn-1004", "149.00", false)
+        val leaving = openCheckout("txn-1005", "149.00", false)
         leaving.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.idle()
         println("  the checkout screen closed: ${leaving.isFinishing}")
         println("  (Dart opens the checkout again, asking before exit; the user presses back, then taps Yes)")
-        val asking = openCheckout("txn-1005", "149.00", true)
+        val asking = openCheckout("txn-1006", "149.00", true)
         asking.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.idle()
         val confirmation = asking.supportFragmentManager.findFragmentByTag("bottomSheetFragment")!!.view!!

@@ -130,9 +130,8 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
     /** The payer left the payment page: the transaction had started. */
     override fun onPaymentCancel() = finishWith { it.onPaymentCancel(true) }
 
-    /** The payment ended: the layer drops it (so a next one can start), the merchant hears how, the checkout closes. */
+    /** The payment ended: the merchant hears how, and the checkout closes. */
     private fun finishWith(report: (PayUCheckoutProListener) -> Unit) = runOnUiThread {
-        SdkUiInitializer.apiLayer?.reset()
         SdkUiInitializer.checkoutProListener?.let(report)
         finish()
     }
