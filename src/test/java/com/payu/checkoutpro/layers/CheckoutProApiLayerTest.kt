@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.main.MainActivity
 import com.payu.ui.model.managers.CFManager
+import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import io.flutter.plugin.common.MethodCall
@@ -36,6 +37,8 @@ class CheckoutProApiLayerTest {
 
     @Before
     fun startApp() {
+        // ViewUtils keeps the spinner of the screen that showed it last, which may be a screen of an earlier test.
+        ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
         server = PayUServer.start()
         app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
