@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.payu.ui.view.fragments.NetBankingFragment
 import app.main.MainActivity
 import com.payu.ui.ViewIds
+import com.payu.ui.model.utils.MultipleClickHandler
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 import payu.server.PayUServer
 import java.security.MessageDigest
 import java.time.Duration
@@ -45,8 +45,7 @@ class CheckoutScreensTest {
 
     @Before
     fun startApp() {
-        // Each test's phone has been on longer than the one before (the screens drop a tap within a second of the last, by the time since boot).
-        ShadowSystemClock.advanceBy(Duration.ofHours(++runs))
+        freshTaps()
         server = PayUServer.start()
         app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The phone is online.
@@ -75,10 +74,14 @@ class CheckoutScreensTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        freshTaps()
+    }
 
     companion object {
-        private var runs = 0L
+        /** The screens drop a tap within a second of the last (by the time since boot); each test's phone boots afresh. */
+        fun freshTaps() = MultipleClickHandler::class.java.getDeclaredField("lastAcceptedAt").apply { isAccessible = true }.setLong(null, -1000L)
     }
 
     private fun l1() = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment

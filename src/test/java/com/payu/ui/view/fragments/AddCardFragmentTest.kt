@@ -22,6 +22,7 @@ class AddCardFragmentTest {
 
     @Test
     fun cardFieldsAreFormattedAndSubmittedOnTheCard() {
+        com.payu.ui.view.CheckoutScreensTest.freshTaps()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
