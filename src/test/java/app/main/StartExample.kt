@@ -12,6 +12,22 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.payu.checkoutpro.PayUCheckoutPro
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUHashGenerationListener
+import android.view.KeyEvent
+import android.widget.TextView
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import com.payu.ui.ViewIds
+import com.payu.ui.view.fragments.AddCardFragment
+import com.payu.ui.view.fragments.NetBankingFragment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import android.widget.ImageView
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
@@ -25,6 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import payu.server.PayUServer
+import java.security.MessageDigest
 
 /**
  * The start: runs MainActivity and plays the Dart side, as the app's Dart code would, printing
@@ -59,38 +77,89 @@ class StartExample {
         println("  ${engine.plugins.get(FlutterLocalNotificationsPlugin::class.java)!!.javaClass.name}")
 
         println("PayU CheckoutPro (channel payu_checkoutpro_flutter):")
+        val payuServer = PayUServer.start()
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData = Bundle().apply {
+            putString("payu_web_service_url", payuServer.baseUrl())
+            putString("payu_payment_url", payuServer.baseUrl())
+        }
+        println("  (the app's payu_web_service_url and payu_payment_url meta-data point at the PayU stand-in, ${payuServer.baseUrl()})")
         val payu = MethodChannel(engine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        // The merchant's salt, which its Dart side (or back end) keeps.
+        var salt = "sTnd1nS4ltForMugStore"
         listen("payu_checkoutpro_flutter", payu) { call ->
-            // Dart computes the hash the checkout asked for and hands it back.
+            // Dart computes the hash the checkout asked for, sha512 of the hash string and the salt, and hands it back.
             if (call.method == "generateHash") {
-                val hashName = call.argument<String>("hashName")!!
-                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(hashName to "9f86d081884c7d65"), payu)
+                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + salt).toByteArray()).joinToString("") { "%02x".format(it) }
+                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(call.argument<String>("hashName")!! to hash), payu)
             }
         }
-        answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf(
-                "key" to "gtKFFx", "transactionId" to "txn-1001", "amount" to "149.00", "productInfo" to "Coffee mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure",
-                "environment" to "1"
-            ),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to false)
-        ), payu)
-        val params = PayUCheckoutPro.payUPaymentParams!!
-        println("  the PayU SDK's entry got: key=${params.key} txnid=${params.transactionId} amount=${params.amount} " +
-            "product=${params.productInfo} env=${params.environment} merchant=${PayUCheckoutPro.config!!.merchantName}")
-        val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        fun openCheckout(txnid: String, amount: String, askBeforeExit: Boolean): CheckoutActivity {
+            answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
+                "payUPaymentParams" to mapOf(
+                    "key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Coffee mug",
+                    "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "userCredential" to "gtKFFx:asha@example.com",
+                    "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure",
+                    "environment" to "1"
+                ),
+                "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to askBeforeExit)
+            ), payu)
+            val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+            val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+            // The screen waits for PayU's answer.
+            for (wait in 0 until 200) {
+                main.idle()
+                if ((l1.otherOptionsRecycler!!.adapter?.itemCount ?: 0) > 0) break
+                Thread.sleep(25)
+            }
+            println("  the checkout screen shows its ${l1.checkoutViewModel!!.screenName.value} (in its content view: ${l1.view!!.parent === screen.findViewById(android.R.id.content)}), " +
+                "options (${l1.otherOptionsRecycler!!.childCount}):")
+            for (row in 0 until l1.otherOptionsRecycler!!.childCount) {
+                val view = l1.otherOptionsRecycler!!.getChildAt(row) as ViewGroup
+                val mode = l1.otherOptionList[row]
+                println("    ${(view.getChildAt(1) as TextView).text} (logo ${if ((view.getChildAt(0) as ImageView).drawable != null) "shown" else "missing"}): " +
+                    mode.optionDetail!!.joinToString { "${it.bankName} fee ${it.additionalCharge} + GST ${it.gstValue}" })
+            }
+            val quick = l1.quickOptionsRecycler!!
+            println("    saved options: " + (0 until quick.childCount).joinToString { (quick.getChildAt(it) as TextView).text })
+            return screen
+        }
+        // The user taps a saved option on L1; the checkout pays with it and the outcome reaches Dart.
+        fun payWithSavedOption(screen: CheckoutActivity, name: String) {
+            println("  (the user taps the saved option $name)")
+            val quick = (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!
+            (0 until quick.childCount).map { quick.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+            for (wait in 0 until 200) {
+                main.idle()
+                if (screen.isFinishing) break
+                Thread.sleep(25)
+            }
+            main.idle()
+        }
+        payWithSavedOption(openCheckout("txn-1001", "149.00", false), "HDFC Bank")
+        println("  (Dart opens a checkout for a bigger order, and the user pays with the saved Axis Bank)")
+        payWithSavedOption(openCheckout("txn-1002", "1499.00", false), "Axis Bank")
+        println("  (Dart opens the checkout once more; the user pays with HDFC Bank again)")
+        payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
+        payOnTheCheckoutScreens(activity) { txnid, amount -> openCheckout(txnid, amount, false) }
+        println("  (Dart's hash is computed with a wrong salt)")
+        salt = "not-the-salt"
+        openCheckout("txn-1004", "149.00", false).finish()
+        salt = "sTnd1nS4ltForMugStore"
+        println("  (Dart opens the checkout; the user presses back)")
+        val leaving = openCheckout("txn-1005", "149.00", false)
+        leaving.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.idle()
-        val l1 = checkoutScreen.supportFragmentManager.fragments.single() as PaymentOptionFragment
-        println("  the checkout screen shows its ${l1.checkoutViewModel!!.screenName.value} (in its content view: ${l1.view!!.parent === checkoutScreen.findViewById(android.R.id.content)}): " +
-            "quick options ${l1.quickOptionsRecycler!!.adapter?.itemCount ?: 0}, other options ${l1.otherOptionsRecycler!!.adapter?.itemCount ?: 0}")
-        // What the checkout screen does next: ask for a hash, then the user cancels.
-        val checkout = SdkUiInitializer.checkoutProListener!!
-        checkout.generateHash(hashMapOf("hashName" to "payment_related_details_for_mobile_sdk", "hashString" to "gtKFFx|payment_related_details_for_mobile_sdk|default|"),
-            PayUHashGenerationListener { hash -> println("  the checkout's hash listener got $hash") })
+        println("  the checkout screen closed: ${leaving.isFinishing}")
+        println("  (Dart opens the checkout again, asking before exit; the user presses back, then taps Yes)")
+        val asking = openCheckout("txn-1006", "149.00", true)
+        asking.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.idle()
-        checkout.onPaymentCancel(false)
+        val confirmation = asking.supportFragmentManager.findFragmentByTag("bottomSheetFragment")!!.view!!
+        println("  the checkout asks: \"${confirmation.findViewById<TextView>(com.payu.ui.R.id.tvMessage).text}\"")
+        confirmation.findViewById<TextView>(com.payu.ui.R.id.tvYes).performClick()
         main.idle()
+        println("  the checkout screen closed: ${asking.isFinishing}")
+        payuServer.stop()
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")
         val notifications = MethodChannel(engine.dartExecutor.dartMessenger, "talralin.com/flutter/local_notifications")
@@ -238,5 +307,99 @@ class StartExample {
         val invoice = java.io.File(activity.filesDir, "invoice.pdf").apply { writeBytes(pdf) }
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(invoice)))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The screens the user reaches from the L1 options: the card form, the bank list and the UPI
+     * collect sheet, each paying against the PayU stand-in (what reaches Dart is printed by listen).
+     */
+    private fun payOnTheCheckoutScreens(app: MainActivity, open: (String, String) -> CheckoutActivity) {
+        val main = shadowOf(Looper.getMainLooper())
+        println("  (the phone is online)")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // A tap a second after the last one (the screens drop quicker taps); then the checkout works.
+        fun tap(view: View) {
+            main.idleFor(Duration.ofSeconds(1))
+            view.performClick()
+            main.idle()
+        }
+        fun waitFor(done: () -> Boolean) {
+            for (wait in 0 until 400) {
+                main.idle()
+                if (done()) return
+                Thread.sleep(25)
+            }
+        }
+        fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
+        fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it as? TextView)?.text == text || ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == text }
+        fun l1(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        fun top(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.last()
+
+        for ((txnid, amount, card) in listOf(Triple("txn-1501", "149.00", "4111111111111111"), Triple("txn-1502", "1499.00", "5555555555554444"))) {
+            val screen = open(txnid, amount)
+            println("  (the user taps Cards (Credit/Debit), types ${card.take(8)}, the expiry 12/39 and the CVV 123)")
+            tap(l1(screen).otherOptionsRecycler!!.getChildAt(0))
+            val form = (top(screen) as AddCardFragment).requireView()
+            val number = form.findViewById<EditText>(ViewIds.et_add_card)
+            val pay = form.findViewById<Button>(ViewIds.btnPay)
+            type(number, card.take(8))
+            type(form.findViewById(ViewIds.etExpiry), "1239")
+            type(form.findViewById(ViewIds.etCvv), "123")
+            println("  the add-card screen (${screen.paymentViewModel!!.screenName.value}) shows the number \"${number.text}\"; Pay enabled: ${pay.isEnabled}")
+            type(number, card.drop(8))
+            println("  (the user types the whole number) the screen shows \"${number.text}\" and its network ${(top(screen) as AddCardFragment).cardViewModel!!.cardScheme.value}; Pay enabled: ${pay.isEnabled}; the user taps Pay")
+            tap(pay)
+            val nudge = top(screen).requireView()
+            val save = card.startsWith("5")
+            println("  the screen asks whether to save the card (\"${nudge.findViewById<Button>(com.payu.ui.R.id.btnSaveCardNudgePayNow).text}\"); the user taps ${if (save) "it" else "continue without saving"}")
+            tap(nudge.findViewById(if (save) com.payu.ui.R.id.btnSaveCardNudgePayNow else com.payu.ui.R.id.tvContinueWithoutSaving))
+            waitFor { screen.isFinishing }
+        }
+        for ((txnid, bank) in listOf("txn-1503" to "ICICI Bank", "txn-1504" to "Axis Bank")) {
+            val screen = open(txnid, "149.00")
+            tap(l1(screen).otherOptionsRecycler!!.getChildAt(1))
+            val banks = (top(screen) as NetBankingFragment).recyclerView!!
+            println("  (the user taps Net Banking; the list shows ${(0 until banks.childCount).joinToString { ((banks.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the user taps $bank)")
+            tap(row(banks, bank))
+            waitFor { screen.isFinishing }
+        }
+        for ((txnid, vpa) in listOf("txn-1505" to "asha@unknownbank", "txn-1506" to "asha@okicici")) {
+            val screen = open(txnid, "149.00")
+            val tiles = l1(screen).recommendedOptionsRecycler!!
+            println("  (the user taps the UPI tile among ${(0 until tiles.childCount).joinToString { "\"" + (tiles.getChildAt(it) as TextView).text.toString().replace("\n", " / ") + "\"" }})")
+            tap(row(tiles, "UPI"))
+            val sheet = l1(screen).childFragmentManager.fragments.last().requireView()
+            val verify = sheet.findViewById<View>(ViewIds.tvVerifyBtn)
+            println("  the UPI sheet asks for the VPA; Verify enabled while it is empty: ${verify.isEnabled}; the user types $vpa and taps Verify")
+            type(sheet.findViewById(ViewIds.etPhoneAndUPI), vpa)
+            tap(verify)
+            val name = sheet.findViewById<TextView>(ViewIds.tvUpiName)
+            val error = sheet.findViewById<TextView>(ViewIds.tvErrorPhoneNumber)
+            waitFor { name.text.isNotEmpty() || error.visibility == View.VISIBLE }
+            if (name.text.isEmpty()) {
+                println("  the sheet says: \"${error.text}\"; the user leaves")
+                screen.finish()
+                continue
+            }
+            println("  the sheet shows the VPA's name ${name.text}; the user taps Proceed")
+            tap(sheet.findViewById(ViewIds.btnProceedToPay))
+            waitFor { screen.isFinishing }
+        }
+        val screen = open("txn-1507", "149.00")
+        tap(l1(screen).otherOptionsRecycler!!.getChildAt(3))
+        val upi = (top(screen) as NetBankingFragment).recyclerView!!
+        val collect = screen.getString(com.payu.ui.R.string.payu_pay_by_upi_id)
+        println("  (the user taps UPI; the list shows ${(0 until upi.childCount).joinToString { ((upi.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the user taps $collect)")
+        tap(row(upi, collect))
+        val wallet = top(screen).requireView()
+        val pay = wallet.findViewById<Button>(ViewIds.btnPay)
+        println("  the ${top(screen).javaClass.simpleName} asks for the UPI ID; Pay enabled while it is empty: ${pay.isEnabled}; the user types asha@paytm")
+        type(wallet.findViewById(ViewIds.etPhone), "asha@paytm")
+        println("  Pay enabled: ${pay.isEnabled}; the user taps Pay")
+        tap(pay)
+        waitFor { screen.isFinishing }
     }
 }
