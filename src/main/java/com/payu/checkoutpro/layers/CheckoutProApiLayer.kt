@@ -245,14 +245,15 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     }
 
     override fun verifyEligibilityAPI(paymentOption: PaymentOption, listener: VerifyServiceListener) {
-        val bnpl = paymentOption as? BnplOption
-        val command = if (bnpl != null) "bnpl_eligibility" else "validateVPA"
-        val value = bnpl?.phoneNumber ?: (paymentOption as? UPIOption)?.vpa ?: ""
+        // A UPI option is checked by its VPA; the others (BNPL, cardless EMI) by the payer's phone.
+        val upi = paymentOption as? UPIOption
+        val command = if (upi == null) "bnpl_eligibility" else "validateVPA"
+        val value = (if (upi == null) paymentOption.phoneNumber else upi.vpa) ?: ""
         webService(command, value) { json ->
             if (!accepted(json)) return@webService onError(error(refusal(json, command)))
             json!!
-            val valid = if (bnpl != null) json.optBoolean("isEligible") else json.optInt("isVPAValid") == 1
-            bnpl?.isEligible = valid
+            val valid = if (upi == null) json.optBoolean("isEligible") else json.optInt("isVPAValid") == 1
+            (paymentOption as? BnplOption)?.isEligible = valid
             listener.eligibilityDetails(ApiResponse().apply {
                 status = valid
                 paymentOptionList = arrayListOf(paymentOption)
