@@ -1,6 +1,7 @@
 // Stand-in for PayU's servers: the merchant web service (postservice.php: payment details, VPA and
-// BNPL eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers) and the payment
-// page (_payment). A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
+// BNPL eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers), the payment
+// page (_payment), OTP assist (_payment/...), the transaction status (sdk/transaction), and the
+// crash and analytics collectors (crash, analytics). A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
 // payu_web_service_url and payu_payment_url. The merchant (key, salt, banks, cards, wallets, UPI,
 // fee rule) comes from a plain data file (merchant.json); each request's hash is checked against
 // the salt, and every answer is computed from the request and what the server keeps per phone.
@@ -39,12 +40,22 @@ public final class PayUServer {
     private final Map<String, String> mpins = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> savedOptions = new ConcurrentHashMap<>();
+    // OTP-assist transactions by reference id (txnid, amount, phone, status, otp, attempts and resends left).
+    private final Map<String, JSONObject> transactions = new ConcurrentHashMap<>();
+    // What the crash collector and the analytics collector received, one body per request.
+    private final java.util.List<String> crashReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<String> analyticsUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     public PayUServer(Path merchantData) throws IOException, JSONException {
         merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/merchant/postservice.php", this::webService);
         server.createContext("/_payment", this::payment);
+        server.createContext("/_payment/", this::otpAssist);
+        server.createContext("/sdk/transaction", this::transactionStatus);
+        server.createContext("/crash", exchange -> collect(exchange, crashReports));
+        server.createContext("/analytics", exchange -> collect(exchange, analyticsUploads));
         server.start();
     }
 
@@ -64,6 +75,179 @@ public final class PayUServer {
     /** A saved card of a user (the payer's earlier payment), as PayU would keep it. */
     public void saveOption(String userCredential, String token, String bankCode) {
         savedOptions.computeIfAbsent(userCredential, u -> new ConcurrentHashMap<>()).put(token, bankCode);
+    }
+
+    /** The OTP the bank sent by SMS to the phone last (an OTP-assist card payment or a wallet OTP). */
+    public String smsTo(String phone) {
+        return otps.get(phone);
+    }
+
+    public java.util.List<String> crashReports() {
+        return crashReports;
+    }
+
+    public java.util.List<String> analyticsUploads() {
+        return analyticsUploads;
+    }
+
+    private void collect(HttpExchange exchange, java.util.List<String> into) throws IOException {
+        into.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
+    }
+
+    /**
+     * OTP assist (txn_s2s_flow=4) under _payment/: a card payment is checked like _payment and gets
+     * an OTP by SMS; a card whose number starts with one of the data's nativeOtpBins takes the OTP on
+     * the app's own screen (otpPostUrl), any other one on the bank's page (issuerUrl, or an ACS
+     * template for the secure WebView). Then <ref>/submitOtp, <ref>/resendOtp, <ref>/paytxn (cancel),
+     * payuAuth (the app's timeout) and the bank page acs/<ref>.
+     */
+    private void otpAssist(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/_payment/".length());
+        Map<String, String> form = form(exchange);
+        try {
+            if (path.isEmpty()) {
+                reply(exchange, initiate(form));
+                return;
+            }
+            String[] parts = path.split("/");
+            String ref = parts[0].equals("acs") && parts.length > 1 ? parts[1] : parts[0];
+            if (parts[0].equals("payuAuth")) {
+                ref = exchange.getRequestURI().getQuery().replaceAll(".*mihpayid=([^&]*).*", "$1");
+            }
+            JSONObject txn = transactions.get(ref);
+            if (txn == null) {
+                reply(exchange, error("No such transaction"));
+            } else if (parts[0].equals("acs")) {
+                bankPage(exchange, txn, form.get("otp"));
+            } else if (parts.length > 1 && parts[1].equals("submitOtp")) {
+                reply(exchange, submitOtp(txn, form.getOrDefault("otp", "")));
+            } else if (parts.length > 1 && parts[1].equals("resendOtp")) {
+                int left = txn.getInt("resends");
+                if (left > 0 && "pending".equals(txn.getString("status"))) {
+                    txn.put("resends", left - 1);
+                    sendOtp(txn);
+                }
+                reply(exchange, new JSONObject().put("metaData", new JSONObject().put("message", "OTP sent"))
+                        .put("result", new JSONObject().put("status", "success").put("retryCount", txn.getInt("resends"))));
+            } else {
+                // paytxn (the payer cancelled) or payuAuth (the app gave up): a pending payment fails.
+                if ("pending".equals(txn.getString("status"))) {
+                    txn.put("status", "failure");
+                }
+                reply(exchange, new JSONObject().put("status", txn.getString("status")));
+            }
+        } catch (JSONException e) {
+            reply(exchange, error("Invalid request: " + e.getMessage()));
+        }
+    }
+
+    private JSONObject initiate(Map<String, String> form) throws JSONException {
+        String salt = merchant.getString("salt");
+        String hashString = form.get("key") + "|" + form.get("txnid") + "|" + form.get("amount") + "|" + form.get("productinfo") + "|"
+                + form.get("firstname") + "|" + form.get("email") + "|||||||||||" + salt;
+        String card = form.getOrDefault("ccnum", "");
+        String ref = String.valueOf(mihpayid.incrementAndGet());
+        JSONObject meta = new JSONObject().put("referenceId", ref);
+        JSONObject bin = new JSONObject().put("currency", "INR").put("isNativeOtp", false);
+        if (!merchant.getString("key").equals(form.get("key")) || !sha512(hashString).equals(form.get("hash"))) {
+            return new JSONObject().put("metaData", meta.put("statusCode", "failed").put("txnStatus", "failure").put("message", "Invalid hash")).put("binData", bin);
+        }
+        if (!luhn(card) || expired(form.get("ccexpmon"), form.get("ccexpyr"))) {
+            return new JSONObject().put("metaData", meta.put("statusCode", "failed").put("txnStatus", "failure").put("message", "Card declined")).put("binData", bin);
+        }
+        JSONObject txn = new JSONObject().put("txnid", form.get("txnid")).put("amount", form.get("amount")).put("phone", form.getOrDefault("phone", ""))
+                .put("mihpayid", ref).put("status", "pending").put("attempts", 3).put("resends", 2);
+        transactions.put(ref, txn);
+        sendOtp(txn);
+        JSONObject rule = merchant.getJSONObject("fees").getJSONObject("CC");
+        bin.put("convenienceFee", String.valueOf(Math.round((Double.parseDouble(form.get("amount")) * rule.getDouble("percent") / 100 + rule.getDouble("flat")) * 100) / 100.0));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/_payment/";
+        JSONObject result = new JSONObject();
+        boolean nativeOtp = false;
+        JSONArray bins = merchant.getJSONArray("nativeOtpBins");
+        for (int i = 0; i < bins.length(); i++) {
+            nativeOtp |= card.startsWith(bins.getString(i));
+        }
+        if (form.getOrDefault("additional_param", "").contains("\"seamless_sdk\":\"0\"")) {
+            String template = "<form action=\"" + base + "acs/" + ref + "\" method=\"post\"><input name=\"otp\"/></form>";
+            result.put("acsTemplate", java.util.Base64.getEncoder().encodeToString(template.getBytes(StandardCharsets.UTF_8)));
+        } else if (nativeOtp) {
+            bin.put("isNativeOtp", true);
+            result.put("otpPostUrl", base + ref + "/submitOtp");
+        } else {
+            result.put("issuerUrl", base + "acs/" + ref).put("postToBank", new JSONObject().put("MD", ref)
+                    .put("PaReq", sha512(ref + salt).substring(0, 16)).put("TermUrl", form.get("surl")));
+        }
+        return new JSONObject().put("metaData", meta.put("statusCode", "Enrolled").put("txnStatus", "pending")).put("result", result).put("binData", bin);
+    }
+
+    private void sendOtp(JSONObject txn) throws JSONException {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        txn.put("otp", otp);
+        otps.put(txn.getString("phone"), otp);
+    }
+
+    /** The right OTP pays; a wrong one uses an attempt, and the last one fails the payment. */
+    private JSONObject submitOtp(JSONObject txn, String otp) throws JSONException {
+        if (!"pending".equals(txn.getString("status"))) {
+            return new JSONObject().put("metaData", new JSONObject().put("message", "Transaction is " + txn.getString("status")))
+                    .put("result", new JSONObject().put("status", "failed").put("retryCount", 0));
+        }
+        if (otp.equals(txn.getString("otp"))) {
+            txn.put("status", "success");
+            return new JSONObject().put("metaData", new JSONObject().put("message", "Payment successful"))
+                    .put("result", new JSONObject().put("status", "success").put("txnid", txn.getString("txnid"))
+                            .put("amount", txn.getString("amount")).put("mihpayid", txn.getString("mihpayid")));
+        }
+        int left = txn.getInt("attempts") - 1;
+        txn.put("attempts", left);
+        if (left == 0) {
+            txn.put("status", "failure");
+        }
+        return new JSONObject().put("metaData", new JSONObject().put("message", "Incorrect OTP, " + left + " attempts left"))
+                .put("result", new JSONObject().put("status", "failed").put("retryCount", left));
+    }
+
+    /** The bank's page: asks for the OTP, and with it pays (or uses an attempt) like submitOtp. */
+    private void bankPage(HttpExchange exchange, JSONObject txn, String otp) throws IOException, JSONException {
+        String page = "<form method=\"post\"><input name=\"otp\"/></form>";
+        if (otp != null) {
+            page = submitOtp(txn, otp).getJSONObject("metaData").getString("message");
+        }
+        byte[] bytes = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The status of the transactions asked for ({"txnId":[...]}), signed with sha512(body|date|salt). */
+    private void transactionStatus(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String auth = exchange.getRequestHeaders().getFirst("authorization");
+        try {
+            String signature = sha512(body + "|" + exchange.getRequestHeaders().getFirst("date") + "|" + merchant.getString("salt"));
+            if (auth == null || !auth.contains("username=\"" + merchant.getString("key") + "\"") || !auth.contains("signature=\"" + signature + "\"")) {
+                reply(exchange, error("Invalid signature"));
+                return;
+            }
+            JSONArray asked = new JSONObject(body).getJSONArray("txnId");
+            JSONArray result = new JSONArray();
+            for (int i = 0; i < asked.length(); i++) {
+                for (JSONObject txn : transactions.values()) {
+                    if (txn.getString("txnid").equals(asked.getString(i))) {
+                        result.put(new JSONObject().put("txnid", txn.getString("txnid")).put("status", txn.getString("status"))
+                                .put("amount", txn.getString("amount")).put("mihpayid", txn.getString("mihpayid")));
+                    }
+                }
+            }
+            reply(exchange, new JSONObject().put("status", 1).put("result", result));
+        } catch (JSONException e) {
+            reply(exchange, error("Invalid request: " + e.getMessage()));
+        }
     }
 
     public static String sha512(String text) {

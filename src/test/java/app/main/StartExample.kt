@@ -12,6 +12,11 @@ import android.widget.TextView
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.payu.otpassist.PayUOtpAssistActivity
+import com.payu.otpassist.PayUOtpAssistConfig
+import com.payu.otpassist.listeners.PayUHashGenerationListener
+import com.payu.otpassist.listeners.PayUOtpAssistCallback
+import com.payu.otpassist.models.PayUAcsRequest
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
@@ -122,6 +127,7 @@ class StartExample {
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
         payuServer.stop()
+        otpAssistStatusCrashAndAnalytics(activity)
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")
         val notifications = MethodChannel(engine.dartExecutor.dartMessenger, "talralin.com/flutter/local_notifications")
@@ -173,5 +179,118 @@ class StartExample {
         val reminderShown = shadowOf(manager).getNotification(8)
         println("  notification 8 shown: \"${reminderShown.extras.getString("android.title")}\" / \"${reminderShown.extras.getCharSequence("android.bigText")}\"")
         answer(channel, "pendingNotificationRequests", null, notifications)
+    }
+
+    private val main get() = shadowOf(Looper.getMainLooper())
+
+    private fun waitFor(seconds: Int = 10, what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            main.idle()
+            if (what()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /**
+     * PayU's other parts, against the stand-in: a merchant app pays by card through OTP Assist (a
+     * wrong OTP, a resent one, then the right one; a second payment cancelled; a third on the bank's
+     * page, which the status service polls), then Dart opens the checkout: the crash reporter sends
+     * what an earlier crash stored, and the checkout's analytics events are uploaded.
+     */
+    private fun otpAssistStatusCrashAndAnalytics(activity: MainActivity) {
+        println("PayU OTP assist, status poll, crash reporter and analytics:")
+        val server = PayUServer.start()
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData = Bundle().apply {
+            putString("payu_web_service_url", server.baseUrl())
+            putString("payu_payment_url", server.baseUrl())
+            putString("payu_crash_collector_url", server.baseUrl() + "/crash")
+            putString("payu_analytics_url", server.baseUrl() + "/analytics")
+        }
+        System.setProperty("payu.status.url", server.baseUrl() + "/")
+        println("  (meta-data payu_payment_url, payu_crash_collector_url, payu_analytics_url and the property payu.status.url point at ${server.baseUrl()})")
+        val salt = "sTnd1nS4ltForMugStore"
+        fun sha512(text: String) = MessageDigest.getInstance("SHA-512").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+        // The merchant app's part: its post data (hashed with its salt), its callback, and the user's taps.
+        val merchant = object : PayUOtpAssistCallback {
+            override fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener) {
+                println("  OTP assist -> merchant app: generateHash(${map["hashName"]})")
+                hashGenerationListener.onHashGenerated(hashMapOf(map["hashName"]!! to sha512(map["hashString"] + salt)))
+            }
+            override fun onPaymentInitiate(response: String?) {}
+            override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) = println("  OTP assist -> merchant app: onPaymentSuccess($payUResponse)")
+            override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) = println("  OTP assist -> merchant app: onPaymentFailure($payUResponse)")
+            override fun onError(errorCode: String?, errorMessage: String?) = println("  OTP assist -> merchant app: onError($errorCode, $errorMessage)")
+            override fun shouldHandleFallback(payUAcsRequest: PayUAcsRequest): Boolean? = true
+        }
+        fun pay(txnid: String, card: String, bankPage: Boolean): PayUOtpAssistActivity {
+            val post = "key=gtKFFx&txnid=$txnid&amount=149.00&productinfo=Coffee%20mug&firstname=Asha&email=asha%40example.com&phone=9876543210" +
+                "&surl=https%3A%2F%2Fmerchant.example%2Fsuccess&furl=https%3A%2F%2Fmerchant.example%2Ffailure&pg=CC&ccnum=$card&ccexpmon=12&ccexpyr=2030&ccvv=123" +
+                "&hash=" + sha512("gtKFFx|$txnid|149.00|Coffee mug|Asha|asha@example.com|||||||||||$salt")
+            println("  (the merchant app pays $txnid by card $card through OTP assist${if (bankPage) ", on the bank's page" else ""})")
+            PayUOtpAssistActivity.open(activity, merchant, PayUOtpAssistConfig(post, server.baseUrl() + "/_payment/", false, bankPage))
+            val screen = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            waitFor { screen.viewModel.submitUrl != null || screen.viewModel.acsUrl != "" || screen.isFinishing }
+            println("  OTP assist screen: \"${screen.statusText.text}\"")
+            return screen
+        }
+        val otp = pay("txn-2001", "4111111111111111", false)
+        println("  (the user types a wrong OTP, 000000, and taps Submit)")
+        otp.otpField.setText("000000")
+        otp.submitButton.performClick()
+        waitFor { otp.errorText.text.isNotEmpty() }
+        println("  OTP assist shows: \"${otp.errorText.text}\" (retry: ${otp.viewModel.showRetry.value})")
+        main.idleFor(java.time.Duration.ofSeconds(16))
+        println("  (no SMS came; after 15 s Resend OTP is enabled: ${otp.resendButton.isEnabled}; the user taps it)")
+        otp.resendButton.performClick()
+        waitFor { otp.viewModel.toastMessage.value != null }
+        println("  OTP assist: \"${otp.viewModel.toastMessage.value}\"; the SMS to 9876543210 says ${server.smsTo("9876543210")}; the user types it and taps Submit")
+        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.submitButton.performClick()
+        waitFor { otp.isFinishing }
+        println("  the OTP assist screen closed: ${otp.isFinishing}")
+        val cancelled = pay("txn-2002", "4111111111111111", false)
+        println("  (the user taps Cancel)")
+        cancelled.cancelButton.performClick()
+        waitFor { cancelled.isFinishing }
+        val onBank = pay("txn-2003", "5105105105105100", true)
+        println("  the OTP assist screen shows the bank's page ${shadowOf(onBank.webView).lastLoadedUrl}")
+        val poll = shadowOf(activity.application).nextStartedService
+        println("  (the system starts the service OTP assist asked for: ${poll.component!!.className.substringAfterLast('.')} ${poll.action})")
+        Robolectric.buildService(com.payu.otpassist.CheckTxnStatusForegroundService::class.java, poll).create().startCommand(0, 1)
+        println("  (on the bank's page the user types the SMS OTP ${server.smsTo("9876543210")} and submits)")
+        val page = java.net.URL(shadowOf(onBank.webView).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        page.doOutput = true
+        page.outputStream.use { it.write("otp=${server.smsTo("9876543210")}".toByteArray()) }
+        println("  the bank's page says: ${page.inputStream.readBytes().decodeToString()}")
+        println("  (the status service polls PayU every 10 s)")
+        waitFor(30) { com.payu.otpassist.apis.TxnStatusApi.timer == null }
+
+        println("  (a PayU task crashes on a worker thread; then Dart opens the checkout again)")
+        val worker = Thread(com.payu.otpassist.javascriptinterface.WebInterfaceRunnable(null, 0))
+        worker.start()
+        worker.join()
+        val payu = MethodChannel(activity.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        listen("payu_checkoutpro_flutter", payu) { call ->
+            if (call.method == "generateHash") {
+                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(call.argument<String>("hashName")!! to sha512(call.argument<String>("hashString") + salt)), payu)
+            }
+        }
+        answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-2004", "amount" to "149.00", "productInfo" to "Coffee mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")), payu)
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        waitFor { server.crashReports().isNotEmpty() && server.analyticsUploads().any { it.contains("Checkout Screen Loaded") } }
+        for (report in server.crashReports().map { org.json.JSONObject(it) }) {
+            val exception = report.getJSONObject("exception").getJSONArray("values").getJSONObject(0)
+            println("  the stand-in's crash collector received: ${exception.getString("type")} in ${report.getJSONObject("tags").getString("source.sdk")} (event ${report.getString("event_id")})")
+        }
+        val events = server.analyticsUploads().flatMap { body -> org.json.JSONArray(body).let { a -> (0 until a.length()).map { a.getJSONObject(it).optString("event_key") } } }
+        println("  the stand-in's analytics collector received ${server.analyticsUploads().size} uploads, events: ${events.groupingBy { it }.eachCount()}")
+        checkout.finish()
+        server.stop()
+        System.clearProperty("payu.status.url")
     }
 }

@@ -6,6 +6,7 @@ import com.payu.base.models.PayUPaymentParams
 import com.payu.checkoutpro.layers.CheckoutProApiLayer
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
 import com.payu.checkoutpro.utils.k
+import com.payu.crashlogger.CrashManager
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.view.activities.CheckoutActivity
@@ -28,6 +29,8 @@ object PayUCheckoutPro {
     ) {
         this.payUPaymentParams = payUPaymentParams
         this.config = config
+        // The SDK's crash reporter: sends the reports stored by earlier crashes and records new ones.
+        CrashManager.init(activity.applicationContext)
         SdkUiInitializer.checkoutProListener = listener
         val layer = CheckoutProApiLayer(activity, payUPaymentParams, config)
         SdkUiInitializer.apiLayer = layer

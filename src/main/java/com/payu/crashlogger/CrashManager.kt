@@ -158,6 +158,8 @@ object CrashManager {
         // Any handler installed before this one is captured and passed on, so it still runs after
         // the crash has been recorded.
         val currentHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // A second start keeps the handler installed by the first, so a crash is stored once.
+        if (currentHandler != null && currentHandler === installedHandler) return
         currentHandler?.let {
             Thread.setDefaultUncaughtExceptionHandler(
                 Thread.UncaughtExceptionHandler { thread, throwable ->
@@ -171,9 +173,10 @@ object CrashManager {
                 }
             )
         }
-
-
+        installedHandler = Thread.getDefaultUncaughtExceptionHandler()
     }
+
+    private var installedHandler: Thread.UncaughtExceptionHandler? = null
 
     /**
      * This builds a report, saves it to shared preferences and then delegates to the previous

@@ -1,6 +1,5 @@
 package com.payu.otpassist
 
-import android.content.Intent
 import android.os.Looper
 import com.payu.otpassist.apis.TxnStatusApi
 import com.payu.otpassist.listeners.PayUHashGenerationListener
@@ -9,7 +8,10 @@ import com.payu.otpassist.models.PayUAcsRequest
 import com.payu.otpassist.viewmodel.OtpAssistViewModel
 import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.net.URL
+import java.security.MessageDigest
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -21,83 +23,122 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import payu.server.PayUServer
 
 @RunWith(RobolectricTestRunner::class)
 class OtpAssistTest {
 
-    private val requests = LinkedBlockingQueue<String>()
-    private lateinit var server: HttpServer
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = PayUServer.start()
+    private val salt = "sTnd1nS4ltForMugStore"
+    private val results = LinkedBlockingQueue<String>()
 
-    /** The PayU server stand-in on this machine: records each request and answers with the reply. */
-    private fun standIn(reply: String): String {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            requests.add("${ex.requestURI.path} ${ex.requestHeaders.getFirst("authorization")} ${ex.requestBody.readBytes().toString(Charsets.UTF_8)}")
-            val body = reply.toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+    private fun sha512(text: String) = MessageDigest.getInstance("SHA-512").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    private fun waitFor(seconds: Int = 10, what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
-        server.start()
-        return "http://127.0.0.1:${server.address.port}/"
     }
 
-    /** What the merchant starts OTP assist with: its config and its callback, which answers the hash request. */
-    private fun merchant(config: PayUOtpAssistConfig) {
-        android.support.v4.media.session.a.b_2 = config
-        android.support.v4.media.session.a.a_3 = object : PayUOtpAssistCallback {
-            override fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener) {
-                hashGenerationListener.onHashGenerated(hashMapOf("check_secure_txn_status" to "HASH-1"))
-            }
+    /** The merchant app opens OTP assist for a card payment; its callback hashes with its salt and records the outcome. */
+    private fun pay(txnid: String, card: String, bankPage: Boolean = false): PayUOtpAssistActivity {
+        val post = "key=gtKFFx&txnid=$txnid&amount=149.00&productinfo=Mug&firstname=Asha&email=asha%40example.com&phone=9876543210" +
+            "&surl=https%3A%2F%2Fm.example%2Fs&furl=https%3A%2F%2Fm.example%2Ff&pg=CC&ccnum=$card&ccexpmon=12&ccexpyr=2030&ccvv=123" +
+            "&hash=" + sha512("gtKFFx|$txnid|149.00|Mug|Asha|asha@example.com|||||||||||$salt")
+        PayUOtpAssistActivity.open(app, object : PayUOtpAssistCallback {
+            override fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener) =
+                hashGenerationListener.onHashGenerated(hashMapOf(map["hashName"]!! to sha512(map["hashString"] + salt)))
             override fun onPaymentInitiate(response: String?) {}
-            override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) {}
-            override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) {}
-            override fun onError(errorCode: String?, errorMessage: String?) {}
-            override fun shouldHandleFallback(payUAcsRequest: PayUAcsRequest): Boolean? = false
-        }
+            override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) { results.add("success $payUResponse") }
+            override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) { results.add("failure $payUResponse") }
+            override fun onError(errorCode: String?, errorMessage: String?) { results.add("error $errorCode") }
+            override fun shouldHandleFallback(payUAcsRequest: PayUAcsRequest): Boolean? = true
+        }, PayUOtpAssistConfig(post, server.baseUrl() + "/_payment/", false, bankPage))
+        val screen = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { screen.viewModel.submitUrl != null || screen.viewModel.acsUrl != "" }
+        return screen
     }
 
     @After
     fun tearDown() {
         TxnStatusApi.timer?.cancel()
         System.clearProperty("payu.status.url")
-        server.stop(0)
-        android.support.v4.media.session.a.a_3 = null
-        android.support.v4.media.session.a.b_2 = null
+        server.stop()
+    }
+
+    @Test
+    fun wrongOtpShowsTheErrorAndTheRightOneAfterAResendPays() {
+        val screen = pay("txn-1", "4111111111111111")
+        screen.otpField.setText("000000")
+        screen.submitButton.performClick()
+        waitFor { screen.errorText.text.isNotEmpty() }
+        assertEquals("Incorrect OTP, 2 attempts left", screen.errorText.text.toString())
+        assertEquals(true, screen.viewModel.showRetry.value)
+
+        val first = server.smsTo("9876543210")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
+        screen.resendButton.performClick()
+        waitFor { server.smsTo("9876543210") != first }
+        screen.otpField.setText(server.smsTo("9876543210"))
+        screen.submitButton.performClick()
+        waitFor { screen.isFinishing }
+        val result = results.poll(1, TimeUnit.SECONDS)!!
+        assertTrue(result, result.startsWith("success") && result.contains("\"txnid\":\"txn-1\""))
+
+        val cancelled = pay("txn-2", "4111111111111111")
+        cancelled.cancelButton.performClick()
+        waitFor { cancelled.isFinishing }
+        assertEquals("error 1004", results.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun statusServicePollsTheStandInUntilTheBankPageIsPaid() {
+        System.setProperty("payu.status.url", server.baseUrl() + "/")
+        val screen = pay("txn-3", "5105105105105100", bankPage = true)
+        val bankPage = shadowOf(screen.webView).lastLoadedUrl
+        assertTrue(bankPage, bankPage.startsWith(server.baseUrl() + "/_payment/acs/"))
+        val start = shadowOf(app).nextStartedService
+        assertEquals("com.payu.otpassist.START_API_CALL", start.action)
+        Robolectric.buildService(CheckTxnStatusForegroundService::class.java, start).create().startCommand(0, 1)
+
+        // The payer types the bank's SMS OTP on its page.
+        val page = URL(bankPage).openConnection() as HttpURLConnection
+        page.doOutput = true
+        page.outputStream.use { it.write("otp=${server.smsTo("9876543210")}".toByteArray()) }
+        assertTrue(page.inputStream.readBytes().decodeToString().contains("Payment successful"))
+        waitFor(30) { results.isNotEmpty() }
+        val result = results.poll()!!
+        assertTrue(result, result.startsWith("success") && result.contains("\"txnid\":\"txn-3\""))
     }
 
     @Test
     fun sdkLessReplyGivesTheUmrnAndPostDataIsEncodedOnce() {
         // An SDK-less initiate reply carries the UMRN and no fee block.
-        val url = standIn("""{"metaData":{"referenceId":"ref-1","statusCode":"pending"},"result":{"umrn":"UMRN-7"}}""")
-        val postData = "key=K1&txnid=T1&email=a%40b.in"
-        merchant(PayUOtpAssistConfig(postData, url, isSdkLessFlow = true))
-        val app = RuntimeEnvironment.getApplication()
-        val viewModel = OtpAssistViewModel(app, PayUAnalytics(app))
-
-        viewModel.startPayment(postData)
-        val request = requests.poll(10, TimeUnit.SECONDS)!!
-        assertTrue(request, request.contains("email=a%40b.in"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.sdkPaymentData.value == null && viewModel.errorMessage.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val requests = LinkedBlockingQueue<String>()
+        val standIn = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        standIn.createContext("/") { ex ->
+            requests.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+            val body = """{"metaData":{"referenceId":"ref-1","statusCode":"pending"},"result":{"umrn":"UMRN-7"}}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
         }
-
-        assertEquals(null, viewModel.errorMessage.value)
-        assertEquals("UMRN-7", viewModel.sdkPaymentData.value?.a)
-    }
-
-    @Test
-    fun statusPollGoesToTheHostTheSettingNames() {
-        System.setProperty("payu.status.url", standIn("""{"result":[{"status":"pending"}]}"""))
-        merchant(PayUOtpAssistConfig("key=K1&txnid=T1", "http://127.0.0.1:1/"))
-        TxnStatusApi.instance.buildStatusRequest()
-
-        Robolectric.buildService(CheckTxnStatusForegroundService::class.java, Intent("com.payu.otpassist.START_API_CALL")).create().startCommand(0, 1)
-
-        val poll = requests.poll(20, TimeUnit.SECONDS)
-        assertTrue(poll, poll!!.startsWith("/sdk/transaction "))
-        assertTrue(poll, poll.contains("signature=\"HASH-1\""))
-        assertTrue(poll, poll.endsWith("""{"txnId":["T1"]}"""))
+        standIn.start()
+        try {
+            val postData = "key=K1&txnid=T1&email=a%40b.in"
+            android.support.v4.media.session.a.b_2 = PayUOtpAssistConfig(postData, "http://127.0.0.1:${standIn.address.port}/", isSdkLessFlow = true)
+            val viewModel = OtpAssistViewModel(app, PayUAnalytics(app))
+            viewModel.startPayment(postData)
+            val request = requests.poll(10, TimeUnit.SECONDS)!!
+            assertTrue(request, request.contains("email=a%40b.in"))
+            waitFor { viewModel.sdkPaymentData.value != null || viewModel.errorMessage.value != null }
+            assertEquals(null, viewModel.errorMessage.value)
+            assertEquals("UMRN-7", viewModel.sdkPaymentData.value?.a)
+        } finally {
+            standIn.stop(0)
+            android.support.v4.media.session.a.b_2 = null
+        }
     }
 }

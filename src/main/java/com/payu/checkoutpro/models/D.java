@@ -7,7 +7,7 @@ import com.payu.base.models.BaseApiLayer;
  * A CheckoutPro API call in progress (R8 name D): c the API layer it runs for, a_3 its payment
  * params, and i the checkout screen that hears its errors, next screens and payment states.
  */
-public class D {
+public class D implements com.payu.otpassist.listeners.PayUOtpAssistCallback {
     public final BaseApiLayer c;
     public final Object a_3;
     public BaseTransactionListener i;
@@ -27,6 +27,8 @@ public class D {
     public String hashName;
     public android.app.Activity activity;
     public com.payu.base.models.PayuToolbar toolbar;
+    // The post of a card payment sent to OTP Assist.
+    private com.payu.india.Model.O post;
 
     /** The key of the payment hash in the merchant's answer. */
     public String z() {
@@ -64,6 +66,13 @@ public class D {
         com.payu.india.Model.O request = new com.payu.india.Model.O();
         request.a(params.toPostData(c.getPayUPaymentParams(), f_2));
         request.b = com.payu.checkoutpro.utils.k.h ? 0 : 1;
+        if (option.getPaymentType() == com.payu.base.models.PaymentType.CARD) {
+            post = request;
+            // A card goes through OTP Assist (PayU's own OTP page, or the bank page it falls back to), which reports here.
+            com.payu.otpassist.PayUOtpAssistActivity.open(activity, this, new com.payu.otpassist.PayUOtpAssistConfig(
+                    request.a, paymentHost() + "/_payment/", request.b == 0, false, false, false));
+            return null;
+        }
         return new com.google.android.material.internal.q(0).createCustomBrowserFragment(activity, option, i, request,
                 toolbar, (PayUCheckoutProConfig) c.getConfig(), params);
     }
@@ -77,5 +86,54 @@ public class D {
         result.cardCategory = siParams.getCcCategory();
         result.cardType = siParams.getCcCardType();
         return result;
+    }
+
+    /** PayU's host, or the one the app's payu_payment_url meta-data names. */
+    private String paymentHost() {
+        try {
+            android.os.Bundle metaData = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            String host = metaData == null ? null : metaData.getString("payu_payment_url");
+            if (host != null) {
+                return host;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // PayU's own host below.
+        }
+        return com.payu.checkoutpro.utils.k.h ? "https://secure.payu.in" : "https://test.payu.in";
+    }
+
+    // OTP Assist's callback for a card payment: hashes are the merchant's, the outcome goes to the checkout screen.
+    @Override
+    public void generateHash(java.util.HashMap<String, String> map, com.payu.otpassist.listeners.PayUHashGenerationListener listener) {
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().generateHash(map, listener::onHashGenerated);
+    }
+
+    @Override
+    public void onPaymentInitiate(String response) {
+    }
+
+    @Override
+    public void onPaymentSuccess(String merchantResponse, String payUResponse) {
+        com.google.android.material.internal.q.handlePaymentSuccess(new com.google.android.material.internal.q(0), payUResponse, merchantResponse, i);
+    }
+
+    @Override
+    public void onPaymentFailure(String merchantResponse, String payUResponse) {
+        com.google.android.material.internal.q.handlePaymentFailure(new com.google.android.material.internal.q(0), payUResponse, merchantResponse, i);
+    }
+
+    @Override
+    public void onError(String errorCode, String errorMessage) {
+        onPaymentFailure(null, "{\"errorCode\":" + org.json.JSONObject.quote(errorCode) + ",\"errorMessage\":" + org.json.JSONObject.quote(errorMessage) + "}");
+    }
+
+    @Override
+    public Boolean shouldHandleFallback(com.payu.otpassist.models.PayUAcsRequest request) {
+        // The bank's page opens in the checkout's payment page (q takes the request as its secondary); OTP Assist ends.
+        com.google.android.material.internal.q page = new com.google.android.material.internal.q(0);
+        page.secondary = request;
+        page.createCustomBrowserFragment(activity, k_2, i, post, toolbar, (PayUCheckoutProConfig) c.getConfig(), (com.payu.paymentparamhelper.c) a_3);
+        return Boolean.FALSE;
     }
 }

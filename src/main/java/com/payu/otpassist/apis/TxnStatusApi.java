@@ -64,8 +64,8 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
     }
 
     /**
-     * Builds {"txnId":["<txnid>"]} from the merchant post data and asks for its hash. A missing
-     * key or txnid becomes an empty string.
+     * Builds {"txnId":["<txnid>"]} from the merchant post data, asks for its hash and starts the
+     * status poll's service. A missing key or txnid becomes an empty string.
      */
     public final void buildStatusRequest() {
         PayUOtpAssistConfig config = android.support.v4.media.session.a.b_2;
@@ -102,6 +102,12 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         String requestBody = txnRequest;
         if (requestBody == null) requestBody = "";
         requestHash(requestBody);
+        // The foreground service polls the status with that hash.
+        if (viewModel != null) {
+            android.content.Context context = viewModel.getOtpApplication();
+            context.startForegroundService(new android.content.Intent(context, com.payu.otpassist.CheckTxnStatusForegroundService.class)
+                    .setAction("com.payu.otpassist.START_API_CALL"));
+        }
     }
 
     /**

@@ -5,7 +5,8 @@ import java.util.HashMap
 
 /**
  * The merchant's listener for OTP Assist: hashes on request, the payment's outcome, errors, and
- * whether the merchant handles a 3DS fallback itself (null or false: the SDK handles it).
+ * whether the SDK shows a 3DS fallback's bank page (true; null or false end the session for the
+ * merchant to handle it).
  */
 interface PayUOtpAssistCallback {
     fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener)

@@ -396,6 +396,23 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
     }
 
     /**
+     * Asks PayU to send the OTP again (`<paymentUrl><referenceId>/resendOtp`, next to paytxn); the
+     * answer's retryCount is the resends left.
+     */
+    fun resendOtp() {
+        val paymentUrl = android.support.v4.media.session.a.b_2?.paymentUrl
+        if (referenceId.isNullOrEmpty() || paymentUrl == null) return
+        resendEnabled.value = false
+        val requestData = PayUNetworkData().apply {
+            url = "$paymentUrl$referenceId/resendOtp"
+            request = "referenceId=$referenceId"
+            type = "resend_otp"
+        }
+        logRequest(requestData.url, requestData.request, requestData.requestType)
+        networkHandler.executeApi(requestData, this)
+    }
+
+    /**
      * Aborts and cleans up the payment transaction and resets the session.
      */
     fun cancelTransaction(logError: Boolean) {

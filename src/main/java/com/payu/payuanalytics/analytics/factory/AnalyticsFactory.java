@@ -8,7 +8,7 @@ import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 import com.payu.payuanalytics.analytics.model.PayUDeviceAnalytics;
 
 /**
- * Hands out one stream per type for the whole process.
+ * Hands out one stream per type for the application.
  */
 public final class AnalyticsFactory {
 
@@ -24,12 +24,12 @@ public final class AnalyticsFactory {
     public BaseAnalytics getAnalyticsClass(AnalyticsType type) {
         synchronized (AnalyticsFactory.class) {
             if (type == AnalyticsType.PAYU_DEVICE_ANALYTICS) {
-                if (deviceAnalytics == null) {
+                if (deviceAnalytics == null || deviceAnalytics.context != context) {
                     deviceAnalytics = new PayUDeviceAnalytics(context);
                 }
                 return deviceAnalytics;
             }
-            if (payUAnalytics == null) {
+            if (payUAnalytics == null || payUAnalytics.context != context) {
                 payUAnalytics = new PayUAnalytics(context);
             }
             return payUAnalytics;

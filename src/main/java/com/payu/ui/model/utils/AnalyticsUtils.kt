@@ -2,17 +2,25 @@ package com.payu.ui.model.utils
 
 import android.content.Context
 import android.util.Log
+import com.payu.payuanalytics.analytics.factory.AnalyticsFactory
+import com.payu.payuanalytics.analytics.model.AnalyticsType
 import org.json.JSONObject
 
 /**
- * Builds the checkout's analytics events (a JSON object per event) and writes them to the log that
- * PayU's analytics collector reads.
+ * Builds the checkout's analytics events (a JSON object per event) and queues them on PayU's
+ * analytics stream, which uploads them to the collector.
  */
 object AnalyticsUtils {
     private const val TAG = "PayUCheckoutAnalytics"
 
-    private fun log(event: JSONObject) {
+    // The app, as the last event with a context gave it.
+    private var appContext: Context? = null
+
+    /** Logs the event and queues it on PayU's analytics stream, which uploads it. */
+    private fun log(event: JSONObject, context: Context? = null) {
         Log.i(TAG, event.toString())
+        if (context != null) appContext = context.applicationContext
+        appContext?.let { AnalyticsFactory(it).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS).log(event.toString()) }
     }
 
     /** A new event with the properties every event carries: its key, the app, the SDK that sends it and when. */
@@ -44,7 +52,7 @@ object AnalyticsUtils {
         event.put("position", position)
         event.put("payment_type", paymentType)
         event.put("bank_code", bankCode)
-        log(event)
+        log(event, context)
     }
 
     /** The tile name analytics use for a payment type. */
@@ -68,7 +76,7 @@ object AnalyticsUtils {
         event.put("package", context.packageName)
         event.put("load_time", screenLoadTime)
         event.put("position", position)
-        log(event)
+        log(event, context)
     }
 
     /** The same tile tap for the Kibana collector. */
@@ -79,7 +87,7 @@ object AnalyticsUtils {
         event.put("package", context.packageName)
         event.put("position", position)
         event.put("load_time", screenLoadTime)
-        log(event)
+        log(event, context)
     }
 
     /** Logs that the payer left the quick-pay sheet for the other payment options. */
@@ -87,7 +95,7 @@ object AnalyticsUtils {
         val event = JSONObject()
         event.put("event_key", "Other options from quick pay")
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs an NFC card-reading step (e.g. "NFC Page Opened"). */
@@ -96,7 +104,7 @@ object AnalyticsUtils {
         event.put("event_key", "NFC")
         event.put("event_value", action)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs whether the card being paid with is to be saved, with the screen it is paid from. */
@@ -105,7 +113,7 @@ object AnalyticsUtils {
         event.put("event_key", "Save card")
         event.put("event_value", screen)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs a payment being made: its payment type, bank, whether the card is saved, and the screen and source it came from when given. */
@@ -118,7 +126,7 @@ object AnalyticsUtils {
         event.put("package", context.packageName)
         event.put("bank_code", paymentOption.bankCode)
         event.put("save_card", paymentOption.shouldSaveCard)
-        log(event)
+        log(event, context)
     }
 
     /** Logs a tap on a call to action of the L1 screen: the action and the screen section. */
@@ -128,7 +136,7 @@ object AnalyticsUtils {
         event.put("event_value", ctaName)
         event.put("section", section)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs that the L1 screen is shown, with the time it took to load (ms), when known. */
@@ -137,7 +145,7 @@ object AnalyticsUtils {
         event.put("event_key", "Checkout Screen Loaded")
         event.put("package", context.packageName)
         event.put("load_time", screenLoadTime)
-        log(event)
+        log(event, context)
     }
 
     /** Logs the Global-Vault options shown: last tile index, token held, sheet dismissed, options shown. */
@@ -149,7 +157,7 @@ object AnalyticsUtils {
         event.put("has_token", hasToken)
         event.put("dismissed", isDismissed)
         event.put("shown_size", shownSize)
-        log(event)
+        log(event, context)
     }
 
     /** The same Global-Vault event for the Kibana collector. */
@@ -161,7 +169,7 @@ object AnalyticsUtils {
         event.put("shown_size", shownSize)
         event.put("dismissed", isDismissed)
         event.put("has_token", hasToken)
-        log(event)
+        log(event, context)
     }
 
     /** Logs an event with its properties. */
@@ -170,7 +178,7 @@ object AnalyticsUtils {
         data.forEach { (key, value) -> event.put(key, value) }
         event.put("event_key", eventName)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs a tap on the saved-cards (L2) screen: the action and whether it came from a saved option. */
@@ -180,7 +188,7 @@ object AnalyticsUtils {
         event.put("event_value", ctaName)
         event.put("saved_option", isSavedOption)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs an info event for the Kibana collector with its data (e.g. "olw_item_click"). */
@@ -188,7 +196,7 @@ object AnalyticsUtils {
         val event = JSONObject(data.toString())
         event.put("event_key", eventName)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 
     /** Logs a tap on an L2 option list: the payment type and the option tapped. */
@@ -198,6 +206,6 @@ object AnalyticsUtils {
         event.put("event_value", ctaName)
         event.put("payment_type", paymentType.name)
         event.put("package", context.packageName)
-        log(event)
+        log(event, context)
     }
 }
