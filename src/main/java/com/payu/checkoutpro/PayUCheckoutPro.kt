@@ -32,6 +32,8 @@ object PayUCheckoutPro {
         // The SDK's crash reporter: sends the reports stored by earlier crashes and records new ones.
         CrashManager.init(activity.applicationContext)
         SdkUiInitializer.checkoutProListener = listener
+        // The checkout before this one, and its payment, are over.
+        SdkUiInitializer.apiLayer?.reset()
         val layer = CheckoutProApiLayer(activity, payUPaymentParams, config)
         SdkUiInitializer.apiLayer = layer
         k.q = layer
