@@ -152,13 +152,22 @@ public final class PayUServer {
         String hashString = form.get("key") + "|" + form.get("txnid") + "|" + form.get("amount") + "|" + form.get("productinfo") + "|"
                 + form.get("firstname") + "|" + form.get("email") + "|||||||||||" + salt;
         String card = form.getOrDefault("ccnum", "");
+        String month = form.get("ccexpmon");
+        String year = form.get("ccexpyr");
+        // A saved card comes as its token: the number and expiry are the ones the user saved.
+        JSONObject saved = savedOptions.getOrDefault(form.getOrDefault("user_credentials", ""), Map.of()).get(form.getOrDefault("store_card_token", ""));
+        if (saved != null) {
+            card = saved.getString("number");
+            month = saved.getString("expiryMonth");
+            year = saved.getString("expiryYear");
+        }
         String ref = String.valueOf(mihpayid.incrementAndGet());
         JSONObject meta = new JSONObject().put("referenceId", ref);
         JSONObject bin = new JSONObject().put("currency", "INR").put("isNativeOtp", false);
         if (!merchant.getString("key").equals(form.get("key")) || !sha512(hashString).equals(form.get("hash"))) {
             return new JSONObject().put("metaData", meta.put("statusCode", "failed").put("txnStatus", "failure").put("message", "Invalid hash")).put("binData", bin);
         }
-        if (!luhn(card) || expired(form.get("ccexpmon"), form.get("ccexpyr"))) {
+        if (!luhn(card) || expired(month, year)) {
             return new JSONObject().put("metaData", meta.put("statusCode", "failed").put("txnStatus", "failure").put("message", "Card declined")).put("binData", bin);
         }
         JSONObject txn = new JSONObject().put("txnid", form.get("txnid")).put("amount", form.get("amount")).put("phone", form.getOrDefault("phone", ""))

@@ -213,10 +213,11 @@ class StartExample {
     }
 
     /**
-     * PayU's other parts, against the stand-in: a merchant app pays by card through OTP Assist (a
-     * wrong OTP, a resent one, then the right one; a second payment cancelled; a third on the bank's
-     * page, which the status service polls), then Dart opens the checkout: the crash reporter sends
-     * what an earlier crash stored, and the checkout's analytics events are uploaded.
+     * PayU's other parts, against the stand-in: Dart opens the checkout and the user pays with a saved
+     * card through OTP Assist (a wrong OTP, a resent one, then the right one; a second payment
+     * cancelled); a merchant app pays through OTP Assist on the bank's page, which the status service
+     * polls; Dart opens the checkout again: the crash reporter sends what an earlier crash stored, and
+     * the checkout's analytics events are uploaded.
      */
     private fun otpAssistStatusCrashAndAnalytics(activity: MainActivity) {
         println("PayU OTP assist, status poll, crash reporter and analytics:")
@@ -254,7 +255,37 @@ class StartExample {
             println("  OTP assist screen: \"${screen.statusText.text}\"")
             return screen
         }
-        val otp = pay("txn-2001", "4111111111111111", false)
+        val payu = MethodChannel(activity.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        listen("payu_checkoutpro_flutter", payu) { call ->
+            if (call.method == "generateHash") {
+                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(call.argument<String>("hashName")!! to sha512(call.argument<String>("hashString") + salt)), payu)
+            }
+        }
+        fun openCheckout(txnid: String): CheckoutActivity {
+            answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
+                "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Coffee mug",
+                    "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "userCredential" to "gtKFFx:asha@example.com",
+                    "environment" to "1", "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+                "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")), payu)
+            return Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        }
+        // Dart opens the checkout; the user taps the saved card, which the checkout pays through OTP assist.
+        fun payWithSavedCard(txnid: String): PayUOtpAssistActivity {
+            val l1 = openCheckout(txnid).supportFragmentManager.fragments.first() as PaymentOptionFragment
+            waitFor { (l1.quickOptionsRecycler?.childCount ?: 0) > 0 }
+            println("  (the user taps View all, then the saved card Visa 1111)")
+            l1.viewAllButton!!.performClick()
+            main.idle()
+            val quick = l1.quickOptionsRecycler!!
+            (0 until quick.childCount).map { quick.getChildAt(it) as TextView }.first { it.text == "Visa 1111" }.performClick()
+            var otpScreen: android.content.Intent? = null
+            waitFor { otpScreen = shadowOf(activity.application).nextStartedActivity; otpScreen != null }
+            val screen = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+            waitFor { screen.viewModel.submitUrl != null || screen.isFinishing }
+            println("  OTP assist screen: \"${screen.statusText.text}\"")
+            return screen
+        }
+        val otp = payWithSavedCard("txn-2001")
         println("  (the user types a wrong OTP, 000000, and taps Submit)")
         otp.otpField.setText("000000")
         otp.submitButton.performClick()
@@ -269,7 +300,7 @@ class StartExample {
         otp.submitButton.performClick()
         waitFor { otp.isFinishing }
         println("  the OTP assist screen closed: ${otp.isFinishing}")
-        val cancelled = pay("txn-2002", "4111111111111111", false)
+        val cancelled = payWithSavedCard("txn-2002")
         println("  (the user taps Cancel)")
         cancelled.cancelButton.performClick()
         waitFor { cancelled.isFinishing }
@@ -290,18 +321,7 @@ class StartExample {
         val worker = Thread(com.payu.otpassist.javascriptinterface.WebInterfaceRunnable(null, 0))
         worker.start()
         worker.join()
-        val payu = MethodChannel(activity.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        listen("payu_checkoutpro_flutter", payu) { call ->
-            if (call.method == "generateHash") {
-                answer("payu_checkoutpro_flutter", "hashGenerated", mapOf(call.argument<String>("hashName")!! to sha512(call.argument<String>("hashString") + salt)), payu)
-            }
-        }
-        answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-2004", "amount" to "149.00", "productInfo" to "Coffee mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")), payu)
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        val checkout = openCheckout("txn-2004")
         waitFor { server.crashReports().isNotEmpty() && server.analyticsUploads().any { it.contains("Checkout Screen Loaded") } }
         for (report in server.crashReports().map { org.json.JSONObject(it) }) {
             val exception = report.getJSONObject("exception").getJSONArray("values").getJSONObject(0)

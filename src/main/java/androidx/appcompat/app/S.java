@@ -77,6 +77,7 @@ public class S implements javax.inject.Provider<Object>, VerifyServiceListener, 
             TxnStatusApi.timer.cancel();
             TxnStatusApi.timer = null;
         }
+        TxnStatusApi.stopService();
         new Handler(Looper.getMainLooper()).post(() -> {
             PayUOtpAssistCallback callback = android.support.v4.media.session.a.a_3;
             if (callback == null) {

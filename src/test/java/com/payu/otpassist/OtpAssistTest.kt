@@ -1,6 +1,15 @@
 package com.payu.otpassist
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
+import app.main.MainActivity
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.fragments.PaymentOptionFragment
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
 import com.payu.otpassist.apis.TxnStatusApi
 import com.payu.otpassist.listeners.PayUHashGenerationListener
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
@@ -69,9 +78,42 @@ class OtpAssistTest {
         server.stop()
     }
 
+    /** Dart opens the checkout; the user taps the saved card, which the checkout sends to OTP assist. */
+    private fun payWithSavedCard(dart: MethodChannel, txnid: String): PayUOtpAssistActivity {
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "userCredential" to "gtKFFx:asha@example.com",
+                "environment" to "1", "android_surl" to "https://m.example/s", "android_furl" to "https://m.example/f"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        val quick = l1.quickOptionsRecycler!!
+        waitFor { quick.childCount > 0 }
+        l1.viewAllButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (0 until quick.childCount).map { quick.getChildAt(it) as TextView }.first { it.text == "Visa 1111" }.performClick()
+        var otpScreen: Intent? = null
+        waitFor { otpScreen = shadowOf(app).nextStartedActivity; otpScreen != null }
+        val screen = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+        waitFor { screen.viewModel.submitUrl != null }
+        return screen
+    }
+
     @Test
-    fun wrongOtpShowsTheErrorAndTheRightOneAfterAResendPays() {
-        val screen = pay("txn-1", "4111111111111111")
+    fun savedCardPaysThroughOtpAssistToDartAfterAWrongOtpAndAResend() {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
+        val sentToDart = mutableListOf<MethodCall>()
+        val dart = MethodChannel(host.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        dart.setMethodCallHandler { call, result ->
+            sentToDart.add(call)
+            result.success(null)
+            if (call.method == "generateHash") {
+                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to sha512(call.argument<String>("hashString") + salt)))
+            }
+        }
+        val screen = payWithSavedCard(dart, "txn-1")
         screen.otpField.setText("000000")
         screen.submitButton.performClick()
         waitFor { screen.errorText.text.isNotEmpty() }
@@ -84,14 +126,16 @@ class OtpAssistTest {
         waitFor { server.smsTo("9876543210") != first }
         screen.otpField.setText(server.smsTo("9876543210"))
         screen.submitButton.performClick()
-        waitFor { screen.isFinishing }
-        val result = results.poll(1, TimeUnit.SECONDS)!!
-        assertTrue(result, result.startsWith("success") && result.contains("\"txnid\":\"txn-1\""))
+        waitFor { sentToDart.any { it.method == "onPaymentSuccess" } }
+        val success = JSONObject(sentToDart.single { it.method == "onPaymentSuccess" }.argument<String>("payuResponse")!!)
+        assertEquals("txn-1", success.getJSONObject("result").getString("txnid"))
+        assertTrue(screen.isFinishing)
 
-        val cancelled = pay("txn-2", "4111111111111111")
+        val cancelled = payWithSavedCard(dart, "txn-2")
         cancelled.cancelButton.performClick()
-        waitFor { cancelled.isFinishing }
-        assertEquals("error 1004", results.poll(1, TimeUnit.SECONDS))
+        waitFor { sentToDart.any { it.method == "onPaymentFailure" } }
+        val failure = JSONObject(sentToDart.single { it.method == "onPaymentFailure" }.argument<String>("payuResponse")!!)
+        assertEquals("1004", failure.getString("errorCode"))
     }
 
     @Test

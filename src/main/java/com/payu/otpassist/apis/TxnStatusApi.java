@@ -55,11 +55,21 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
             timer = null;
 
             new Handler(Looper.getMainLooper()).post(new j(responseCode, responseMessage));
+            stopService();
         }
 
         OtpAssistViewModel vm2 = viewModel;
         if (vm2 != null) {
             vm2.logEvent("otp_assist_event", "error");
+        }
+    }
+
+    /** Ends the poll's foreground service. */
+    public static void stopService() {
+        if (viewModel != null) {
+            android.content.Context context = viewModel.getOtpApplication();
+            context.startService(new android.content.Intent(context, com.payu.otpassist.CheckTxnStatusForegroundService.class)
+                    .setAction("com.payu.otpassist.STOP_SERVICE"));
         }
     }
 

@@ -99,7 +99,9 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         return true
     }
 
-    override fun loadNextState(fragment: Fragment) {
+    // No fragment when the payment went on elsewhere (OTP Assist) or a payment page already runs.
+    override fun loadNextState(fragment: Fragment?) {
+        fragment ?: return
         runOnUiThread { load(fragment, fragment.javaClass.simpleName) }
     }
 
