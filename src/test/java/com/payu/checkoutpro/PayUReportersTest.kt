@@ -31,6 +31,8 @@ class PayUReportersTest {
 
     @Before
     fun startApp() {
+        // ViewUtils keeps the spinner of the screen that showed it last, which may be a screen of an earlier test.
+        com.payu.ui.model.utils.ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
         // The crash-log store is made once per process: this test's app gets a fresh one.
         com.google.android.material.internal.q.sharedInstance = null
         app = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -101,6 +101,8 @@ class OtpAssistTest {
 
     @Test
     fun savedCardPaysThroughOtpAssistToDartAfterAWrongOtpAndAResend() {
+        // ViewUtils keeps the spinner of the screen that showed it last, which may be a screen of an earlier test.
+        com.payu.ui.model.utils.ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
             Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
