@@ -55,6 +55,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
             timer = null;
 
             new Handler(Looper.getMainLooper()).post(new j(responseCode, responseMessage));
+            stopService();
         }
 
         OtpAssistViewModel vm2 = viewModel;
@@ -63,9 +64,18 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         }
     }
 
+    /** Ends the poll's foreground service. */
+    public static void stopService() {
+        if (viewModel != null) {
+            android.content.Context context = viewModel.getOtpApplication();
+            context.startService(new android.content.Intent(context, com.payu.otpassist.CheckTxnStatusForegroundService.class)
+                    .setAction("com.payu.otpassist.STOP_SERVICE"));
+        }
+    }
+
     /**
-     * Builds {"txnId":["<txnid>"]} from the merchant post data and asks for its hash. A missing
-     * key or txnid becomes an empty string.
+     * Builds {"txnId":["<txnid>"]} from the merchant post data, asks for its hash and starts the
+     * status poll's service. A missing key or txnid becomes an empty string.
      */
     public final void buildStatusRequest() {
         PayUOtpAssistConfig config = android.support.v4.media.session.a.b_2;
@@ -102,6 +112,12 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         String requestBody = txnRequest;
         if (requestBody == null) requestBody = "";
         requestHash(requestBody);
+        // The foreground service polls the status with that hash.
+        if (viewModel != null) {
+            android.content.Context context = viewModel.getOtpApplication();
+            context.startForegroundService(new android.content.Intent(context, com.payu.otpassist.CheckTxnStatusForegroundService.class)
+                    .setAction("com.payu.otpassist.START_API_CALL"));
+        }
     }
 
     /**
