@@ -9,9 +9,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import com.google.firebase.g as FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
-import com.payu.checkoutpro.PayUCheckoutPro
-import com.payu.ui.SdkUiInitializer
-import com.payu.ui.model.listeners.PayUHashGenerationListener
 import android.view.KeyEvent
 import android.widget.TextView
 import android.os.Bundle
