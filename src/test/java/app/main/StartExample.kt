@@ -142,7 +142,7 @@ class StartExample {
         payWithSavedOption(openCheckout("txn-1002", "1499.00", false), "Axis Bank")
         println("  (Dart opens the checkout once more; the user pays with HDFC Bank again)")
         payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
-        payOnTheCheckoutScreens(activity) { txnid, amount -> openCheckout(txnid, amount, false) }
+        payOnTheCheckoutScreens(activity, payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
         println("  (Dart's hash is computed with a wrong salt)")
         salt = "not-the-salt"
         openCheckout("txn-1004", "149.00", false).finish()
@@ -316,7 +316,7 @@ class StartExample {
      * The screens the user reaches from the L1 options: the card form, the bank list and the UPI
      * collect sheet, each paying against the PayU stand-in (what reaches Dart is printed by listen).
      */
-    private fun payOnTheCheckoutScreens(app: MainActivity, open: (String, String) -> CheckoutActivity) {
+    private fun payOnTheCheckoutScreens(app: MainActivity, server: PayUServer, open: (String, String) -> CheckoutActivity) {
         val main = shadowOf(Looper.getMainLooper())
         println("  (the phone is online)")
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -341,7 +341,7 @@ class StartExample {
         fun l1(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         fun top(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.last()
 
-        for ((txnid, amount, card) in listOf(Triple("txn-1501", "149.00", "4111111111111111"), Triple("txn-1502", "1499.00", "5555555555554444"))) {
+        for ((txnid, amount, card) in listOf(Triple("txn-1501", "149.00", "4111111111111111"), Triple("txn-1502", "1499.00", "4012888888881881"))) {
             val screen = open(txnid, amount)
             println("  (the user taps Cards (Credit/Debit), types ${card.take(8)}, the expiry 12/39 and the CVV 123)")
             tap(l1(screen).otherOptionsRecycler!!.getChildAt(0))
@@ -356,9 +356,16 @@ class StartExample {
             println("  (the user types the whole number) the screen shows \"${number.text}\" and its network ${(top(screen) as AddCardFragment).cardViewModel!!.cardScheme.value}; Pay enabled: ${pay.isEnabled}; the user taps Pay")
             tap(pay)
             val nudge = top(screen).requireView()
-            val save = card.startsWith("5")
+            val save = card.startsWith("40")
             println("  the screen asks whether to save the card (\"${nudge.findViewById<Button>(com.payu.ui.R.id.btnSaveCardNudgePayNow).text}\"); the user taps ${if (save) "it" else "continue without saving"}")
             tap(nudge.findViewById(if (save) com.payu.ui.R.id.btnSaveCardNudgePayNow else com.payu.ui.R.id.tvContinueWithoutSaving))
+            var otpScreen: android.content.Intent? = null
+            waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+            val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+            waitFor { otp.viewModel.submitUrl != null }
+            println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
+            otp.otpField.setText(server.smsTo("9876543210"))
+            otp.submitButton.performClick()
             waitFor { screen.isFinishing }
         }
         for ((txnid, bank) in listOf("txn-1503" to "ICICI Bank", "txn-1504" to "Axis Bank")) {

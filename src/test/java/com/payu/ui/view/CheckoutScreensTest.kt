@@ -130,9 +130,16 @@ class CheckoutScreensTest {
         tap(pay)
         // The screen offers to save the card first.
         tap(top().requireView().findViewById(com.payu.ui.R.id.btnSaveCardNudgePayNow))
+        // The checkout sends the card to OTP Assist, where the payer types the OTP of the SMS.
+        var otpScreen: android.content.Intent? = null
+        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+        val otp = Robolectric.buildActivity(com.payu.otpassist.PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+        waitFor { otp.viewModel.submitUrl != null }
+        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.submitButton.performClick()
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
-        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"CC\""))
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"txnid\":\"txn-15\""))
     }
 
     @Test
