@@ -39,6 +39,10 @@ public final class PayUServer {
     private final Map<String, String> mpins = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> savedOptions = new ConcurrentHashMap<>();
+    // Global Vault: the login OTP sent last per phone, and the user token of each logged-in phone.
+    private final Map<String, String> gvOtps = new ConcurrentHashMap<>();
+    private final Map<String, String> gvTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> sms = new ConcurrentHashMap<>();
 
     public PayUServer(Path merchantData) throws IOException, JSONException {
         merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
@@ -64,6 +68,11 @@ public final class PayUServer {
     /** A saved card of a user (the payer's earlier payment), as PayU would keep it. */
     public void saveOption(String userCredential, String token, String bankCode) {
         savedOptions.computeIfAbsent(userCredential, u -> new ConcurrentHashMap<>()).put(token, bankCode);
+    }
+
+    /** The last SMS the stand-in sent to a phone (what the payer reads on it). */
+    public String lastSms(String phone) {
+        return sms.get(phone);
     }
 
     public static String sha512(String text) {
@@ -129,6 +138,10 @@ public final class PayUServer {
             }
             case "olw_balance": {
                 String phone = new JSONObject(var1).getString("mobile");
+                JSONObject wallet = find(merchant.getJSONArray("wallets"), new JSONObject(var1).optString("bankCode"));
+                if (wallet == null || !wallet.optBoolean("olw")) {
+                    return error("This wallet keeps no balance with PayU");
+                }
                 double balance = balances.computeIfAbsent(phone, p -> merchant.optDouble("olwOpeningBalance", 0));
                 return new JSONObject().put("status", 1).put("balance", balance).put("mpinSet", mpins.containsKey(phone));
             }
@@ -136,6 +149,7 @@ public final class PayUServer {
                 String phone = new JSONObject(var1).getString("mobile");
                 String otp = String.format(Locale.ROOT, "%06d", Math.floorMod((phone + System.nanoTime()).hashCode(), 1000000));
                 otps.put(phone, otp);
+                sms.put(phone, otp);
                 System.out.println("  (PayU stand-in: SMS to " + phone + ": your OTP is " + otp + ")");
                 return new JSONObject().put("status", 1).put("message", "OTP sent to " + phone);
             }
@@ -171,6 +185,33 @@ public final class PayUServer {
                 }
                 return new JSONObject().put("status", 1).put("msg", "Card deleted");
             }
+            case "gv_send_otp": {
+                String phone = new JSONObject(var1).getString("mobileNumber");
+                String otp = String.format(Locale.ROOT, "%06d", Math.floorMod((phone + "gv" + System.nanoTime()).hashCode(), 1000000));
+                gvOtps.put(phone, otp);
+                sms.put(phone, otp);
+                System.out.println("  (PayU stand-in: SMS to " + phone + ": your Global Vault OTP is " + otp + ")");
+                return new JSONObject().put("status", 1).put("msg", "OTP sent to " + phone);
+            }
+            case "gv_verify_otp": {
+                JSONObject request = new JSONObject(var1);
+                String phone = request.getString("mobileNumber");
+                if (!request.optString("otp").equals(gvOtps.get(phone))) {
+                    return error("Invalid OTP");
+                }
+                gvOtps.remove(phone);
+                String token = sha512(phone + "|gv|" + System.nanoTime()).substring(0, 32);
+                gvTokens.put(phone, token);
+                return new JSONObject().put("status", 1).put("userToken", token).put("mobileNumber", phone);
+            }
+            case "gv_logout": {
+                JSONObject request = new JSONObject(var1);
+                if (!request.optString("userToken").equals(gvTokens.get(request.optString("mobileNumber")))) {
+                    return error("Not logged in");
+                }
+                gvTokens.remove(request.getString("mobileNumber"));
+                return new JSONObject().put("status", 1).put("msg", "Logged out");
+            }
             case "get_offer_details": {
                 return new JSONObject().put("status", 1).put("offers", new JSONArray());
             }
@@ -188,7 +229,7 @@ public final class PayUServer {
         for (int i = 0; i < list.length(); i++) {
             JSONObject option = list.getJSONObject(i);
             out.put(new JSONObject().put("code", option.getString("code")).put("title", option.getString("title"))
-                    .put("down", option.optBoolean("down")).put("fee", fee).put("gst", gst));
+                    .put("down", option.optBoolean("down")).put("olw", option.optBoolean("olw")).put("fee", fee).put("gst", gst));
         }
         return out;
     }
@@ -211,6 +252,21 @@ public final class PayUServer {
                 if (option == null || option.optBoolean("down")) {
                     status = "failure";
                     reason = option == null ? "Bank not enabled" : "Bank is down";
+                }
+            } else if ("OPEN_LOOP_WALLET".equals(pg)) {
+                // The wallet is first loaded with load_amount (charged to the payer's bank), then pays the amount.
+                String phone = form.getOrDefault("phone", "");
+                double balance = balances.computeIfAbsent(phone, p -> merchant.optDouble("olwOpeningBalance", 0));
+                double load = form.get("load_amount") == null || form.get("load_amount").isEmpty() ? 0 : Double.parseDouble(form.get("load_amount"));
+                double amount = Double.parseDouble(form.get("amount"));
+                if (!mpins.containsKey(phone) || find(merchant.getJSONArray("wallets"), bankcode) == null) {
+                    status = "failure";
+                    reason = "Wallet not set up";
+                } else if (balance + load < amount) {
+                    status = "failure";
+                    reason = "Insufficient wallet balance";
+                } else {
+                    balances.put(phone, balance + load - amount);
                 }
             } else if ("CC".equals(pg) || "DC".equals(pg)) {
                 if (!luhn(form.getOrDefault("ccnum", "")) || expired(form.get("ccexpmon"), form.get("ccexpyr"))) {

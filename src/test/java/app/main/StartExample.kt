@@ -50,6 +50,83 @@ class StartExample {
         }
     }
 
+    /** Lets the checkout's work (the stand-in's answers, timers) run until the check holds or 5 s pass. */
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val main = shadowOf(Looper.getMainLooper())
+        for (wait in 0 until 200) {
+            main.idleFor(java.time.Duration.ofMillis(50))
+            if (runCatching(check).getOrDefault(false)) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    private fun sheet(screen: CheckoutActivity, tag: String) =
+        screen.supportFragmentManager.fragments.lastOrNull { it.tag == tag && it.isAdded && it.view != null }?.view
+
+    private fun type(view: android.view.View, id: Int, text: String) = view.findViewById<android.widget.EditText>(id).setText(text)
+
+    /** The payer taps the L1 mode, then the named row of its L2 list. */
+    private fun tapOption(screen: CheckoutActivity, mode: com.payu.base.models.PaymentType, name: String) {
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        if (screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.NetBankingFragment }) {
+            l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == mode }).performClick()
+            waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.NetBankingFragment } }
+        }
+        val l2 = screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.NetBankingFragment } as com.payu.ui.view.fragments.NetBankingFragment
+        val rows = l2.recyclerView!!
+        (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as? TextView)?.text == name }.performClick()
+    }
+
+    /**
+     * The open-loop wallet: the payer logs in to Global Vault with the OTP sent to the phone (a wrong
+     * one first), sets the wallet's MPIN (a wrong OTP first) and pays 149.00 from its balance; then a
+     * bigger order needs a top-up, confirmed with the MPIN (a wrong one first).
+     */
+    private fun payWithOpenLoopWallet(server: PayUServer, openCheckout: (String, String) -> CheckoutActivity) {
+        val phone = "9876543210"
+        println("  (the payer picks Wallets, then PayU Wallet)")
+        val screen = openCheckout("txn-2001", "149.00")
+        tapOption(screen, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
+        waitFor { sheet(screen, "globalVaultLogin") != null && server.lastSms(phone) != null }
+        var login = sheet(screen, "globalVaultLogin")!!
+        println("  the Global Vault login asks for the OTP sent to ${login.findViewById<TextView>(com.payu.ui.R.id.tvGvPhone).text}; the payer types 000000")
+        type(login, com.payu.ui.R.id.etGvOtp, "000000")
+        login.findViewById<android.view.View>(com.payu.ui.R.id.btnGvVerify).performClick()
+        waitFor { login.findViewById<TextView>(com.payu.ui.R.id.tvGvError).text.isNotEmpty() }
+        println("  the login says: \"${login.findViewById<TextView>(com.payu.ui.R.id.tvGvError).text}\"; the payer taps Resend OTP")
+        val firstOtp = server.lastSms(phone)
+        login.findViewById<android.view.View>(com.payu.ui.R.id.tvGvResend).performClick()
+        waitFor { server.lastSms(phone) != firstOtp }
+        type(login, com.payu.ui.R.id.etGvOtp, server.lastSms(phone)!!)
+        login.findViewById<android.view.View>(com.payu.ui.R.id.btnGvVerify).performClick()
+        waitFor { sheet(screen, "globalVaultLogin") == null }
+        println("  logged in (the login sheet closed: ${sheet(screen, "globalVaultLogin") == null}); the payer taps PayU Wallet off and on again")
+        tapOption(screen, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
+        tapOption(screen, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
+        waitFor { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.tvBalanceAmount) != null }
+        var details = sheet(screen, "bottomSheetFragment")!!
+        println("  the wallet sheet: ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvWalletName).text}, balance ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvBalanceAmount).text}; the payer taps Proceed")
+        val smsBefore = server.lastSms(phone)
+        details.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        waitFor { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etOtpField) != null && server.lastSms(phone) != smsBefore }
+        var setMPin = sheet(screen, "bottomSheetFragment")!!
+        println("  the set-MPIN sheet opens; the payer types OTP 000000 and MPIN 482916 twice")
+        type(setMPin, com.payu.ui.R.id.etOtpField, "000000"); type(setMPin, com.payu.ui.R.id.etEnterMpin, "482916"); type(setMPin, com.payu.ui.R.id.etReEnterMpin, "482916")
+        setMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        waitFor { setMPin.findViewById<TextView>(com.payu.ui.R.id.etSetMpinError).text.isNotEmpty() }
+        println("  the sheet says: \"${setMPin.findViewById<TextView>(com.payu.ui.R.id.etSetMpinError).text}\"; the payer taps Resend OTP and types the new one")
+        val wrongOtpSms = server.lastSms(phone)
+        setMPin.findViewById<android.view.View>(com.payu.ui.R.id.tvReAction).performClick()
+        waitFor { server.lastSms(phone) != wrongOtpSms }
+        type(setMPin, com.payu.ui.R.id.etOtpField, server.lastSms(phone)!!)
+        setMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        waitFor { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.tvHeader) != null && sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etOtpField) == null }
+        println("  the status sheet: \"${sheet(screen, "bottomSheetFragment")!!.findViewById<TextView>(com.payu.ui.ViewIds.tvSubheader).text}\"; it closes by itself and the wallet pays")
+        waitFor { screen.isFinishing }
+        println("  the checkout screen closed: ${screen.isFinishing}")
+    }
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -121,6 +198,7 @@ class StartExample {
         confirmation.findViewById<TextView>(com.payu.ui.R.id.tvYes).performClick()
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
+        payWithOpenLoopWallet(payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
         payuServer.stop()
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")

@@ -135,7 +135,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         val modes = ArrayList<PaymentMode>()
         modes.add(mode("Cards (Credit/Debit)", PaymentType.CARD, details.getJSONArray("cards")) { CardOption() })
         modes.add(mode("Net Banking", PaymentType.NB, details.getJSONArray("netbanking")) { PaymentOption() })
-        modes.add(mode("Wallets", PaymentType.WALLET, details.getJSONArray("wallets")) { WalletOption() })
+        modes.add(mode("Wallets", PaymentType.WALLET, details.getJSONArray("wallets")) { if (it.optBoolean("olw")) OlwPaymentOption() else WalletOption() })
         modes.add(mode("UPI", PaymentType.UPI, details.getJSONArray("upi")) { UPIOption() })
         val recommended = details.optJSONArray("recommended") ?: JSONArray()
         recommendedModes = ArrayList((0 until recommended.length()).mapNotNull { i -> modes.firstOrNull { it.type?.name == recommended.getString(i) } })
@@ -155,12 +155,12 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     }
 
     /** A mode of the options listed, each with its fee (CFManager keeps it by bank code) and the mode's lowest fee. */
-    private fun mode(title: String, modeType: PaymentType, list: JSONArray, create: () -> PaymentOption) = PaymentMode().apply {
+    private fun mode(title: String, modeType: PaymentType, list: JSONArray, create: (JSONObject) -> PaymentOption) = PaymentMode().apply {
         name = title
         type = modeType
         optionDetail = ArrayList((0 until list.length()).map { i ->
             val item = list.getJSONObject(i)
-            create().apply {
+            create(item).apply {
                 bankCode = item.getString("code")
                 bankName = item.getString("title")
                 paymentType = modeType
@@ -255,8 +255,11 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     }
 
     override fun fetchBalanceForOlw(paymentOption: OlwPaymentOption?, mobileNumber: String, bankCode: String?, listener: (Any?) -> Unit) {
-        olw("olw_balance", JSONObject().put("mobile", mobileNumber), listener) { json ->
+        olw("olw_balance", JSONObject().put("mobile", mobileNumber).put("bankCode", bankCode), listener) { json ->
+            // A wallet PayU keeps a balance for is an open-loop wallet; it is paid as one.
             (paymentOption ?: OlwPaymentOption()).apply {
+                paymentType = PaymentType.OPEN_LOOP_WALLET
+                category = "wallet"
                 balance = json.getDouble("balance").toString()
                 isMPinSet = json.optBoolean("mpinSet")
                 phoneNumber = mobileNumber
@@ -288,8 +291,10 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     private fun olwResponse(json: JSONObject) = OlwAPIResponse(json.optString("message"), "00", null, null, payUPaymentParams?.transactionId, json.optString("token"))
 
     override fun fetchGvQuickPay(params: HashMap<String, String>, isRefresh: Boolean, listener: OnGVQuickPayListener) {
-        webService("get_user_cards", JSONObject(params as Map<*, *>).toString()) { json ->
-            if (accepted(json)) listener.onSuccess(json!!.getJSONArray("savedOptions").toString()) else listener.onError(error(refusal(json, "get_user_cards")))
+        // The Global Vault call the params make: an OTP to check logs in, a user token logs out, a phone alone asks for an OTP.
+        val command = if (params["otp"] != null) "gv_verify_otp" else if (!params["userToken"].isNullOrEmpty()) "gv_logout" else "gv_send_otp"
+        webService(command, JSONObject(params as Map<*, *>).toString()) { json ->
+            main.post { if (accepted(json)) listener.onSuccess(json!!.optString("userToken").ifEmpty { null }) else listener.onError(error(refusal(json, command))) }
         }
     }
 

@@ -363,6 +363,18 @@ public class PaymentViewModel extends AndroidViewModel {
     public void startMPinFlow(android.content.Context context, com.payu.base.models.MPinAction action,
             com.payu.base.models.OlwPaymentOption paymentOption) {
         mPinFlow.setValue(new Pair<>(action, paymentOption));
+        // The OTP goes out first; the set-MPIN sheet takes it with the new MPIN.
+        sendResetMPinOtp(context, paymentOption);
+        double balance = com.payu.ui.model.utils.Utils.INSTANCE.toDoubleOrZero(paymentOption.getBalance());
+        String mobile = getMobileNumber();
+        com.payu.ui.view.fragments.mpin.SetMPinBottomSheet sheet = new com.payu.ui.view.fragments.mpin.SetMPinBottomSheet();
+        sheet.setSetMPinData(new com.payu.ui.model.models.SetMPinData(
+                context.getString(com.payu.ui.R.string.set_mpin_for, paymentOption.getBankName()), balance, null,
+                mobile == null ? "" : mobile, 6, 6, context.getString(com.payu.ui.StringResources.didn_t_receive),
+                context.getString(com.payu.ui.StringResources.payu_resend_otp), context.getString(com.payu.ui.StringResources.payu_submit),
+                context.getString(com.payu.ui.StringResources.enter_mpin), action, paymentOption,
+                new SetMPinCallback(balance, this, paymentOption, 1)));
+        showBottomSheetFragment.setValue(sheet);
     }
 
     /** OLW: pay with the wallet, topping it up first when topUp. */
@@ -407,6 +419,9 @@ public class PaymentViewModel extends AndroidViewModel {
         });
     }
 
+    /** How long the MPIN status sheet shows before the payment goes on. */
+    static final long MPIN_STATUS_MILLIS = 1_500L;
+
     /** OLW: sets the MPIN typed in the sheet with its OTP; on success the sheet's data is told (mPinSetEvent). */
     public void setMPin(android.content.Context context, com.payu.ui.model.models.SetMPinData setMPinData) {
         com.payu.base.models.BaseApiLayer apiLayer = com.payu.ui.SdkUiInitializer.INSTANCE.getApiLayer();
@@ -422,6 +437,15 @@ public class PaymentViewModel extends AndroidViewModel {
                 setMPinData.getPaymentOption().setMPinSet(true);
                 setMPinData.getPaymentOption().setToken(response.getToken());
                 mPinSetEvent.setValue(setMPinData);
+                // The set-MPIN sheet gives way to a status sheet that, after a moment, goes on with the wallet.
+                if (showBottomSheetFragment.getValue() != null) {
+                    showBottomSheetFragment.getValue().dismiss();
+                }
+                com.payu.ui.view.fragments.mpin.SimpleStatusBottomSheetFragment status = new com.payu.ui.view.fragments.mpin.SimpleStatusBottomSheetFragment();
+                status.bottomSheetData = new com.payu.ui.model.models.SimpleStatusBottomSheetData(q0.getString(com.payu.ui.R.string.payu_mpin_set_title),
+                        q0.getString(com.payu.ui.R.string.payu_mpin_set_message, setMPinData.getPaymentOption().getBankName()), com.payu.ui.R.drawable.payu_wallet,
+                        com.payu.ui.R.color.payu_color_36b37e, MPIN_STATUS_MILLIS, true, setMPinData.getPaymentOption(), null);
+                showBottomSheetFragment.setValue(status);
             } else if (result instanceof com.payu.base.models.OlwErrorResponse) {
                 stateLiveData4.setValue(((com.payu.base.models.OlwErrorResponse) result).getErrorMessage());
             }

@@ -5,7 +5,7 @@ import com.payu.ui.SdkUiInitializer
 
 /**
  * What runs once a (re)set MPIN is in place (the set-MPIN sheet's postSuccessNavigation): the
- * wallet pays straight away when its balance covers the amount, else the top-up comes first.
+ * wallet pays straight away when its balance is above the amount, else the top-up comes first.
  * Mode 0 is the reset from the enter-MPIN sheet.
  */
 class SetMPinCallback(
@@ -17,6 +17,6 @@ class SetMPinCallback(
 
     override fun invoke() {
         val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull() ?: 0.0
-        viewModel.proceedWithWallet(paymentOption, amount > balance)
+        viewModel.proceedWithWallet(paymentOption, amount >= balance)
     }
 }

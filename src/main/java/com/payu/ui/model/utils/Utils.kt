@@ -169,6 +169,12 @@ object Utils {
         return Pair(prefs.getString(GLOBAL_VAULT_TOKEN_KEY, null), prefs.getString(GLOBAL_VAULT_PHONE_KEY, null))
     }
 
+    /** Keeps the Global-Vault user token and phone of a login (nulls on logout). */
+    fun saveGlobalVaultUserToken(context: Context, token: String?, phone: String?) {
+        context.getSharedPreferences(GLOBAL_VAULT_PREFS, Context.MODE_PRIVATE).edit()
+            .putString(GLOBAL_VAULT_TOKEN_KEY, token).putString(GLOBAL_VAULT_PHONE_KEY, phone).apply()
+    }
+
     /** Whether a class of an optional SDK (e.g. the card scanner) is on the class path. */
     fun isSdkAvailable(className: String): Boolean = try {
         Class.forName(className)

@@ -76,7 +76,18 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         viewModel.loaderBottomSheet.observe(this) { it?.show(supportFragmentManager, "loaderBottomSheet") }
         viewModel.showBottomSheetFragment.observe(this) { it?.show(supportFragmentManager, "bottomSheetFragment") }
         // The open-loop wallet to pay with (its top-up, if any, already on the option).
-        viewModel.walletToProceed.observe(this) { viewModel.onPaymentOptionClicked(it.first) }
+        // An MPIN checked in this checkout (its token) pays; else the enter-MPIN sheet asks for it, confirming a top-up first.
+        viewModel.walletToProceed.observe(this) { (wallet, topUp) ->
+            val load = com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.loadAmount)
+            if (wallet.token != null) viewModel.onPaymentOptionClicked(wallet)
+            else viewModel.showBottomSheetFragment.value = com.payu.ui.view.fragments.mpin.WalletDetailsSheet().apply {
+                mPinData = com.payu.ui.model.models.EnterMPinData(wallet.bankName ?: "", com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.balance), null,
+                    getString(com.payu.ui.R.string.enter_mpin), 6, getString(com.payu.ui.R.string.payu_forgot_mpin), getString(com.payu.ui.R.string.payu_reset_mpin),
+                    getString(com.payu.ui.R.string.payu_proceed), load, topUp && load > 0, topUp && load > 0, topUp && load > 0, wallet)
+            }
+        }
+        viewModel.olwLoginEvent.observe(this) { if (it.contentIfNotHandled == true) RoundedCornerBottomSheet.newInstance(com.payu.ui.R.layout.globalvault_bottomsheet,
+            com.payu.ui.view.customViews.GlobalVaultLoginSheet(viewModel)).show(supportFragmentManager, "globalVaultLogin") }
         viewModel.openBottomSheet.observe(this) { RoundedCornerBottomSheet.newInstance(it.first).show(supportFragmentManager, "bottomSheetFragment") }
     }
 
