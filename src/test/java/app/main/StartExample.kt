@@ -125,6 +125,28 @@ class StartExample {
         println("  the status sheet: \"${sheet(screen, "bottomSheetFragment")!!.findViewById<TextView>(com.payu.ui.ViewIds.tvSubheader).text}\"; it closes by itself and the wallet pays")
         waitFor { screen.isFinishing }
         println("  the checkout screen closed: ${screen.isFinishing}")
+
+        println("  (a bigger order, 1499.00, with the same wallet)")
+        val bigger = openCheckout("txn-2002", "1499.00")
+        tapOption(bigger, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
+        waitFor { sheet(bigger, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.etTopUpAmount) != null }
+        details = sheet(bigger, "bottomSheetFragment")!!
+        val topUp = details.findViewById<android.widget.EditText>(com.payu.ui.ViewIds.etTopUpAmount)
+        println("  the wallet sheet: balance ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvBalanceAmount).text}, top up at least ${topUp.text}; the payer taps ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvTopUp2).text}")
+        details.findViewById<android.view.View>(com.payu.ui.ViewIds.tvTopUp2).performClick()
+        println("  top-up ${topUp.text}; the payer taps Proceed")
+        details.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        waitFor { sheet(bigger, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etEnterMpin) != null }
+        val enterMPin = sheet(bigger, "bottomSheetFragment")!!
+        println("  the enter-MPIN sheet confirms the top-up of ${enterMPin.findViewById<TextView>(com.payu.ui.R.id.tvTopUpAmount).text}; the payer types 111111")
+        type(enterMPin, com.payu.ui.R.id.etEnterMpin, "111111")
+        enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        waitFor { enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text.isNotEmpty() }
+        println("  the sheet says: \"${enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text}\"; the payer types 482916")
+        type(enterMPin, com.payu.ui.R.id.etEnterMpin, "482916")
+        enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        waitFor { bigger.isFinishing }
+        println("  the checkout screen closed: ${bigger.isFinishing}")
     }
 
     @Test

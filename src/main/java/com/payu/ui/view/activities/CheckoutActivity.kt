@@ -80,8 +80,8 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         viewModel.walletToProceed.observe(this) { (wallet, topUp) ->
             val load = com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.loadAmount)
             if (wallet.token != null) viewModel.onPaymentOptionClicked(wallet)
-            else viewModel.showBottomSheetFragment.value = com.payu.ui.view.fragments.mpin.WalletDetailsSheet().apply {
-                mPinData = com.payu.ui.model.models.EnterMPinData(wallet.bankName ?: "", com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.balance), null,
+            else viewModel.showBottomSheetFragment.value = com.payu.ui.view.fragments.mpin.WalletDetailsSheet().also {
+                it.mPinData = com.payu.ui.model.models.EnterMPinData(wallet.bankName ?: "", com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.balance), null,
                     getString(com.payu.ui.R.string.enter_mpin), 6, getString(com.payu.ui.R.string.payu_forgot_mpin), getString(com.payu.ui.R.string.payu_reset_mpin),
                     getString(com.payu.ui.R.string.payu_proceed), load, topUp && load > 0, topUp && load > 0, topUp && load > 0, wallet)
             }
