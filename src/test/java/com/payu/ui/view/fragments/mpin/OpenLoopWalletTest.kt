@@ -1,0 +1,145 @@
+package com.payu.ui.view.fragments.mpin
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.main.MainActivity
+import com.payu.base.models.PaymentType
+import com.payu.ui.R
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.fragments.NetBankingFragment
+import com.payu.ui.view.fragments.PaymentOptionFragment
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payu.server.PayUServer
+import java.security.MessageDigest
+import java.time.Duration
+
+/** The open-loop wallet as the payer meets it on the checkout Dart opens: Global-Vault login, MPIN, top-up. */
+@RunWith(RobolectricTestRunner::class)
+class OpenLoopWalletTest {
+    private lateinit var server: PayUServer
+    private lateinit var app: MainActivity
+    private lateinit var dart: MethodChannel
+    private val sentToDart = mutableListOf<MethodCall>()
+    private val phone = "9876543210"
+
+    @Before
+    fun startApp() {
+        server = PayUServer.start()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
+        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        dart.setMethodCallHandler { call, result ->
+            sentToDart.add(call)
+            result.success(null)
+            if (call.method == "generateHash") {
+                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
+                    .joinToString("") { "%02x".format(it) }
+                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
+            }
+        }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        for (wait in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun sheet(screen: CheckoutActivity, tag: String) =
+        screen.supportFragmentManager.fragments.lastOrNull { it.tag == tag && it.isAdded && it.view != null }?.view
+
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Dart opens the checkout; the payer taps Wallets on L1 and PayU Wallet on its list. */
+    private fun tapWallet(amount: String, txnid: String): CheckoutActivity {
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to phone, "environment" to "1",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
+        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.WALLET }).performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is NetBankingFragment } }
+        tapRow(screen)
+        return screen
+    }
+
+    private fun tapRow(screen: CheckoutActivity) {
+        val rows = (screen.supportFragmentManager.fragments.last { it is NetBankingFragment } as NetBankingFragment).recyclerView!!
+        (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == "PayU Wallet" }.performClick()
+    }
+
+    private fun paid() = JSONObject(sentToDart.last { it.method.startsWith("onPayment") }.argument<String>("payuResponse")!!)
+
+    @Test
+    fun aNewPayerLogsInSetsTheMPinAndPaysFromTheBalanceThenTopsUpWithTheMPin() {
+        val first = tapWallet("149.00", "txn-1")
+        waitFor { sheet(first, "globalVaultLogin") != null && server.lastSms(phone) != null }
+        val login = sheet(first, "globalVaultLogin")!!
+        login.type(R.id.etGvOtp, "000000")
+        login.tap(R.id.btnGvVerify)
+        waitFor { login.text(R.id.tvGvError).isNotEmpty() }
+        assertEquals("Invalid OTP", login.text(R.id.tvGvError))
+        login.type(R.id.etGvOtp, server.lastSms(phone)!!)
+        login.tap(R.id.btnGvVerify)
+        waitFor { sheet(first, "globalVaultLogin") == null }
+        // Logged in: the wallet (tapped off and on) shows its balance; with no MPIN yet, Proceed sets one with the OTP sent.
+        tapRow(first)
+        tapRow(first)
+        waitFor { sheet(first, "bottomSheetFragment")?.findViewById<View>(R.id.tvBalanceAmount) != null }
+        assertEquals("₹500.00", sheet(first, "bottomSheetFragment")!!.text(R.id.tvBalanceAmount))
+        val loginOtp = server.lastSms(phone)
+        sheet(first, "bottomSheetFragment")!!.tap(R.id.btnAction)
+        waitFor { sheet(first, "bottomSheetFragment")?.findViewById<View>(R.id.etOtpField) != null && server.lastSms(phone) != loginOtp }
+        val setMPin = sheet(first, "bottomSheetFragment")!!
+        setMPin.type(R.id.etOtpField, server.lastSms(phone)!!); setMPin.type(R.id.etEnterMpin, "482916"); setMPin.type(R.id.etReEnterMpin, "482916")
+        setMPin.tap(R.id.btnAction)
+        waitFor { first.isFinishing }
+        assertEquals(listOf("success", "149.00", "OPEN_LOOP_WALLET", "PAYUW"), paid().let { listOf(it["status"], it["amount"], it["mode"], it["bankcode"]) })
+
+        // 351.00 left: a 1499.00 order needs a top-up of at least 1148.00; the MPIN confirms it, a wrong one is refused.
+        val second = tapWallet("1499.00", "txn-2")
+        waitFor { sheet(second, "bottomSheetFragment")?.findViewById<View>(R.id.etTopUpAmount) != null }
+        val details = sheet(second, "bottomSheetFragment")!!
+        assertEquals("₹1,148.00", details.text(R.id.etTopUpAmount))
+        details.tap(R.id.btnAction)
+        waitFor { sheet(second, "bottomSheetFragment")?.findViewById<View>(R.id.etEnterMpin) != null }
+        val enterMPin = sheet(second, "bottomSheetFragment")!!
+        enterMPin.type(R.id.etEnterMpin, "111111")
+        enterMPin.tap(R.id.btnAction)
+        waitFor { enterMPin.text(R.id.etError).isNotEmpty() }
+        assertEquals("Incorrect MPIN", enterMPin.text(R.id.etError))
+        assertTrue(!second.isFinishing)
+        enterMPin.type(R.id.etEnterMpin, "482916")
+        enterMPin.tap(R.id.btnAction)
+        waitFor { second.isFinishing }
+        assertEquals(listOf("success", "1499.00", "txn-2"), paid().let { listOf(it["status"], it["amount"], it["txnid"]) })
+    }
+}
