@@ -149,6 +149,48 @@ class StartExample {
         println("  the checkout screen closed: ${bigger.isFinishing}")
     }
 
+    /** The phone's network is up (Robolectric's has no capabilities of its own). */
+    private fun online() {
+        val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /**
+     * Saved options: the logged-in payer opens the Global-Vault settings from L1,
+     * backs out of deleting Axis Bank once, then deletes it; the next checkout no longer offers it.
+     */
+    private fun manageSavedOptions(openCheckout: (String, String) -> CheckoutActivity) {
+        println("  (the payer, logged in, taps the Global Vault settings on L1)")
+        online()
+        val screen = openCheckout("txn-3001", "149.00")
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        println("  L1 shows the Global Vault phone ${l1.globalVaultPhoneNumber!!.text} (settings shown: ${l1.globalVaultSettingsIcon!!.visibility == android.view.View.VISIBLE})")
+        l1.globalVaultSettingsIcon!!.performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        val list = (screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.SavedOptionsFragment } as com.payu.ui.view.fragments.SavedOptionsFragment).savedOptionsList!!
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == name }
+        println("  saved options: ${(0 until list.childCount).joinToString { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the payer taps delete on Axis Bank")
+        row("Axis Bank").getChildAt(1).performClick()
+        waitFor { sheet(screen, "savedCardBottomSheet") != null }
+        var confirm = sheet(screen, "savedCardBottomSheet")!!
+        println("  the sheet asks to delete ${confirm.findViewById<TextView>(com.payu.ui.R.id.tvBankName).text}; the payer taps No")
+        confirm.findViewById<android.view.View>(com.payu.ui.R.id.btnNo).performClick()
+        waitFor { sheet(screen, "savedCardBottomSheet") == null }
+        println("  the sheet closed: ${sheet(screen, "savedCardBottomSheet") == null}; the payer taps delete again, then Yes")
+        row("Axis Bank").getChildAt(1).performClick()
+        waitFor { sheet(screen, "savedCardBottomSheet") != null }
+        confirm = sheet(screen, "savedCardBottomSheet")!!
+        confirm.findViewById<android.view.View>(com.payu.ui.R.id.tvYes).performClick()
+        waitFor { screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        println("  the saved options screen closed: ${screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.SavedOptionsFragment }}")
+        screen.finish()
+        val next = openCheckout("txn-3002", "149.00")
+        val quick = (next.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!
+        println("  the next checkout's saved options: ${(0 until quick.childCount).joinToString { (quick.getChildAt(it) as TextView).text }}")
+        next.finish()
+    }
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -236,6 +278,7 @@ class StartExample {
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
         payWithOpenLoopWallet(payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
+        manageSavedOptions { txnid, amount -> openCheckout(txnid, amount, false) }
         payuServer.stop()
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")

@@ -146,7 +146,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             val savedType = if (item.getString("pg") == "NB") PaymentType.NB else PaymentType.CARD
             val option = (if (savedType == PaymentType.CARD) SavedCardOption().apply { cardToken = item.getString("token") } else PaymentOption()).apply {
                 bankCode = item.getString("code"); bankName = item.getString("title"); paymentType = savedType; isQuickPayTxn = true
-                otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"))
+                otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"), "token" to item.getString("token"))
             }
             PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
@@ -188,6 +188,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             viewModel.quickOptions.value = quickModes
             viewModel.savedOptionsData.value = modes
             viewModel.recommendedOptionTimer.value = recommendedModes
+            // The payer's Global-Vault login, if any: L1 shows its phone and settings.
+            viewModel.checkBoxInitialiseEvent.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first
         }
     }
 
@@ -308,7 +310,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
 
     override fun deleteSavedOption(paymentOption: PaymentOption, listener: DeleteSavedOptionListener) {
         val var1 = JSONObject().put("user_credentials", payUPaymentParams?.userCredential ?: "default")
-            .put("token", (paymentOption as? SavedCardOption)?.cardToken).toString()
+            .put("token", (paymentOption as? SavedCardOption)?.cardToken ?: (paymentOption.otherParams as? Map<*, *>)?.get("token")).toString()
         webService("delete_user_card", var1) { json ->
             if (accepted(json)) listener.onSavedOptionDeleted(paymentOption) else listener.onError(error(refusal(json, "delete_user_card")))
         }

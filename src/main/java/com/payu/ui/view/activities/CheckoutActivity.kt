@@ -86,6 +86,13 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
                     getString(com.payu.ui.R.string.payu_proceed), load, topUp && load > 0, topUp && load > 0, topUp && load > 0, wallet)
             }
         }
+        // The Global-Vault settings: the payer's saved options, to delete any.
+        viewModel.globalVaultSettingsEvent.observe(this) { event ->
+            if (event.contentIfNotHandled != true) return@observe
+            val saved = ArrayList(viewModel.quickOptions.value.orEmpty().flatMap { it.optionDetail.orEmpty() })
+            viewModel.loadFragment(com.payu.ui.view.fragments.SavedOptionsFragment().apply { arguments = Bundle().apply { putParcelableArrayList("PayUSavedCards", saved) } },
+                "SavedOptionsFragment", null)
+        }
         viewModel.olwLoginEvent.observe(this) { if (it.contentIfNotHandled == true) RoundedCornerBottomSheet.newInstance(com.payu.ui.R.layout.globalvault_bottomsheet,
             com.payu.ui.view.customViews.GlobalVaultLoginSheet(viewModel)).show(supportFragmentManager, "globalVaultLogin") }
         viewModel.openBottomSheet.observe(this) { RoundedCornerBottomSheet.newInstance(it.first).show(supportFragmentManager, "bottomSheetFragment") }
