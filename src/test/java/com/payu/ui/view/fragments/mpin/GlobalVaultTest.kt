@@ -28,9 +28,9 @@ import payu.server.PayUServer
 import java.security.MessageDigest
 import java.time.Duration
 
-/** The open-loop wallet as the payer meets it on the checkout Dart opens: Global-Vault login, MPIN, top-up. */
+/** Global Vault on the checkout Dart opens: its login, the open-loop wallet (MPIN, top-up) and the saved options. */
 @RunWith(RobolectricTestRunner::class)
-class OpenLoopWalletTest {
+class GlobalVaultTest {
     private lateinit var server: PayUServer
     private lateinit var app: MainActivity
     private lateinit var dart: MethodChannel
@@ -77,17 +77,23 @@ class OpenLoopWalletTest {
 
     /** Dart opens the checkout; the payer taps Wallets on L1 and PayU Wallet on its list. */
     private fun tapWallet(amount: String, txnid: String): CheckoutActivity {
+        val screen = openCheckout(amount, txnid)
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.WALLET }).performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is NetBankingFragment } }
+        tapRow(screen)
+        return screen
+    }
+
+    private fun openCheckout(amount: String, txnid: String): CheckoutActivity {
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to phone, "environment" to "1",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to phone, "environment" to "1", "userCredential" to "gtKFFx:asha@example.com",
                 "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
             "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
         val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
-        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.WALLET }).performClick()
-        waitFor { screen.supportFragmentManager.fragments.any { it is NetBankingFragment } }
-        tapRow(screen)
         return screen
     }
 
@@ -98,18 +104,48 @@ class OpenLoopWalletTest {
 
     private fun paid() = JSONObject(sentToDart.last { it.method.startsWith("onPayment") }.argument<String>("payuResponse")!!)
 
-    @Test
-    fun aNewPayerLogsInSetsTheMPinAndPaysFromTheBalanceThenTopsUpWithTheMPin() {
-        val first = tapWallet("149.00", "txn-1")
-        waitFor { sheet(first, "globalVaultLogin") != null && server.lastSms(phone) != null }
-        val login = sheet(first, "globalVaultLogin")!!
+    private fun logIn(screen: CheckoutActivity) {
+        waitFor { sheet(screen, "globalVaultLogin") != null && server.lastSms(phone) != null }
+        val login = sheet(screen, "globalVaultLogin")!!
         login.type(R.id.etGvOtp, "000000")
         login.tap(R.id.btnGvVerify)
         waitFor { login.text(R.id.tvGvError).isNotEmpty() }
         assertEquals("Invalid OTP", login.text(R.id.tvGvError))
         login.type(R.id.etGvOtp, server.lastSms(phone)!!)
         login.tap(R.id.btnGvVerify)
-        waitFor { sheet(first, "globalVaultLogin") == null }
+        waitFor { sheet(screen, "globalVaultLogin") == null }
+    }
+
+    @Test
+    fun theLoggedInPayerDeletesASavedOptionFromTheGlobalVaultSettings() {
+        val first = tapWallet("149.00", "txn-1")
+        logIn(first)
+        first.finish()
+        val manager = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val screen = openCheckout("149.00", "txn-2")
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        assertEquals(View.VISIBLE, l1.globalVaultSettingsIcon!!.visibility)
+        l1.globalVaultSettingsIcon!!.performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        val list = (screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.SavedOptionsFragment } as com.payu.ui.view.fragments.SavedOptionsFragment).savedOptionsList!!
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
+        assertEquals(listOf("HDFC Bank", "Axis Bank"), rows.map { (it.getChildAt(0) as TextView).text.toString() })
+        rows[1].getChildAt(1).performClick()
+        waitFor { sheet(screen, "savedCardBottomSheet") != null }
+        sheet(screen, "savedCardBottomSheet")!!.tap(R.id.tvYes)
+        waitFor { screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        screen.finish()
+        val next = openCheckout("149.00", "txn-3")
+        val quick = (next.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!
+        assertEquals(listOf("HDFC Bank"), (0 until quick.childCount).map { (quick.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun aNewPayerLogsInSetsTheMPinAndPaysFromTheBalanceThenTopsUpWithTheMPin() {
+        val first = tapWallet("149.00", "txn-1")
+        logIn(first)
         // Logged in: the wallet (tapped off and on) shows its balance; with no MPIN yet, Proceed sets one with the OTP sent.
         tapRow(first)
         tapRow(first)
