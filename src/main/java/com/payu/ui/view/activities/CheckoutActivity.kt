@@ -116,8 +116,9 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         return true
     }
 
+    /** The next screen (the payment page) takes the place of the spinner shown while it was prepared. */
     override fun loadNextState(fragment: Fragment) {
-        runOnUiThread { load(fragment, fragment.javaClass.simpleName) }
+        runOnUiThread { showProgress(false); load(fragment, fragment.javaClass.simpleName) }
     }
 
     /** A payment that needs more from the payer: the card tenure screen for a card state, else the wallet / UPI screen. */

@@ -56,7 +56,11 @@ class GlobalVaultTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        // The spinner is a process-wide dialog: it is closed while this test's window still stands.
+        com.payu.ui.model.utils.ViewUtils.hideProgressDialog()
+        server.stop()
+    }
 
     private fun waitFor(check: () -> Boolean) {
         for (wait in 0 until 200) {
