@@ -39,6 +39,8 @@ class GlobalVaultTest {
 
     @Before
     fun startApp() {
+        // ViewUtils keeps the spinner of the screen that showed it last, which may be a screen of an earlier test.
+        com.payu.ui.model.utils.ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
         server = PayUServer.start()
         app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
@@ -56,11 +58,7 @@ class GlobalVaultTest {
     }
 
     @After
-    fun stopServer() {
-        // The spinner is a process-wide dialog: it is closed while this test's window still stands.
-        com.payu.ui.model.utils.ViewUtils.hideProgressDialog()
-        server.stop()
-    }
+    fun stopServer() = server.stop()
 
     private fun waitFor(check: () -> Boolean) {
         for (wait in 0 until 200) {
