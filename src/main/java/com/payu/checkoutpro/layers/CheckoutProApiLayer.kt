@@ -135,7 +135,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         val modes = ArrayList<PaymentMode>()
         modes.add(mode("Cards (Credit/Debit)", PaymentType.CARD, details.getJSONArray("cards")) { CardOption() })
         modes.add(mode("Net Banking", PaymentType.NB, details.getJSONArray("netbanking")) { PaymentOption() })
-        modes.add(mode("Wallets", PaymentType.WALLET, details.getJSONArray("wallets")) { WalletOption() })
+        modes.add(mode("Wallets", PaymentType.WALLET, details.getJSONArray("wallets")) { if (it.optBoolean("olw")) OlwPaymentOption() else WalletOption() })
         modes.add(mode("UPI", PaymentType.UPI, details.getJSONArray("upi")) { UPIOption() })
         val recommended = details.optJSONArray("recommended") ?: JSONArray()
         recommendedModes = ArrayList((0 until recommended.length()).mapNotNull { i -> modes.firstOrNull { it.type?.name == recommended.getString(i) } })
@@ -148,7 +148,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             val savedType = if (item.getString("pg") == "NB") PaymentType.NB else PaymentType.CARD
             val option = (if (savedType == PaymentType.CARD) SavedCardOption().apply { cardToken = item.getString("token") } else PaymentOption()).apply {
                 bankCode = item.getString("code"); bankName = item.getString("title"); paymentType = savedType; isQuickPayTxn = true
-                otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"))
+                otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"), "token" to item.getString("token"))
             }
             PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
@@ -158,12 +158,12 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     }
 
     /** A mode of the options listed, each with its fee (CFManager keeps it by bank code) and the mode's lowest fee. */
-    private fun mode(title: String, modeType: PaymentType, list: JSONArray, create: () -> PaymentOption) = PaymentMode().apply {
+    private fun mode(title: String, modeType: PaymentType, list: JSONArray, create: (JSONObject) -> PaymentOption) = PaymentMode().apply {
         name = title
         type = modeType
         optionDetail = ArrayList((0 until list.length()).map { i ->
             val item = list.getJSONObject(i)
-            create().apply {
+            create(item).apply {
                 bankCode = item.getString("code")
                 bankName = item.getString("title")
                 paymentType = modeType
@@ -189,6 +189,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             viewModel.quickOptions.value = quickModes
             viewModel.savedOptionsData.value = modes
             viewModel.recommendedOptionTimer.value = recommendedModes
+            // The payer's Global-Vault login, if any: L1 shows its phone and settings.
+            viewModel.checkBoxInitialiseEvent.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first
         }
     }
 
@@ -265,8 +267,11 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     }
 
     override fun fetchBalanceForOlw(paymentOption: OlwPaymentOption?, mobileNumber: String, bankCode: String?, listener: (Any?) -> Unit) {
-        olw("olw_balance", JSONObject().put("mobile", mobileNumber), listener) { json ->
+        olw("olw_balance", JSONObject().put("mobile", mobileNumber).put("bankCode", bankCode), listener) { json ->
+            // A wallet PayU keeps a balance for is an open-loop wallet; it is paid as one.
             (paymentOption ?: OlwPaymentOption()).apply {
+                paymentType = PaymentType.OPEN_LOOP_WALLET
+                category = "wallet"
                 balance = json.getDouble("balance").toString()
                 isMPinSet = json.optBoolean("mpinSet")
                 phoneNumber = mobileNumber
@@ -298,14 +303,16 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     private fun olwResponse(json: JSONObject) = OlwAPIResponse(json.optString("message"), "00", null, null, payUPaymentParams?.transactionId, json.optString("token"))
 
     override fun fetchGvQuickPay(params: HashMap<String, String>, isRefresh: Boolean, listener: OnGVQuickPayListener) {
-        webService("get_user_cards", JSONObject(params as Map<*, *>).toString()) { json ->
-            if (accepted(json)) listener.onSuccess(json!!.getJSONArray("savedOptions").toString()) else listener.onError(error(refusal(json, "get_user_cards")))
+        // The Global Vault call the params make: an OTP to check logs in, a user token logs out, a phone alone asks for an OTP.
+        val command = if (params["otp"] != null) "gv_verify_otp" else if (!params["userToken"].isNullOrEmpty()) "gv_logout" else "gv_send_otp"
+        webService(command, JSONObject(params as Map<*, *>).toString()) { json ->
+            main.post { if (accepted(json)) listener.onSuccess(json!!.optString("userToken").ifEmpty { null }) else listener.onError(error(refusal(json, command))) }
         }
     }
 
     override fun deleteSavedOption(paymentOption: PaymentOption, listener: DeleteSavedOptionListener) {
         val var1 = JSONObject().put("user_credentials", payUPaymentParams?.userCredential ?: "default")
-            .put("token", (paymentOption as? SavedCardOption)?.cardToken).toString()
+            .put("token", (paymentOption as? SavedCardOption)?.cardToken ?: (paymentOption.otherParams as? Map<*, *>)?.get("token")).toString()
         webService("delete_user_card", var1) { json ->
             if (accepted(json)) listener.onSavedOptionDeleted(paymentOption) else listener.onError(error(refusal(json, "delete_user_card")))
         }

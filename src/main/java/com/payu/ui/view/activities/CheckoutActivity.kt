@@ -81,7 +81,25 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         viewModel.loaderBottomSheet.observe(this) { it?.show(supportFragmentManager, "loaderBottomSheet") }
         viewModel.showBottomSheetFragment.observe(this) { it?.show(supportFragmentManager, "bottomSheetFragment") }
         // The open-loop wallet to pay with (its top-up, if any, already on the option).
-        viewModel.walletToProceed.observe(this) { viewModel.onPaymentOptionClicked(it.first) }
+        // An MPIN checked in this checkout (its token) pays; else the enter-MPIN sheet asks for it, confirming a top-up first.
+        viewModel.walletToProceed.observe(this) { (wallet, topUp) ->
+            val load = com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.loadAmount)
+            if (wallet.token != null) viewModel.onPaymentOptionClicked(wallet)
+            else viewModel.showBottomSheetFragment.value = com.payu.ui.view.fragments.mpin.WalletDetailsSheet().also {
+                it.mPinData = com.payu.ui.model.models.EnterMPinData(wallet.bankName ?: "", com.payu.ui.model.utils.Utils.toDoubleOrZero(wallet.balance), null,
+                    getString(com.payu.ui.R.string.enter_mpin), 6, getString(com.payu.ui.R.string.payu_forgot_mpin), getString(com.payu.ui.R.string.payu_reset_mpin),
+                    getString(com.payu.ui.R.string.payu_proceed), load, topUp && load > 0, topUp && load > 0, topUp && load > 0, wallet)
+            }
+        }
+        // The Global-Vault settings: the payer's saved options, to delete any.
+        viewModel.globalVaultSettingsEvent.observe(this) { event ->
+            if (event.contentIfNotHandled != true) return@observe
+            val saved = ArrayList(viewModel.quickOptions.value.orEmpty().flatMap { it.optionDetail.orEmpty() })
+            viewModel.loadFragment(com.payu.ui.view.fragments.SavedOptionsFragment().apply { arguments = Bundle().apply { putParcelableArrayList("PayUSavedCards", saved) } },
+                "SavedOptionsFragment", null)
+        }
+        viewModel.olwLoginEvent.observe(this) { if (it.contentIfNotHandled == true) RoundedCornerBottomSheet.newInstance(com.payu.ui.R.layout.globalvault_bottomsheet,
+            com.payu.ui.view.customViews.GlobalVaultLoginSheet(viewModel)).show(supportFragmentManager, "globalVaultLogin") }
         viewModel.openBottomSheet.observe(this) { RoundedCornerBottomSheet.newInstance(it.first).show(supportFragmentManager, "bottomSheetFragment") }
     }
 
@@ -103,10 +121,11 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         return true
     }
 
-    // No fragment when the payment went on elsewhere (OTP Assist) or a payment page already runs.
+    // No fragment when the payment went on elsewhere (OTP Assist) or a payment page already runs; the
+    // next screen (the payment page) takes the place of the spinner shown while it was prepared.
     override fun loadNextState(fragment: Fragment?) {
         fragment ?: return
-        runOnUiThread { load(fragment, fragment.javaClass.simpleName) }
+        runOnUiThread { showProgress(false); load(fragment, fragment.javaClass.simpleName) }
     }
 
     /** A payment that needs more from the payer: the card tenure screen for a card state, else the wallet / UPI screen. */
