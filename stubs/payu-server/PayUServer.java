@@ -39,12 +39,15 @@ public final class PayUServer {
     private final Map<String, String> mpins = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> savedOptions = new ConcurrentHashMap<>();
+    // UPI intent payments waiting for the app's outcome, by mihpayid.
+    private final Map<String, Map<String, String>> intents = new ConcurrentHashMap<>();
 
     public PayUServer(Path merchantData) throws IOException, JSONException {
         merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/merchant/postservice.php", this::webService);
         server.createContext("/_payment", this::payment);
+        server.createContext("/upi/verify/", this::verifyIntent);
         server.start();
     }
 
@@ -188,13 +191,17 @@ public final class PayUServer {
         for (int i = 0; i < list.length(); i++) {
             JSONObject option = list.getJSONObject(i);
             out.put(new JSONObject().put("code", option.getString("code")).put("title", option.getString("title"))
-                    .put("down", option.optBoolean("down")).put("fee", fee).put("gst", gst));
+                    .put("down", option.optBoolean("down")).put("fee", fee).put("gst", gst).put("package", option.optString("package", null)));
         }
         return out;
     }
 
     private void payment(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
+        if (form.containsKey("txn_s2s_flow")) {
+            intentPayment(exchange, form);
+            return;
+        }
         String salt = merchant.optString("salt");
         String hashString = form.get("key") + "|" + form.get("txnid") + "|" + form.get("amount") + "|" + form.get("productinfo") + "|"
                 + form.get("firstname") + "|" + form.get("email") + "|||||||||||" + salt;
@@ -241,6 +248,56 @@ public final class PayUServer {
         exchange.getResponseHeaders().add("Location", location);
         exchange.sendResponseHeaders(302, -1);
         exchange.close();
+    }
+
+    /**
+     * A UPI intent payment (txn_s2s_flow): with the hash right and the app's code among the
+     * merchant's UPI options, PayU answers with the intent the UPI app pays (payee, its mihpayid as
+     * reference, amount) and the URL the outcome is verified at; the payment waits there.
+     */
+    private void intentPayment(HttpExchange exchange, Map<String, String> form) throws IOException {
+        try {
+            String hashString = form.get("key") + "|" + form.get("txnid") + "|" + form.get("amount") + "|" + form.get("productinfo") + "|"
+                    + form.get("firstname") + "|" + form.get("email") + "|||||||||||" + merchant.getString("salt");
+            if (!merchant.getString("key").equals(form.get("key")) || !sha512(hashString).equals(form.get("hash"))) {
+                reply(exchange, error("Invalid hash"));
+            } else if (find(merchant.getJSONArray("upi"), form.get("bankcode")) == null) {
+                reply(exchange, error("Payment mode not enabled"));
+            } else {
+                String id = String.valueOf(mihpayid.incrementAndGet());
+                intents.put(id, form);
+                String uri = "pa=" + enc(merchant.getString("vpa")) + "&pn=" + enc(merchant.getString("name")) + "&tr=" + id
+                        + "&am=" + enc(form.get("amount")) + "&cu=INR&tn=" + enc(form.get("productinfo"));
+                reply(exchange, new JSONObject().put("result", new JSONObject().put("paymentId", id)
+                        .put("intentURIData", uri).put("verifyUrl", baseUrl() + "/upi/verify/" + id)));
+            }
+        } catch (JSONException e) {
+            reply(exchange, error(e.getMessage()));
+        }
+    }
+
+    /**
+     * The app's outcome of a waiting intent payment: action finish succeeds, cancelTxn or failTxn
+     * fail, a payment not waiting fails; the answer is the payment's result, Base64-encoded.
+     */
+    private void verifyIntent(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring("/upi/verify/".length());
+        Map<String, String> form = form(exchange);
+        Map<String, String> payment = intents.remove(id);
+        try {
+            JSONObject result = new JSONObject().put("mihpayid", id)
+                    .put("status", payment != null && "finish".equals(form.get("action")) ? "success" : "failure");
+            if (payment != null) {
+                result.put("txnid", payment.get("txnid")).put("amount", payment.get("amount")).put("mode", "UPI")
+                        .put("bankcode", payment.get("bankcode")).put("field9", form.getOrDefault("failureReason", ""));
+            }
+            byte[] body = java.util.Base64.getEncoder().encode(new JSONObject().put("result", result).toString().getBytes(StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        } catch (JSONException e) {
+            reply(exchange, error(e.getMessage()));
+        }
     }
 
     private static boolean luhn(String number) {

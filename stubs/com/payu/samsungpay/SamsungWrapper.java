@@ -45,10 +45,11 @@ public final class SamsungWrapper {
         }
     }
 
-    /** Opens Samsung Pay with the transaction; its answer comes back through onAppResult. */
+    /** Pays with the transaction on the module's screen, which opens Samsung Pay; its answer comes back through onAppResult. */
     public void makePayment(Activity activity, String txnResponse) {
         this.txnResponse = txnResponse;
-        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW).setPackage(SAMSUNG_PAY_PACKAGE), 105);
+        SamsungPayActivity.wrapper = this;
+        activity.startActivity(new Intent(activity, SamsungPayActivity.class));
     }
 
     /** Samsung Pay's answer: handed to the UPI SDK. */

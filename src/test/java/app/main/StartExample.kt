@@ -2,6 +2,14 @@ package app.main
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.payu.base.models.PaymentType
+import com.payu.ui.view.fragments.NetBankingFragment
+import upi.app.UpiAppActivity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -48,6 +56,62 @@ class StartExample {
             result.success(null)
             then(call)
         }
+    }
+
+    /**
+     * The user pays by UPI apps from the checkout's UPI list: Google Pay, PhonePe and Samsung Pay are
+     * installed as the UPI app stand-in, and PhonePe is removed at the end. In the app the user taps
+     * Pay (or Decline).
+     */
+    private fun payByUpiApps(activity: Activity, openCheckout: (String) -> CheckoutActivity) {
+        val main = shadowOf(Looper.getMainLooper())
+        val packages = shadowOf(activity.packageManager)
+        for (app in listOf("com.google.android.apps.nbu.paisa.user", "com.phonepe.app", "com.samsung.android.spay")) {
+            val component = ComponentName(app, UpiAppActivity::class.java.name)
+            packages.installPackage(PackageInfo().apply { packageName = app; applicationInfo = ApplicationInfo().apply { packageName = app } })
+            packages.addActivityIfNotPresent(component)
+            packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
+        }
+        println("  (Google Pay, PhonePe and Samsung Pay are installed)")
+        fun waitFor(done: () -> Boolean) {
+            for (wait in 0 until 200) {
+                main.idle()
+                if (done()) break
+                Thread.sleep(25)
+            }
+        }
+        fun pay(txnid: String, app: String, approve: Boolean) {
+            val screen = openCheckout(txnid)
+            val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+            val modes = l1.otherOptionsRecycler!!
+            println("  (the user taps UPI, then $app)")
+            modes.getChildAt((0 until modes.childCount).first { l1.otherOptionList[it].type == PaymentType.UPI }).performClick()
+            main.idle()
+            val apps = (screen.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
+            println("  the UPI screen lists: " + (0 until apps.childCount).joinToString { ((apps.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text })
+            (0 until apps.childCount).map { apps.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == app }.performClick()
+            waitFor { shadowOf(activity.application).peekNextStartedActivity() != null || screen.isFinishing }
+            val caller = shadowOf(activity.application).nextStartedActivity ?: return
+            val module = Robolectric.buildActivity(Class.forName(caller.component!!.className) as Class<Activity>, caller).setup().get()
+            println("  the checkout opened ${module.javaClass.simpleName}")
+            // The module's start is on the same record as the app's; the app's intent is the upi:// one.
+            var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            waitFor { generateSequence { shadowOf(module).nextStartedActivityForResult }.firstOrNull { it.intent.data?.scheme == "upi" }?.also { found = it } != null }
+            val upi = found!!
+            val appScreen = Robolectric.buildActivity(UpiAppActivity::class.java, Intent(upi.intent)).setup().get()
+            println("  $app (${upi.intent.`package`}) shows: ${appScreen.payment.text}; the user taps ${if (approve) "Pay" else "Decline"}")
+            (if (approve) appScreen.pay else appScreen.decline).performClick()
+            shadowOf(module).receiveResult(upi.intent, shadowOf(appScreen).resultCode, shadowOf(appScreen).resultIntent)
+            waitFor { screen.isFinishing }
+            while (shadowOf(activity.application).nextStartedActivity != null) continue
+        }
+        pay("txn-1101", "Google Pay", true)
+        pay("txn-1102", "Google Pay", false)
+        pay("txn-1103", "PhonePe", true)
+        pay("txn-1104", "Samsung Pay", true)
+        println("  (the user uninstalls PhonePe)")
+        packages.deletePackage("com.phonepe.app")
+        pay("txn-1105", "PhonePe", true)
     }
 
     @Test
@@ -121,6 +185,7 @@ class StartExample {
         confirmation.findViewById<TextView>(com.payu.ui.R.id.tvYes).performClick()
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
+        payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payuServer.stop()
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")

@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.payu.custombrowser.bean.CustomBrowserConfig;
+import com.payu.custombrowser.util.CBUtil;
+import com.payu.custombrowser.wrapper.UpiBridge;
+import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -37,6 +40,10 @@ public class Bank extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (config.getPackageNameForSpecificApp() != null) {
+            payByUpiApp(config.getPackageNameForSpecificApp());
+            return new View(requireContext());
+        }
         WebView webView = new WebView(requireContext());
         webView.getSettings().setJavaScriptEnabled(true);
         if (config.getHtmlData() != null && !config.getHtmlData().isEmpty()) {
@@ -47,6 +54,27 @@ public class Bank extends Fragment {
             new Thread(() -> follow(config.getPostURL(), postData), "payu_payment_page").start();
         }
         return webView;
+    }
+
+    /**
+     * A UPI intent payment goes to the UPI SDK through the bridge: it checks for the app's option
+     * (PPINTENT PhonePe, SAMPAY Samsung Pay, Tez Google Pay), then pays the post with the app.
+     */
+    void payByUpiApp(String app) {
+        String type = app.equals("com.phonepe.app") ? "PPINTENT" : app.equals("com.samsung.android.spay") ? "SAMPAY" : "Tez";
+        UpiBridge bridge = new UpiBridge();
+        CBUtil cbUtil = new CBUtil();
+        bridge.customBrowserConfig = config;
+        bridge.cbUtil = cbUtil;
+        bridge.activity = requireActivity();
+        bridge.analytics = new PayUAnalytics(requireContext().getApplicationContext());
+        String postData = config.getPayuPostData();
+        bridge.checkPaymentAvailability(requireActivity(), cbUtil.getDataFromPostData(postData, "amount"), "1", config.getMerchantKey(), type);
+        try {
+            bridge.upiWrapper.getClass().getMethod("makePayment", android.app.Activity.class, String.class).invoke(bridge.upiWrapper, requireActivity(), postData);
+        } catch (Exception e) {
+            callback.onCBErrorReceived(1, String.valueOf(e.getCause() != null ? e.getCause().getMessage() : e.getMessage()));
+        }
     }
 
     /**

@@ -4,10 +4,15 @@ package com.payu.gpay;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+
+import com.google.android.material.internal.q;
+import com.payu.gpay.callbacks.PayUGPayCallback;
+import com.payu.gpay.utils.MerchantPaymentType;
+import com.payu.gpay.utils.PaymentSession;
+import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -25,6 +30,8 @@ public final class GPayWrapper {
         void onPaymentSuccess(String payuResponse, String merchantResponse);
 
         void onPaymentFailure(String payuResponse, String merchantResponse);
+
+        void onGpayErrorReceived(Integer code, String description);
     }
 
     public final Callback callback;
@@ -36,27 +43,59 @@ public final class GPayWrapper {
 
     /** Available when the Google Pay app is installed. */
     public void checkForPaymentAvailability(Context context, String paymentHash, String merchantKey, String userCredentials) {
-        try {
-            context.getPackageManager().getPackageInfo(GPAY_PACKAGE, 0);
+        if (installed(context)) {
             callback.onPaymentInitialisationSuccess();
-        } catch (PackageManager.NameNotFoundException e) {
+        } else {
             callback.onPaymentInitialisationFailure(1, "Google Pay is not installed");
         }
     }
 
-    /** Opens the Google Pay app with the payment; its answer comes back through onAppResult. */
+    /**
+     * Pays in-app by UPI: Google Pay's readiness (its app installed) goes to the GPay payment
+     * listener q, which starts the module's screen with the post; the outcome comes back through
+     * the session's callback.
+     */
     public void makePayment(Activity activity, String postData, View progressView) {
         this.postData = postData;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?" + postData)).setPackage(GPAY_PACKAGE);
-        activity.startActivityForResult(intent, 103);
+        h payment = new h();
+        payment.a_3 = activity;
+        payment.b_2 = org.chromium.support_lib_boundary.util.a.t(postData).get("key");
+        payment.e = postData;
+        payment.f = new PayUAnalytics(activity.getApplicationContext());
+        PaymentSession session = PaymentSession.SINGLETON;
+        session.setPaymentTypeForMerchant(MerchantPaymentType.UPI_ONLY);
+        session.setPayUCustomDialogView(progressView);
+        try {
+            Bundle meta = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String host = meta == null ? null : meta.getString("payu_payment_url");
+            session.setPostUrl((host != null ? host : "https://secure.payu.in") + "/_payment");
+        } catch (PackageManager.NameNotFoundException e) {
+            session.setPostUrl("https://secure.payu.in/_payment");
+        }
+        session.setPayUGPayCallback(new PayUGPayCallback() {
+            public void onPaymentSuccess(String payuResponse, String merchantResponse) {
+                callback.onPaymentSuccess(payuResponse, merchantResponse);
+            }
+
+            public void onPaymentFailure(String payuResponse, String merchantResponse) {
+                callback.onPaymentFailure(payuResponse, merchantResponse);
+            }
+
+            public void onGpayErrorReceived(int errorCode, String description) {
+                callback.onGpayErrorReceived(errorCode, description);
+            }
+        });
+        com.google.android.gms.tasks.i<Object> ready = new com.google.android.gms.tasks.i<>();
+        ready.a.addOnCompleteListener(new q(payment, "UPI"));
+        ready.b(installed(activity));
     }
 
-    /** The Google Pay app's answer, verified by PayU: handed to the UPI SDK. */
-    public void onAppResult(boolean success, String payuResponse, String merchantResponse) {
-        if (success) {
-            callback.onPaymentSuccess(payuResponse, merchantResponse);
-        } else {
-            callback.onPaymentFailure(payuResponse, merchantResponse);
+    private static boolean installed(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(GPAY_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

@@ -6,8 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.view.View;
+
+import com.payu.phonepe.callbacks.PayUPhonePeCallback;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -45,20 +46,19 @@ public final class PhonePeWrapper {
         }
     }
 
-    /** Opens the PhonePe app with the payment; its answer comes back through onAppResult. */
+    /** Pays on the module's screen, which opens the PhonePe app; its result comes back through the session's callback. */
     public void makePayment(Activity activity, String postData, Boolean userCacheEnabled, View progressView) {
         this.postData = postData;
         this.userCacheEnabled = userCacheEnabled;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?" + postData)).setPackage(PHONEPE_PACKAGE);
-        activity.startActivityForResult(intent, 104);
-    }
+        PhonePeSession.SINGLETON.setCallback(new PayUPhonePeCallback() {
+            public void onPaymentOptionSuccess(String payuResponse, String merchantResponse) {
+                callback.onPaymentOptionSuccess(payuResponse, merchantResponse);
+            }
 
-    /** The PhonePe app's answer, verified by PayU: handed to the UPI SDK. */
-    public void onAppResult(boolean success, String payuResponse, String merchantResponse) {
-        if (success) {
-            callback.onPaymentOptionSuccess(payuResponse, merchantResponse);
-        } else {
-            callback.onPaymentOptionFailure(payuResponse, merchantResponse);
-        }
+            public void onPaymentOptionFailure(String payuResponse, String merchantResponse) {
+                callback.onPaymentOptionFailure(payuResponse, merchantResponse);
+            }
+        });
+        activity.startActivity(new Intent(activity, PayUPhonePeActivity.class).putExtra("postData", postData));
     }
 }

@@ -165,6 +165,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
                 bankName = item.getString("title")
                 paymentType = modeType
                 otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"), "isBankDown" to item.optBoolean("down"))
+                // A UPI app (its package named) is paid by intent.
+                if (this is UPIOption && item.has("package")) { packageName = item.getString("package"); paymentType = PaymentType.UPI_INTENT }
                 additionalCharge = item.getDouble("fee")
                 gstValue = item.getDouble("gst")
                 feeCombinations = FeeCombinations(item.getString("code"), payUPaymentParams?.transactionId ?: "",

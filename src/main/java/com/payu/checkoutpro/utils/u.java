@@ -41,10 +41,13 @@ public final class u implements PayUCustomBrowserCallback {
         q.handlePaymentFailure(b, errormsg, null, c);
     }
 
-    /** Availability answers concern the UPI apps the browser may open; the checkout only logs them. */
+    /** The UPI app the browser would pay with: one that is not there fails the payment with the SDK's message. */
     @Override
     public void isPaymentOptionAvailable(CustomBrowserResultData resultData) {
         Log.d("PayUCheckoutPro", "Custom Browser payment option availability: " + resultData);
+        if (!resultData.isPaymentOptionAvailable()) {
+            q.handlePaymentFailure(b, resultData.getErrorMessage(), null, c);
+        }
     }
 
     @Override

@@ -170,6 +170,10 @@ public class CustomBrowserConfig {
         return toolBarView;
     }
 
+    public String getPackageNameForSpecificApp() {
+        return packageNameForSpecificApp;
+    }
+
     public void setPackageNameForSpecificApp(String packageNameForSpecificApp) {
         this.packageNameForSpecificApp = packageNameForSpecificApp;
     }

@@ -108,12 +108,12 @@ class PaymentOptionsViewModel(application: Application, params: Map<String, Any?
     fun filterByType(type: PaymentType) {
         val options = paymentOptions ?: return
         val ofType = options.filter { it.paymentType == null || it.paymentType == type }
-        // The other banks are the net-banking list itself; the UPI apps are the UPI options paid
+        // The other banks are the net-banking list itself; the UPI apps are the mode's options paid
         // by intent (those naming an app package).
         when (type) {
             PaymentType.NB -> Utils.otherBanksList = ArrayList<Any?>(ofType)
             PaymentType.UPI -> Utils.upiIntentList = ArrayList<Any?>(
-                ofType.filter { !(it as? UPIOption)?.packageName.isNullOrEmpty() }
+                options.filter { !(it as? UPIOption)?.packageName.isNullOrEmpty() }
             )
             else -> {}
         }

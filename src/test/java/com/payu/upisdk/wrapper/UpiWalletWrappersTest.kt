@@ -51,40 +51,6 @@ class UpiWalletWrappersTest {
     private fun config(postData: String) = UpiConfig().apply { payuPostData = postData; setPhonePeUserCacheEnabled(true) }
 
     @Test
-    fun gpayIsReachedByReflectionAndItsCallbacksMapped() {
-        install(GPayWrapper.GPAY_PACKAGE)
-        Upi.cbVersion = "7.1.0"
-        val controller = GpayController()
-        controller.c(activity, "key=k1&txnid=t1", "k1", "")
-        assertEquals(listOf("available true TEZ"), calls)
-        assertTrue(UpiSdkState.SINGLETON.paymentOptionsAvailable.contains("TEZ"))
-
-        controller.makePayment(activity, config("key=k1&txnid=t1"))
-        assertEquals("7.1.0", GPay.getCbVersionName())
-        assertEquals("1.8.17", GPay.getUpiSdkVersion())
-        assertEquals(GPayWrapper.GPAY_PACKAGE, shadowOf(activity).nextStartedActivity.`package`)
-
-        (controller.gpayWrapper as GPayWrapper).onAppResult(true, "payu", "merchant")
-        assertEquals("success payu merchant", calls.last())
-        assertTrue(controller.analytics.pendingEvents.toString().contains("success_transaction_upi_sdk_gpay"))
-    }
-
-    @Test
-    fun phonePeAbsentThenPaysWithUserCache() {
-        val controller = PhonePeController()
-        controller.c(activity, "key=k1&txnid=t2", "k1", "")
-        assertEquals(listOf("available false PHONEPE"), calls)
-        assertFalse(UpiSdkState.SINGLETON.paymentOptionsAvailable.contains("PHONEPE"))
-
-        controller.makePayment(activity, config("key=k1&txnid=t2"))
-        val wrapper = controller.phonePeWrapper as PhonePeWrapper
-        assertEquals("key=k1&txnid=t2", wrapper.postData)
-        assertEquals(true, wrapper.userCacheEnabled)
-        wrapper.onAppResult(false, "payu", "merchant")
-        assertEquals("failure payu merchant", calls.last())
-    }
-
-    @Test
     fun samsungPayInitStoresControllerAndPays() {
         install(SamsungWrapper.SAMSUNG_PAY_PACKAGE)
         val controller = SamsungPayController()

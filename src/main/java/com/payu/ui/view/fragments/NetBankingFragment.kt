@@ -434,6 +434,8 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                         )
                     }
                 }
+                // A UPI app is paid with at once: the app opens with the payment.
+                PaymentType.UPI_INTENT -> paymentOptionViewModel?.proceedWithOption(option)
 
                 else -> {}
             }

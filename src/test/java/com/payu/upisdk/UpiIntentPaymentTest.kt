@@ -1,0 +1,138 @@
+package com.payu.upisdk
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import app.main.MainActivity
+import com.payu.base.models.PaymentType
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.fragments.NetBankingFragment
+import com.payu.ui.view.fragments.PaymentOptionFragment
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payu.server.PayUServer
+import upi.app.UpiAppActivity
+import java.security.MessageDigest
+
+/** Dart pays through the checkout's UPI list with the UPI apps on the device (the UPI app stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class UpiIntentPaymentTest {
+    private lateinit var server: PayUServer
+    private lateinit var app: MainActivity
+    private lateinit var dart: MethodChannel
+    private val sentToDart = mutableListOf<MethodCall>()
+    private val main = shadowOf(Looper.getMainLooper())
+
+    @Before
+    fun startApp() {
+        server = PayUServer.start()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
+        for (upiApp in listOf("com.google.android.apps.nbu.paisa.user", "com.phonepe.app", "com.samsung.android.spay")) {
+            val component = ComponentName(upiApp, UpiAppActivity::class.java.name)
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = upiApp; applicationInfo = ApplicationInfo().apply { packageName = upiApp } })
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
+        }
+        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        dart.setMethodCallHandler { call, result ->
+            sentToDart.add(call)
+            result.success(null)
+            if (call.method == "generateHash") {
+                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
+                    .joinToString("") { "%02x".format(it) }
+                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
+            }
+        }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        for (wait in 0 until 200) {
+            main.idle()
+            if (done()) break
+            Thread.sleep(25)
+        }
+    }
+
+    /** Dart opens the checkout; the user taps UPI, then the app, and in the app Pay or Decline. The last call to Dart is returned. */
+    private fun pay(txnid: String, appName: String, approve: Boolean): MethodCall {
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
+        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.UPI }).performClick()
+        main.idle()
+        val apps = (checkout.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
+        (0 until apps.childCount).map { apps.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == appName }.performClick()
+        waitFor { shadowOf(app.application).peekNextStartedActivity() != null || checkout.isFinishing }
+        shadowOf(app.application).nextStartedActivity?.let { started ->
+            @Suppress("UNCHECKED_CAST")
+            val module = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+            // The module's start is on the same record as the app's; the app's intent is the upi:// one.
+            var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            waitFor { generateSequence { shadowOf(module).nextStartedActivityForResult }.firstOrNull { it.intent.data?.scheme == "upi" }?.also { found = it } != null }
+            val upi = found!!
+            val appScreen = Robolectric.buildActivity(UpiAppActivity::class.java, Intent(upi.intent)).setup().get()
+            (if (approve) appScreen.pay else appScreen.decline).performClick()
+            shadowOf(module).receiveResult(upi.intent, shadowOf(appScreen).resultCode, shadowOf(appScreen).resultIntent)
+            waitFor { checkout.isFinishing }
+            while (shadowOf(app.application).nextStartedActivity != null) continue
+        }
+        return sentToDart.last()
+    }
+
+    private fun payuResponse(call: MethodCall) = JSONObject(call.argument<String>("payuResponse")!!).getJSONObject("result")
+
+    @Test
+    fun googlePayPaysAndADeclineFails() {
+        val paid = pay("txn-1", "Google Pay", true)
+        assertEquals("onPaymentSuccess", paid.method)
+        assertEquals("success", payuResponse(paid).getString("status"))
+        assertEquals("txn-1", payuResponse(paid).getString("txnid"))
+        val declined = pay("txn-2", "Google Pay", false)
+        assertEquals("onPaymentFailure", declined.method)
+        assertEquals("TEZ", payuResponse(declined).getString("bankcode"))
+    }
+
+    @Test
+    fun phonePeAndSamsungPayPayThroughTheirModules() {
+        val phonePe = pay("txn-3", "PhonePe", true)
+        assertEquals("onPaymentSuccess", phonePe.method)
+        assertEquals("PPINTENT", payuResponse(phonePe).getString("bankcode"))
+        val samsung = pay("txn-4", "Samsung Pay", true)
+        assertEquals("onPaymentSuccess", samsung.method)
+        assertEquals("SAMPAY", payuResponse(samsung).getString("bankcode"))
+    }
+
+    @Test
+    fun anAppNotInstalledFailsWithTheSdksError() {
+        shadowOf(app.packageManager).deletePackage("com.phonepe.app")
+        val failed = pay("txn-5", "PhonePe", true)
+        assertEquals("onPaymentFailure", failed.method)
+        assertEquals("PPINTENT app not installed", failed.argument<String>("payuResponse"))
+    }
+}
