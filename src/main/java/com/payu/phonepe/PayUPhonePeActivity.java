@@ -20,6 +20,7 @@ import org.json.JSONObject;
  * The PhonePe module's screen: it posts the payment (postData extra) to PayU as an intent payment,
  * opens PhonePe with the intent PayU answers (request 104), has the app's outcome verified at the
  * URL PayU gave, and hands PayU's result to its bridge, which reports it to the session's callback.
+ * Started without a payment it waits for its page.
  */
 public class PayUPhonePeActivity extends Activity implements PayuNetworkAsyncTaskInterface {
 
@@ -38,7 +39,10 @@ public class PayUPhonePeActivity extends Activity implements PayuNetworkAsyncTas
         } catch (PackageManager.NameNotFoundException e) {
             PhonePeLogger.log("metadata " + e.getMessage());
         }
-        post(host + "/_payment", getIntent().getStringExtra("postData") + "&txn_s2s_flow=4", "PAYMENT");
+        String postData = getIntent().getStringExtra("postData");
+        if (postData != null) {
+            post(host + "/_payment", postData + "&txn_s2s_flow=4", "PAYMENT");
+        }
     }
 
     private void post(String url, String postData, String type) {
@@ -61,17 +65,18 @@ public class PayUPhonePeActivity extends Activity implements PayuNetworkAsyncTas
                 return;
             }
             String decoded = new String(Base64.decode(response, 0));
-            if ("success".equals(new JSONObject(decoded).getJSONObject("result").optString("status"))) {
-                bridge.onPayuSuccess(decoded);
-                bridge.onSuccess(decoded);
-                return;
-            }
-            response = decoded;
+            report(Boolean.valueOf("success".equals(new JSONObject(decoded).getJSONObject("result").optString("status"))), decoded);
         } catch (Exception e) {
             PhonePeLogger.log("PhonePe " + type + " " + e.getMessage());
+            report(Boolean.FALSE, response);
         }
-        bridge.onPayuFailure(response);
-        bridge.onFailure(response);
+    }
+
+    /** PayU's result goes on the bridge as the page's would (no merchant page here), and the bridge reports it and closes the screen. */
+    private void report(Boolean success, String payuResponse) {
+        bridge.success = success;
+        bridge.payload = payuResponse;
+        bridge.finishActivity();
     }
 
     /** PhonePe's Status goes to PayU: SUCCESS finishes the payment, FAILURE fails it, no answer cancels it. */
