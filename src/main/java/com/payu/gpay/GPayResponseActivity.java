@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 /**
  * The GPay module's screen: it posts the payment (postData extra) to PayU as an intent payment,
  * launches the UPI app with the intent PayU answers and, when the app answers (request 103), has
- * the outcome verified with PayU at the URL PayU gave.
+ * the outcome verified with PayU at the URL PayU gave. Started without a payment it waits for its page.
  */
 public class GPayResponseActivity extends Activity implements PayuNetworkAsyncTaskInterface {
 
@@ -36,11 +36,13 @@ public class GPayResponseActivity extends Activity implements PayuNetworkAsyncTa
         verifier.analytics = new PayUAnalytics(getApplicationContext());
         verifier.txnData = postData;
         verifier.activityRef = new WeakReference<>(this);
-        PayUNetworkAsyncTaskData data = new PayUNetworkAsyncTaskData();
-        data.setUrl(PaymentSession.SINGLETON.getPostUrl());
-        data.setHttpMethod("POST");
-        data.setPostData(postData + "&txn_s2s_flow=4");
-        new PayUNetworkAsyncTask(this, "PAYMENT").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
+        if (postData != null) {
+            PayUNetworkAsyncTaskData data = new PayUNetworkAsyncTaskData();
+            data.setUrl(PaymentSession.SINGLETON.getPostUrl());
+            data.setHttpMethod("POST");
+            data.setPostData(postData + "&txn_s2s_flow=4");
+            new PayUNetworkAsyncTask(this, "PAYMENT").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
+        }
     }
 
     /** PayU's answer to the payment: the UPI intent (intentURIData) and the verify URL, or a refusal. */
