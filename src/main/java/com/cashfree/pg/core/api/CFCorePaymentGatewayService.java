@@ -71,6 +71,7 @@ public final class CFCorePaymentGatewayService {
                     JSONObject data = response.optJSONObject("data");
                     CFPersistence.getInstance().storeURL(data == null ? null : data.optString("url", null));
                     CFPersistence.getInstance().setStatus(TxnState.PENDING);
+                    continuePayment(response, paymentInitiationData);
                 } catch (JSONException e) {
                     fail(session, CFUtil.getFailedResponse("Invalid response from server"));
                 }
@@ -163,6 +164,30 @@ public final class CFCorePaymentGatewayService {
         String host = session.getCFEnvironment() == CFSession.Environment.PRODUCTION
                 ? "https://api.cashfree.com" : "https://sandbox.cashfree.com";
         request.execute(host + "/pg/sdk/customers/instruments/" + instrumentId, headers);
+    }
+
+    /**
+     * Hands the accepted payment to the checkout's payment handler on the main thread: a UPI intent
+     * opens the app, a pay-later and any other payment continues on the server's page.
+     */
+    private void continuePayment(JSONObject response, PaymentInitiationData data) {
+        if (!(callbackRef.get() instanceof com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener)) {
+            return;
+        }
+        com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener listener =
+                (com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener) callbackRef.get();
+        com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse paymentResponse =
+                new com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse<>(response,
+                        new com.cashfree.pg.core.hidden.payment.model.response.UPIIntentData());
+        com.cashfree.pg.core.api.state.PaymentMode mode = data == null ? null : data.getPaymentMode();
+        ThreadUtil.runOnUIThread(mode == com.cashfree.pg.core.api.state.PaymentMode.UPI_INTENT
+                ? new com.cashfree.pg.cf_analytics.AnalyticsTask(7,
+                        new com.cashfree.pg.core.hidden.payment.handler.CFUpiIntentPaymentHandler(data.getId(), listener), paymentResponse)
+                : mode == com.cashfree.pg.core.api.state.PaymentMode.PAY_LATER
+                ? new com.cashfree.pg.cf_analytics.AnalyticsTask(5,
+                        new com.cashfree.pg.core.hidden.payment.handler.CFPayLaterPaymentHandler(listener), paymentResponse)
+                : new com.cashfree.pg.cf_analytics.AnalyticsTask(4,
+                        new com.cashfree.pg.core.hidden.payment.handler.CFCardPaymentHandler(listener), paymentResponse));
     }
 
     private void fail(CFSession session, JSONObject error) {

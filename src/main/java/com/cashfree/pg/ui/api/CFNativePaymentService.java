@@ -35,6 +35,20 @@ public final class CFNativePaymentService {
         CFCorePaymentGatewayService.getInstance().setCheckoutCallback(callback);
     }
 
+    /**
+     * Starts the native checkout for the payment's order: its session and the merchant's theme are
+     * kept for the checkout screen, which the result then reaches the registered callback from.
+     */
+    public static void doPayment(Context context, CFDropCheckoutPayment payment, com.cashfree.pg.core.api.CFTheme theme) {
+        com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().setSession(payment.getCfSession(), theme);
+        android.content.Intent intent = new android.content.Intent(context,
+                com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return com.bumptech.glide.d.v(context);
     }

@@ -39,7 +39,7 @@ import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements QuickCheckoutCallback,
         PVSubscriptionBottomSheetDialog.PaymentVerificationListener,
         com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsActionListener,
-        com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentSubview {
+        com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentSubview, com.cashfree.pg.ui.hidden.dao.a {
 
     public CheckoutViewModel viewModel;
     public FrameLayout loaderView;
@@ -92,9 +92,104 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         }
     }
 
-    /** The checkout's payment callback; outer is the activity it reports to. */
-    public final class AnonymousClass1 {
+    /** The payment callback the payment service holds (weakly) for this checkout. */
+    public final AnonymousClass1 paymentCallback = new AnonymousClass1();
+    /** The polling of the started payment's status, or null. */
+    public android.os.CountDownTimer recon;
+
+    /**
+     * The checkout's payment callback; outer is the activity it reports to. A refused payment goes
+     * through the error mapping; an accepted one continues in the UPI app or on the page the server
+     * gave, while its status is polled.
+     */
+    public final class AnonymousClass1 implements com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback,
+            com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener {
         public final CashfreeNativeCheckoutActivity outer = CashfreeNativeCheckoutActivity.this;
+
+        @Override
+        public void onPaymentVerify(String orderId) {
+            new VerifyEventPublisher(orderId, 0).run();
+        }
+
+        @Override
+        public void onPaymentFailure(CFErrorResponse errorResponse, String orderId) {
+            new CheckoutTask(1, this, errorResponse).run();
+        }
+
+        @Override
+        public void onSubsUpiIntent(String upiId, String uri) {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+            if (upiId != null) {
+                intent.setPackage(upiId);
+            }
+            startActivity(intent);
+            verifyPayment();
+        }
+
+        @Override
+        public void onSubsWebVerification() {
+            if (CFPersistence.getInstance().getURL() != null) {
+                com.cashfree.pg.core.api.ui.CFWebView webView = new com.cashfree.pg.core.api.ui.CFWebView(outer);
+                android.app.Dialog dialog = new android.app.Dialog(outer);
+                dialog.setContentView(webView);
+                paymentDialog = dialog;
+                dialog.show();
+                webView.authenticatePayment();
+            }
+            verifyPayment();
+        }
+    }
+
+    /** Polls the payment's status every 5 s for 5 minutes: success verifies, a failed payment fails. */
+    public void verifyPayment() {
+        recon = new com.cashfree.pg.core.hidden.dao.PaymentVerificationDAO(java.util.concurrent.Executors.newSingleThreadExecutor(),
+                new CheckoutCloseListener(this, 0)).startRecon(viewModel.session, 5,
+                new com.cashfree.pg.core.hidden.dao.SubsPaymentVerificationDAO.PollingListener() {
+                    @Override
+                    public void onComplete() {
+                        runOnUiThread(() -> onPVVerified(viewModel.session.getOrderId()));
+                    }
+
+                    @Override
+                    public void onFail() {
+                        runOnUiThread(CashfreeNativeCheckoutActivity.this::onPVFailed);
+                    }
+
+                    @Override
+                    public void onPending() {
+                    }
+                });
+        recon.start();
+    }
+
+    /** The config arrived: the header, the store of saved methods, then the UPI apps and the sections. */
+    @Override
+    public void e(com.cashfree.pg.core.hidden.network.response.models.ConfigResponse config, java.util.ArrayList paymentModes) {
+        try {
+            com.cashfree.pg.ui.hidden.persistence.a.b.init(this);
+        } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            handleCheckoutError(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
+            return;
+        }
+        w = !QuickCheckoutLauncher.savedOptions().isEmpty();
+        com.cashfree.pg.core.api.utils.CFUPIUtil.getInstalledUPIApps(this,
+                new androidx.media3.exoplayer.source.H(this, paymentModes, config, 0));
+        viewModel.setCheckoutState(CheckoutViewModel.CheckoutState.READY);
+        refreshView(viewModel.getCheckoutState());
+    }
+
+    @Override
+    public void onFailure(CFErrorResponse errorResponse) {
+        handleCheckoutError(errorResponse);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recon != null) {
+            recon.cancel();
+        }
+        hideDialogs();
+        super.onDestroy();
     }
 
     @Override
@@ -119,6 +214,12 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         }
         CheckoutPersistence.INSTANCE.setCheckoutPayment(new CFDropCheckoutPayment(session));
         viewModel = new CheckoutViewModel(session);
+        if (persistence.getTheme() != null) {
+            theme = persistence.getTheme();
+        }
+        headerView = new com.cashfree.pg.ui.hidden.checkout.subview.d(findViewById(R.id.cf_checkout_header),
+                findViewById(R.id.cf_merchant_logo), findViewById(R.id.cf_merchant_name), findViewById(R.id.cf_order_amount));
+        viewModel.paymentProcessor.setCheckoutCallback(paymentCallback);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -127,6 +228,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
             }
         });
         refreshView(viewModel.getCheckoutState());
+        viewModel.fetchConfig(this);
     }
 
     /**
@@ -151,6 +253,11 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     /** The QR payment was verified: the merchant hears of it for the order, and the checkout closes. */
     @Override
     public void onPVVerified(String orderID) {
+        CFPersistence.getInstance().setStatus(com.cashfree.pg.core.api.state.TxnState.SUCCESS);
+        Object started = CFPersistence.getInstance().getPaymentInitiationData();
+        if (started instanceof PaymentInitiationData && ((PaymentInitiationData) started).isSaveMethod()) {
+            QuickCheckoutLauncher.save((PaymentInitiationData) started);
+        }
         if (CheckoutEventHandler.instance != null) {
             CheckoutEventHandler.instance.publishEvent(new CheckoutEvent(CheckoutEventType.onVerify, orderID, null));
         }
