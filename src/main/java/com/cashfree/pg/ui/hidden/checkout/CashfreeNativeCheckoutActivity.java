@@ -113,6 +113,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
 
         @Override
         public void onPaymentFailure(CFErrorResponse errorResponse, String orderId) {
+            selectedPaymentOption = (PaymentInitiationData) CFPersistence.getInstance().getPaymentInitiationData();
             new CheckoutTask(1, this, errorResponse).run();
         }
 

@@ -181,7 +181,7 @@ class CheckoutClickHandler(
                         updatedList,
                         orderDetails,
                         activity.theme,
-                        CheckoutCloseListener(activity, 2)
+                        CheckoutCloseListener(activity, 1)
                     )
                     // Showing a dialog on a finishing or destroyed activity is not allowed, so the
                     // new dialog is only stored in that case.

@@ -1,0 +1,107 @@
+package com.cashfree.pg.ui.hidden.checkout
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import com.cashfree.pg.ui.api.CashfreeMerchant
+import com.cashfree.pg.ui.hidden.checkout.dialog.MoreOptionsDialog
+import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// The native checkout from the merchant's call (CashfreeMerchant, the example's merchant app)
+// against the Cashfree stand-in; the test plays the payer's taps and the payer's UPI app.
+@RunWith(RobolectricTestRunner::class)
+class NativeCheckoutTest {
+    private val merchant = CashfreeMerchant.start()
+
+    @After
+    fun stop() = merchant.server.stop()
+
+    private fun ready(amount: Double): CashfreeNativeCheckoutActivity {
+        val checkout = merchant.pay(amount)
+        CashfreeMerchant.waitUntil("the sections") { checkout.upiCollectView != null }
+        return checkout
+    }
+
+    @Test
+    fun upiCollectIsVerifiedAndItsSavedIdIsOfferedOnceAtTheNextOrder() {
+        merchant.server.openUpiAccount("asha@okbank")
+        val checkout = ready(149.0)
+        checkout.upiCollectView.vpaInput.setText("asha@okbank")
+        checkout.upiCollectView.payButton.performClick()
+        CashfreeMerchant.waitUntil("the collect request") { merchant.server.payments.isNotEmpty() }
+        CashfreeMerchant.waitUntil("a first status poll") { checkout.recon != null }
+        assertTrue(merchant.server.approveUpi("asha@okbank"))
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified ${merchant.server.payments[0].let { merchant.server.sessions[it.sessionId]!!.orderId }}"), merchant.results)
+        assertTrue(checkout.isFinishing)
+
+        ready(99.0)
+        val sheet = ShadowDialog.getLatestDialog() as QuickCheckoutDialog
+        assertTrue(sheet.isShowing)
+        assertEquals(listOf("asha@okbank"), (sheet.analytics.payload as List<*>).map { (it as PaymentOptionInfo).id })
+        sheet.dismiss()
+
+        ready(49.0)
+        assertFalse(ShadowDialog.getLatestDialog() is QuickCheckoutDialog && ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aVpaTheStandInRefusesEndsInTheMerchantsFailureWithItsMessage() {
+        val checkout = ready(149.0)
+        checkout.upiCollectView.vpaInput.setText("nobody@okbank")
+        checkout.upiCollectView.payButton.performClick()
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(1, merchant.server.orders.size)
+        val orderId = merchant.server.orders.keys.single()
+        assertEquals(listOf("failed $orderId: VPA nobody@okbank is not registered with any UPI bank"), merchant.results)
+        assertTrue(checkout.isFinishing)
+    }
+
+    @Test
+    fun backCancelsTheCheckout() {
+        val checkout = ready(149.0)
+        checkout.onBackPressedDispatcher.onBackPressed()
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("failed ${merchant.server.orders.keys.single()}: payment has been cancelled"), merchant.results)
+        assertTrue(checkout.isFinishing)
+    }
+
+    @Test
+    fun cancellingTheMoreAppsSheetKeepsTheCheckoutOpen() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for (i in 1..7) {
+            packages.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), ResolveInfo().apply {
+                nonLocalizedLabel = "UPI app $i"
+                activityInfo = ActivityInfo().apply {
+                    packageName = "com.upi.app$i"
+                    name = "com.upi.app$i.Pay"
+                    applicationInfo = ApplicationInfo().apply { packageName = "com.upi.app$i" }
+                }
+            })
+        }
+        val checkout = ready(149.0)
+        CashfreeMerchant.waitUntil("the app tiles") { checkout.upiCollectView.appCards.size == 6 }
+        checkout.upiCollectView.appCards.map { it as android.view.View }.single { it.tag == "More" }.performClick()
+        val sheet = checkout.activeDialog as MoreOptionsDialog
+        sheet.cancel()
+        repeat(20) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(sheet.isShowing)
+        assertFalse(checkout.isFinishing)
+        assertEquals(emptyList<String>(), merchant.results)
+    }
+}
