@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -224,6 +225,15 @@ public final class CashfreeServer {
             case "card":
                 refusal = checkCard(fields);
                 detail = fields.optString("card_number");
+                break;
+            case "emi":
+                refusal = checkCard(fields);
+                detail = fields.optString("card_bank_name");
+                if (refusal == null && !known(BANKS, 1, detail) && !known(BANKS, 2, detail)) {
+                    refusal = "emi_bank_invalid:EMI is not offered for " + detail;
+                } else if (refusal == null && !Arrays.toString(EMI_MONTHS).matches(".*\\b" + fields.optInt("emi_tenure") + "\\b.*")) {
+                    refusal = "emi_tenure_invalid:emi_tenure " + fields.optInt("emi_tenure") + " is not offered";
+                }
                 break;
             case "upi":
                 detail = fields.optString("upi_id", null);

@@ -177,11 +177,11 @@ public final class CheckoutViewModel {
     }
 
     public void payWithWallet(PaymentInitiationData data) {
-        pay("app", data, method -> method.put("provider", data.getName()).put("phone", data.getPhoneNo()));
+        pay("app", data, method -> method.put("provider", data.getId()).put("phone", data.getPhoneNo()));
     }
 
     public void payWithPayLater(PaymentInitiationData data) {
-        pay("paylater", data, method -> method.put("provider", data.getName()).put("phone", data.getPhoneNo()));
+        pay("paylater", data, method -> method.put("provider", data.getId()).put("phone", data.getPhoneNo()));
     }
 
     private interface MethodFields {

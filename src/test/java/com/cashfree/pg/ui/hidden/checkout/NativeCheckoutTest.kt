@@ -5,7 +5,11 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.cashfree.pg.ui.ViewIds
 import com.cashfree.pg.ui.api.CashfreeMerchant
+import com.cashfree.pg.ui.api.merchantSubmitsBankPage
 import com.cashfree.pg.ui.hidden.checkout.dialog.MoreOptionsDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog
 import org.junit.After
@@ -24,6 +28,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class NativeCheckoutTest {
     private val merchant = CashfreeMerchant.start()
+
+    // Each test is a fresh install: the checkout's store (a process-wide object) opens the new app's file.
+    @org.junit.Before
+    fun freshInstall() {
+        com.cashfree.pg.ui.hidden.persistence.a.b.a_3 = null
+    }
 
     @After
     fun stop() = merchant.server.stop()
@@ -57,6 +67,63 @@ class NativeCheckoutTest {
         assertFalse(ShadowDialog.getLatestDialog() is QuickCheckoutDialog && ShadowDialog.getLatestDialog().isShowing)
     }
 
+    /** Taps the first option of a section and its pay button; the payer submits the server's page. */
+    private fun payOnThePage(grid: Int, pay: Int): String {
+        val checkout = ready(149.0)
+        checkout.findViewById<ViewGroup>(grid).getChildAt(0).findViewById<View>(ViewIds.cv_app).performClick()
+        checkout.findViewById<View>(pay).performClick()
+        CashfreeMerchant.waitUntil("the server's page") { checkout.paymentDialog != null }
+        merchant.merchantSubmitsBankPage()
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
+        return merchant.server.payments.single().let { "${it.method} ${it.detail} ${it.status}" }
+    }
+
+    @Test
+    fun netBankingIsVerifiedAfterTheBanksPage() {
+        assertEquals("netbanking 3021 SUCCESS", payOnThePage(ViewIds.gl_cf_nb_apps, ViewIds.btn_nb))
+    }
+
+    @Test
+    fun aWalletIsVerifiedAfterItsPage() {
+        assertEquals("app phonepe SUCCESS", payOnThePage(ViewIds.gl_cf_wallet_apps, ViewIds.btn_wallet))
+    }
+
+    @Test
+    fun payLaterIsVerifiedAfterItsPage() {
+        assertEquals("paylater simpl SUCCESS", payOnThePage(ViewIds.gl_cf_paylater_apps, ViewIds.btn_paylater))
+    }
+
+    @Test
+    fun upiIntentOpensTheChosenAppAndIsVerifiedWhenThePayerApproves() {
+        installUpiApps(1)
+        val checkout = ready(149.0)
+        CashfreeMerchant.waitUntil("the app tile") { checkout.upiCollectView.appCards.size == 1 }
+        (checkout.upiCollectView.appCards[0] as View).performClick()
+        CashfreeMerchant.waitUntil("the UPI app") { shadowOf(checkout).peekNextStartedActivity() != null }
+        val intent = shadowOf(checkout).nextStartedActivity
+        assertEquals("com.upi.app1", intent.`package`)
+        val payment = merchant.server.payments.single()
+        assertEquals("upi://pay?pa=mugstore@cashfree&pn=Mug+Store&tr=${payment.paymentId}&am=149.00&cu=INR", intent.dataString)
+        assertTrue(merchant.server.approveUpi(payment.paymentId))
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
+    }
+
+    private fun installUpiApps(count: Int) {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for (i in 1..count) {
+            packages.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), ResolveInfo().apply {
+                nonLocalizedLabel = "UPI app $i"
+                activityInfo = ActivityInfo().apply {
+                    packageName = "com.upi.app$i"
+                    name = "com.upi.app$i.Pay"
+                    applicationInfo = ApplicationInfo().apply { packageName = "com.upi.app$i" }
+                }
+            })
+        }
+    }
+
     @Test
     fun aVpaTheStandInRefusesEndsInTheMerchantsFailureWithItsMessage() {
         val checkout = ready(149.0)
@@ -80,17 +147,7 @@ class NativeCheckoutTest {
 
     @Test
     fun cancellingTheMoreAppsSheetKeepsTheCheckoutOpen() {
-        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        for (i in 1..7) {
-            packages.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), ResolveInfo().apply {
-                nonLocalizedLabel = "UPI app $i"
-                activityInfo = ActivityInfo().apply {
-                    packageName = "com.upi.app$i"
-                    name = "com.upi.app$i.Pay"
-                    applicationInfo = ApplicationInfo().apply { packageName = "com.upi.app$i" }
-                }
-            })
-        }
+        installUpiApps(7)
         val checkout = ready(149.0)
         CashfreeMerchant.waitUntil("the app tiles") { checkout.upiCollectView.appCards.size == 6 }
         checkout.upiCollectView.appCards.map { it as android.view.View }.single { it.tag == "More" }.performClick()
