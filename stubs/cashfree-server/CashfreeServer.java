@@ -67,6 +67,9 @@ public final class CashfreeServer {
     public final Map<String, String> requestSessions = new ConcurrentHashMap<>();
     public final List<Payment> payments = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Set<String> upiAccounts = ConcurrentHashMap.newKeySet();
+    /** The cards each customer saved (save_instrument on a card payment that succeeded), by instrument id. */
+    public final Map<String, Map<String, JSONObject>> instruments = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> toSave = new ConcurrentHashMap<>();
 
     public CashfreeServer(String merchantName) throws IOException {
         this.merchantName = merchantName;
@@ -103,7 +106,12 @@ public final class CashfreeServer {
 
     private void succeed(Payment payment) {
         payment.status = "SUCCESS";
-        sessions.get(payment.sessionId).status = "PAID";
+        Order order = sessions.get(payment.sessionId);
+        order.status = "PAID";
+        JSONObject card = toSave.remove(payment.paymentId);
+        if (card != null) {
+            instruments.computeIfAbsent(order.customerId, k -> new ConcurrentHashMap<>()).put(card.optString("instrument_id"), card);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -126,6 +134,18 @@ public final class CashfreeServer {
                 pay(exchange, sessions.get(sessionId), json.optJSONObject("payment_method"));
             } else if (path.startsWith("/pg/view/authenticate/")) {
                 authenticate(exchange, method, path.substring("/pg/view/authenticate/".length()));
+            } else if (path.startsWith("/pg/sdk/customers/instruments")) {
+                Order order = sessions.get(String.valueOf(requestSessions.getOrDefault(String.valueOf(requestId), String.valueOf(sessionHeader))));
+                Map<String, JSONObject> saved = order == null ? Map.of() : instruments.getOrDefault(order.customerId, Map.of());
+                if (order == null) {
+                    send(exchange, 401, error("payment_session_id is invalid", "session_invalid"));
+                } else if (method.equals("DELETE") && saved.remove(path.substring(path.lastIndexOf('/') + 1)) == null) {
+                    send(exchange, 404, error("instrument not found", "instrument_not_found"));
+                } else if (method.equals("DELETE")) {
+                    send(exchange, 200, new JSONObject().put("instrument_status", "DELETED"));
+                } else {
+                    write(exchange, 200, "application/json", new JSONArray(saved.values()).toString());
+                }
             } else if (method.equals("GET") && path.startsWith("/pg/sdk/orders/reconciliations/app/")) {
                 recon(exchange, requestSessions.get(path.substring(path.lastIndexOf('/') + 1)));
             } else {
@@ -188,7 +208,7 @@ public final class CashfreeServer {
                 .put("order", new JSONObject().put("order_id", order.orderId).put("amount", order.amount).put("currency", order.currency))
                 .put("customer", new JSONObject().put("phone", order.customerPhone))
                 .put("payment_modes", modes)
-                .put("features", new JSONObject().put("saved_cards", false).put("nfc", true).put("recording", false)));
+                .put("features", new JSONObject().put("saved_cards", true).put("nfc", true).put("recording", false)));
     }
 
     private static JSONObject option(String nick, String display, int code) throws JSONException {
@@ -223,8 +243,12 @@ public final class CashfreeServer {
         String detail = null;
         switch (method) {
             case "card":
-                refusal = checkCard(fields);
-                detail = fields.optString("card_number");
+                JSONObject instrument = fields.has("instrument_id")
+                        ? instruments.getOrDefault(order.customerId, Map.of()).get(fields.optString("instrument_id")) : null;
+                refusal = !fields.has("instrument_id") ? checkCard(fields)
+                        : instrument == null ? "instrument_invalid:saved card " + fields.optString("instrument_id") + " is not found"
+                        : !fields.optString("card_cvv").matches("\\d{3,4}") ? "card_cvv_invalid:card_cvv should be 3 or 4 digits" : null;
+                detail = instrument != null ? instrument.optString("instrument_display") : fields.optString("card_number");
                 break;
             case "emi":
                 refusal = checkCard(fields);
@@ -263,6 +287,13 @@ public final class CashfreeServer {
         }
         Payment payment = new Payment("cfpay_" + ids.incrementAndGet(), order.sessionId, method, channel, detail);
         payments.add(payment);
+        if (method.equals("card") && fields.optBoolean("save_instrument")) {
+            String number = fields.optString("card_number").replace(" ", "");
+            toSave.put(payment.paymentId, new JSONObject().put("instrument_id", "ins_" + payment.paymentId)
+                    .put("instrument_display", "XXXX-XXXX-XXXX-" + number.substring(number.length() - 4))
+                    .put("instrument_meta", new JSONObject().put("card_network", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard"
+                                    : number.startsWith("3") ? "amex" : "rupay")));
+        }
         String url = method.equals("upi") && channel.equals("collect") ? null
                 : method.equals("upi") ? "upi://pay?pa=" + merchantName.replaceAll("\\W", "").toLowerCase() + "@cashfree&pn="
                         + merchantName.replace(' ', '+') + "&tr=" + payment.paymentId + "&am=" + String.format("%.2f", order.amount) + "&cu=" + order.currency

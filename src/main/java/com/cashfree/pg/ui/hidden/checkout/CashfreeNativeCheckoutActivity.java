@@ -175,6 +175,9 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         w = !QuickCheckoutLauncher.savedOptions().isEmpty();
         com.cashfree.pg.core.api.utils.CFUPIUtil.getInstalledUPIApps(this,
                 new androidx.media3.exoplayer.source.H(this, paymentModes, config, 0));
+        if (config.getFeatureConfig().getCFFeaturesConfig().isFetchSavedCardEnabled()) {
+            viewModel.fetchSavedCards(this);
+        }
         viewModel.setCheckoutState(CheckoutViewModel.CheckoutState.READY);
         refreshView(viewModel.getCheckoutState());
     }

@@ -47,14 +47,34 @@ public final class CheckoutViewModel {
      * modes it offers, to the listener on the main thread.
      */
     public void fetchConfig(com.cashfree.pg.ui.hidden.dao.a listener) {
+        get("/pg/sdk/orders/config", reply -> {
+            java.util.ArrayList<com.cashfree.pg.core.hidden.utils.CFPaymentModes> modes = new java.util.ArrayList<>();
+            com.cashfree.pg.core.hidden.network.response.models.ConfigResponse config = parseConfig(new JSONObject(reply), modes);
+            return () -> listener.e(config, modes);
+        }, listener::onFailure);
+    }
+
+    /** Fetches the customer's saved cards; the list goes to the checkout (CheckoutTask 3) on the main thread. */
+    public void fetchSavedCards(Object activity) {
+        get("/pg/sdk/customers/instruments", reply -> new com.cashfree.pg.ui.hidden.checkout.CheckoutTask(3, activity,
+                new com.cashfree.pg.core.api.card.vault.SavedCardsResponse(new JSONArray(reply))), error -> {
+        });
+    }
+
+    private interface Reply {
+        Runnable read(String reply) throws JSONException;
+    }
+
+    /** A GET of the session's SDK resource; the reply's task, or the error, runs on the main thread. */
+    private void get(String path, Reply onReply, java.util.function.Consumer<com.cashfree.pg.core.api.utils.CFErrorResponse> onError) {
         java.util.Map<String, String> headers = com.cashfree.pg.core.hidden.utils.CFNetworkUtil.getHeaders(session);
         headers.put("x-session-id", session.getPaymentSessionID());
-        com.cashfree.pg.network.NetworkRequest request = new com.cashfree.pg.network.NetworkRequest("ConfigRequest",
+        com.cashfree.pg.network.NetworkRequest request = new com.cashfree.pg.network.NetworkRequest(path,
                 com.cashfree.pg.network.ContentType.APPLICATION_JSON, new com.cashfree.pg.network.RetryPolicy(3),
                 (java.util.concurrent.ExecutorService) savedCardHandler.b_2) {
             @Override
             public String getDescription() {
-                return "ConfigRequest";
+                return getIdentifier();
             }
         };
         request.setResponseListener(new com.cashfree.pg.network.NetworkResponseListener() {
@@ -65,10 +85,8 @@ public final class CheckoutViewModel {
             @Override
             public void onResponse(byte[] responseData) {
                 try {
-                    JSONObject json = new JSONObject(new String(responseData, java.nio.charset.StandardCharsets.UTF_8));
-                    java.util.ArrayList<com.cashfree.pg.core.hidden.utils.CFPaymentModes> modes = new java.util.ArrayList<>();
-                    com.cashfree.pg.core.hidden.network.response.models.ConfigResponse config = parseConfig(json, modes);
-                    com.cashfree.pg.core.api.utils.ThreadUtil.runOnUIThread(() -> listener.e(config, modes));
+                    com.cashfree.pg.core.api.utils.ThreadUtil.runOnUIThread(
+                            onReply.read(new String(responseData, java.nio.charset.StandardCharsets.UTF_8)));
                 } catch (JSONException e) {
                     onError(null);
                 }
@@ -83,7 +101,7 @@ public final class CheckoutViewModel {
                     error = com.cashfree.pg.core.api.utils.CFUtil.getFailedResponse("Invalid response from server");
                 }
                 com.cashfree.pg.core.api.utils.CFErrorResponse response = com.cashfree.pg.core.api.utils.CFUtil.getResponseFromError(error);
-                com.cashfree.pg.core.api.utils.ThreadUtil.runOnUIThread(() -> listener.onFailure(response));
+                com.cashfree.pg.core.api.utils.ThreadUtil.runOnUIThread(() -> onError.accept(response));
             }
 
             @Override
@@ -106,7 +124,7 @@ public final class CheckoutViewModel {
         });
         String host = session.getCFEnvironment() == CFSession.Environment.PRODUCTION
                 ? "https://api.cashfree.com" : "https://sandbox.cashfree.com";
-        request.execute(host + "/pg/sdk/orders/config", headers);
+        request.execute(host + path, headers);
     }
 
     /** The config of the reply; modes gets the payment modes it offers, cards first. */

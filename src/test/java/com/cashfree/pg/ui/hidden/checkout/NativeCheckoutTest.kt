@@ -110,6 +110,33 @@ class NativeCheckoutTest {
         assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
     }
 
+    @Test
+    fun aCardSavedAtOnePaymentIsOfferedAndPaysAtTheNext() {
+        val first = ready(149.0)
+        val card = first.cardPaymentView
+        card.cardHolderInput.setText("Asha Rao")
+        card.cardNumberInput.setText("4111111111111111")
+        card.expiryInput.setText("12/39")
+        card.cvvInput.setText("123")
+        card.saveCardCheckBox.isChecked = true
+        card.payButton.performClick()
+        CashfreeMerchant.waitUntil("the bank page") { first.paymentDialog != null }
+        merchant.merchantSubmitsBankPage()
+        CashfreeMerchant.waitUntil("the first verify") { merchant.results.size == 1 }
+
+        val second = ready(99.0)
+        CashfreeMerchant.waitUntil("the saved cards") { second.savedCardsView != null }
+        assertEquals(listOf("XXXX-XXXX-XXXX-1111"), second.savedCardsView.cards.map { it.instrumentDisplay })
+        val row = second.savedCardsView.recyclerView.findViewHolderForAdapterPosition(0) as
+            com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardViewHolder
+        row.cvvInput.setText("123")
+        row.payButton.performClick()
+        CashfreeMerchant.waitUntil("the bank page") { second.paymentDialog != null }
+        merchant.merchantSubmitsBankPage()
+        CashfreeMerchant.waitUntil("the second verify") { merchant.results.size == 2 }
+        assertEquals("card XXXX-XXXX-XXXX-1111 SUCCESS", merchant.server.payments.last().let { "${it.method} ${it.detail} ${it.status}" })
+    }
+
     private fun installUpiApps(count: Int) {
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (i in 1..count) {
