@@ -295,12 +295,37 @@ public final class CashfreeServer {
                                     : number.startsWith("3") ? "amex" : "rupay")));
         }
         String url = method.equals("upi") && channel.equals("collect") ? null
-                : method.equals("upi") ? "upi://pay?pa=" + merchantName.replaceAll("\\W", "").toLowerCase() + "@cashfree&pn="
-                        + merchantName.replace(' ', '+') + "&tr=" + payment.paymentId + "&am=" + String.format("%.2f", order.amount) + "&cu=" + order.currency
+                : method.equals("upi") && channel.equals("qrcode") ? "data:image/png;base64," + qrPng(upiLink(order, payment))
+                : method.equals("upi") ? upiLink(order, payment)
                 : baseUrl() + "/pg/view/authenticate/" + payment.paymentId;
         send(exchange, 200, new JSONObject().put("cf_payment_id", payment.paymentId).put("payment_method", method)
                 .put("channel", channel).put("payment_amount", order.amount)
                 .put("data", new JSONObject().put("url", url == null ? JSONObject.NULL : url)));
+    }
+
+    private String upiLink(Order order, Payment payment) {
+        return "upi://pay?pa=" + merchantName.replaceAll("\\W", "").toLowerCase() + "@cashfree&pn="
+                        + merchantName.replace(' ', '+') + "&tr=" + payment.paymentId + "&am=" + String.format("%.2f", order.amount) + "&cu=" + order.currency;
+    }
+
+    /** The QR code of the text as a PNG, Base64-encoded. */
+    private static String qrPng(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(), matrix.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     private static boolean known(String[][] rows, int column, String value) {

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.utils.ThreadUtil;
 import com.cashfree.pg.core.hidden.network.response.models.SubsReconResponse;
 import com.cashfree.pg.core.hidden.utils.CFNetworkUtil;
 import com.cashfree.pg.core.hidden.utils.ValidationUtil;
@@ -20,9 +21,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Polls the order payment's reconciliation (the QR payment) the way SubsPaymentVerificationDAO
- * polls a subscription's: SUCCESS means complete, other terminal statuses or a failed call mean
- * fail, anything else pending.
+ * Polls the order payment's reconciliation the way SubsPaymentVerificationDAO polls a
+ * subscription's: SUCCESS means complete, other terminal statuses or a failed call mean fail,
+ * anything else pending; each result is reported on the main thread.
  */
 public class PaymentVerificationDAO {
     private final ExecutorService executorService;
@@ -54,20 +55,20 @@ public class PaymentVerificationDAO {
                 try {
                     TxnState status = SubsReconResponse.GET(new JSONObject(new String(responseData))).getTxStatus();
                     if (status == TxnState.SUCCESS) {
-                        pollingListener.onComplete();
+                        ThreadUtil.runOnUIThread(pollingListener::onComplete);
                     } else if (ValidationUtil.isSubscriptionTransactionTerminal(status)) {
-                        pollingListener.onFail();
+                        ThreadUtil.runOnUIThread(pollingListener::onFail);
                     } else {
-                        pollingListener.onPending();
+                        ThreadUtil.runOnUIThread(pollingListener::onPending);
                     }
                 } catch (Exception e) {
-                    pollingListener.onFail();
+                    ThreadUtil.runOnUIThread(pollingListener::onFail);
                 }
             }
 
             @Override
             public void onError(byte[] errorData) {
-                pollingListener.onFail();
+                ThreadUtil.runOnUIThread(pollingListener::onFail);
             }
 
             @Override

@@ -129,7 +129,13 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
 
         @Override
         public void onSubsWebVerification() {
-            if (CFPersistence.getInstance().getURL() != null) {
+            String url = CFPersistence.getInstance().getURL();
+            if (url != null && url.startsWith("data:image/")) {
+                // A QR code to scan: its dialog polls the payment's status itself.
+                new CheckoutTask(0, this, url).run();
+                return;
+            }
+            if (url != null) {
                 com.cashfree.pg.core.api.ui.CFWebView webView = new com.cashfree.pg.core.api.ui.CFWebView(outer);
                 android.app.Dialog dialog = new android.app.Dialog(outer);
                 dialog.setContentView(webView);
@@ -148,12 +154,12 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
                 new com.cashfree.pg.core.hidden.dao.SubsPaymentVerificationDAO.PollingListener() {
                     @Override
                     public void onComplete() {
-                        runOnUiThread(() -> onPVVerified(viewModel.session.getOrderId()));
+                        onPVVerified(viewModel.session.getOrderId());
                     }
 
                     @Override
                     public void onFail() {
-                        runOnUiThread(CashfreeNativeCheckoutActivity.this::onPVFailed);
+                        onPVFailed();
                     }
 
                     @Override

@@ -189,6 +189,8 @@ public final class CheckoutViewModel {
     public void payWithUpi(PaymentInitiationData data) {
         if (data.getPaymentMode() == PaymentMode.UPI_COLLECT) {
             pay("upi", data, method -> method.put("channel", "collect").put("upi_id", data.getId()));
+        } else if (data.getPaymentMode() == PaymentMode.QR_CODE) {
+            pay("upi", data, method -> method.put("channel", "qrcode"));
         } else {
             pay("upi", data, method -> method.put("channel", "link"));
         }

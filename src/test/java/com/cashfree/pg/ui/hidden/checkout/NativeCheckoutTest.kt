@@ -137,6 +137,21 @@ class NativeCheckoutTest {
         assertEquals("card XXXX-XXXX-XXXX-1111 SUCCESS", merchant.server.payments.last().let { "${it.method} ${it.detail} ${it.status}" })
     }
 
+    @Test
+    fun theQrCodeOfTheUpiLinkIsShownAndItsPaymentVerified() {
+        val checkout = ready(149.0)
+        checkout.findViewById<View>(ViewIds.mcv_qr).performClick()
+        CashfreeMerchant.waitUntil("the QR dialog") { checkout.paymentDialog?.isShowing == true }
+        val dialog = checkout.paymentDialog as com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog
+        val qr = (dialog.qrImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(240, qr.width)
+        val payment = merchant.server.payments.single()
+        assertEquals("upi qrcode PENDING", "${payment.method} ${payment.channel} ${payment.status}")
+        assertTrue(merchant.server.approveUpi(payment.paymentId))
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
+    }
+
     private fun installUpiApps(count: Int) {
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (i in 1..count) {
