@@ -152,6 +152,33 @@ class NativeCheckoutTest {
         assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
     }
 
+    @Test
+    fun anEmiPlanChosenFromTheHeaderIsPaidByCardAndVerified() {
+        val checkout = ready(3000.0)
+        checkout.findViewById<View>(ViewIds.rl_emi_payment_mode).performClick()
+        CashfreeMerchant.waitUntil("the EMI plans") { checkout.emiInfoDialog?.view != null }
+        ((checkout.emiInfoDialog.view as ViewGroup).getChildAt(0)).performClick()
+        val sheet = checkout.activeDialog as com.cashfree.pg.ui.hidden.checkout.dialog.EmiBottomSheetDialog
+        CashfreeMerchant.waitUntil("the EMI sheet") { sheet.emiBankAdapter != null }
+        fun recycler(view: View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
+        val banks = recycler(sheet.window!!.decorView)!!
+        (banks.findViewHolderForAdapterPosition(0) as com.cashfree.pg.ui.hidden.checkout.adapter.EmiBankViewHolder).bankInfoLayout.performClick()
+        val plans = (banks.findViewHolderForAdapterPosition(0) as com.cashfree.pg.ui.hidden.checkout.adapter.EmiBankViewHolder).detailRecycler
+        (plans.findViewHolderForAdapterPosition(1) as com.cashfree.pg.ui.hidden.checkout.adapter.EmiOptionViewHolder).selectedRadio.performClick()
+        val card = plans.findViewHolderForAdapterPosition(3) as com.cashfree.pg.ui.hidden.checkout.adapter.CardViewHolder
+        card.cardHolderInput.setText("Asha Rao")
+        card.cardNumberInput.setText("4111111111111111")
+        card.expiryInput.setText("12/39")
+        card.cvvInput.setText("123")
+        card.payButton.performClick()
+        CashfreeMerchant.waitUntil("the bank page") { checkout.paymentDialog != null }
+        merchant.merchantSubmitsBankPage()
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
+        assertEquals("emi hdfc SUCCESS", merchant.server.payments.single().let { "${it.method} ${it.detail} ${it.status}" })
+    }
+
     private fun installUpiApps(count: Int) {
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (i in 1..count) {

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 /**
  * The EMI information sheet the EMI header opens: for each bank its plans, as months, monthly
- * instalment and interest in the order's currency.
+ * instalment and interest in the order's currency; a bank's name opens the EMI payment sheet.
  */
 public final class EmiInfoBottomSheetDialog extends BottomSheetDialogFragment {
 
@@ -47,6 +47,12 @@ public final class EmiInfoBottomSheetDialog extends BottomSheetDialogFragment {
       TextView bankName = new TextView(activity);
       bankName.setText(bank.getName());
       bankName.setTextColor(textColor);
+      // A bank's name opens the EMI payment sheet, where its plans are chosen and paid by card.
+      bankName.setOnClickListener(v -> {
+        dismiss();
+        activity.activeDialog = new EmiBottomSheetDialog(activity, emiPlans, orderDetails, theme);
+        activity.activeDialog.show();
+      });
       list.addView(bankName);
       for (Scheme scheme : bank.getSchemes()) {
         TextView row = new TextView(activity);
