@@ -93,7 +93,7 @@ class CashfreeCheckoutExample {
         println("Checkout: ${checkout.headerView.e.text} ${checkout.headerView.f.text}; sections: " +
             (0 until checkout.paymentModesContainer.childCount).map { checkout.paymentModesContainer.getChildAt(it).javaClass.simpleName })
         val card = checkout.cardPaymentView
-        card.payButton.let { card.cardHolderInput.setText("Asha Rao") }
+        card.cardHolderInput.setText("Asha Rao")
         card.cardNumberInput.setText("4111111111111111")
         card.expiryInput.setText("12/39")
         card.cvvInput.setText("123")
@@ -101,7 +101,7 @@ class CashfreeCheckoutExample {
         CashfreeMerchant.waitUntil("the bank page") { checkout.paymentDialog != null }
         println("Bank page opened: " + com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().url)
         merchant.server.payments.last().let { println("Stand-in holds ${it.paymentId} ${it.method} ${it.status}") }
-        merchant.merchantSubmitsBankPage()
+        merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         println("Merchant callback: ${merchant.results}")
         merchant.server.stop()
@@ -109,7 +109,7 @@ class CashfreeCheckoutExample {
 }
 
 /** The payer submits the bank's page that the checkout's web view opened. */
-fun CashfreeMerchant.merchantSubmitsBankPage() {
+fun CashfreeMerchant.payerSubmitsBankPage() {
     val url = com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().url
     val connection = URL(url).openConnection() as HttpURLConnection
     connection.requestMethod = "POST"

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cashfree.pg.ui.ViewIds
 import com.cashfree.pg.ui.api.CashfreeMerchant
-import com.cashfree.pg.ui.api.merchantSubmitsBankPage
+import com.cashfree.pg.ui.api.payerSubmitsBankPage
 import com.cashfree.pg.ui.hidden.checkout.dialog.MoreOptionsDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog
 import org.junit.After
@@ -54,7 +54,7 @@ class NativeCheckoutTest {
         CashfreeMerchant.waitUntil("a first status poll") { checkout.recon != null }
         assertTrue(merchant.server.approveUpi("asha@okbank"))
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
-        assertEquals(listOf("verified ${merchant.server.payments[0].let { merchant.server.sessions[it.sessionId]!!.orderId }}"), merchant.results)
+        assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
         assertTrue(checkout.isFinishing)
 
         ready(99.0)
@@ -73,7 +73,7 @@ class NativeCheckoutTest {
         checkout.findViewById<ViewGroup>(grid).getChildAt(0).findViewById<View>(ViewIds.cv_app).performClick()
         checkout.findViewById<View>(pay).performClick()
         CashfreeMerchant.waitUntil("the server's page") { checkout.paymentDialog != null }
-        merchant.merchantSubmitsBankPage()
+        merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
         return merchant.server.payments.single().let { "${it.method} ${it.detail} ${it.status}" }
@@ -121,7 +121,7 @@ class NativeCheckoutTest {
         card.saveCardCheckBox.isChecked = true
         card.payButton.performClick()
         CashfreeMerchant.waitUntil("the bank page") { first.paymentDialog != null }
-        merchant.merchantSubmitsBankPage()
+        merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the first verify") { merchant.results.size == 1 }
 
         val second = ready(99.0)
@@ -132,7 +132,7 @@ class NativeCheckoutTest {
         row.cvvInput.setText("123")
         row.payButton.performClick()
         CashfreeMerchant.waitUntil("the bank page") { second.paymentDialog != null }
-        merchant.merchantSubmitsBankPage()
+        merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the second verify") { merchant.results.size == 2 }
         assertEquals("card XXXX-XXXX-XXXX-1111 SUCCESS", merchant.server.payments.last().let { "${it.method} ${it.detail} ${it.status}" })
     }
@@ -173,7 +173,7 @@ class NativeCheckoutTest {
         card.cvvInput.setText("123")
         card.payButton.performClick()
         CashfreeMerchant.waitUntil("the bank page") { checkout.paymentDialog != null }
-        merchant.merchantSubmitsBankPage()
+        merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         assertEquals(listOf("verified ${merchant.server.orders.keys.single()}"), merchant.results)
         assertEquals("emi hdfc SUCCESS", merchant.server.payments.single().let { "${it.method} ${it.detail} ${it.status}" })
