@@ -366,9 +366,13 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     }
 
     /**
-     * Called with the device's adapter at start and on every adapter state broadcast.
+     * Called with the device's adapter at start and on every adapter state broadcast; the card form
+     * shows the state.
      */
     public void updateNfcState(NfcAdapter adapter) {
         nfcState = adapter.isEnabled() ? NfcState.NFC_ENABLED : NfcState.NFC_DISABLED;
+        if (cardPaymentView != null) {
+            cardPaymentView.updateNfcState(nfcState);
+        }
     }
 }

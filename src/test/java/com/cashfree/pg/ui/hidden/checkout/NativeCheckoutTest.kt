@@ -179,6 +179,20 @@ class NativeCheckoutTest {
         assertEquals("emi hdfc SUCCESS", merchant.server.payments.single().let { "${it.method} ${it.detail} ${it.status}" })
     }
 
+    @Test
+    fun theCardFormFollowsTheDevicesNfcState() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        val adapter = android.nfc.NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())
+        shadowOf(adapter).setEnabled(true)
+        val checkout = ready(149.0)
+        assertEquals(View.VISIBLE, checkout.cardPaymentView.nfcLayout.visibility)
+        assertEquals(View.GONE, checkout.cardPaymentView.nfcDisabledWarning.visibility)
+        shadowOf(adapter).setEnabled(false)
+        checkout.sendBroadcast(Intent(android.nfc.NfcAdapter.ACTION_ADAPTER_STATE_CHANGED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, checkout.cardPaymentView.nfcDisabledWarning.visibility)
+    }
+
     private fun installUpiApps(count: Int) {
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (i in 1..count) {
