@@ -61,6 +61,8 @@ public final class CashfreeServer {
 
     private final HttpServer server;
     private final String merchantName;
+    /** The logo the merchant set on its dashboard (a path on this server); the checkout header shows it. */
+    public volatile String merchantLogo = "/checkout/icons/merchant/logo.png";
     private final AtomicInteger ids = new AtomicInteger(1000);
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     public final Map<String, Order> sessions = new ConcurrentHashMap<>();
@@ -132,6 +134,8 @@ public final class CashfreeServer {
                 config(exchange, sessions.get(String.valueOf(sessionHeader)));
             } else if (method.equals("POST") && path.equals("/pg/orders/sessions")) {
                 pay(exchange, sessions.get(sessionId), json.optJSONObject("payment_method"));
+            } else if (method.equals("GET") && path.matches("/checkout/icons/(bank|wallet|paylater)/128/\\w+\\.png|/checkout/icons/merchant/logo\\.png")) {
+                icon(exchange, path);
             } else if (path.startsWith("/pg/view/authenticate/")) {
                 authenticate(exchange, method, path.substring("/pg/view/authenticate/".length()));
             } else if (path.startsWith("/pg/sdk/customers/instruments")) {
@@ -204,7 +208,7 @@ public final class CashfreeServer {
         }
         modes.put("emi", emi);
         send(exchange, 200, new JSONObject()
-                .put("merchant", new JSONObject().put("name", merchantName).put("logo", ""))
+                .put("merchant", new JSONObject().put("name", merchantName).put("logo", baseUrl() + merchantLogo))
                 .put("order", new JSONObject().put("order_id", order.orderId).put("amount", order.amount).put("currency", order.currency))
                 .put("customer", new JSONObject().put("phone", order.customerPhone))
                 .put("payment_modes", modes)
@@ -306,6 +310,24 @@ public final class CashfreeServer {
     private String upiLink(Order order, Payment payment) {
         return "upi://pay?pa=" + merchantName.replaceAll("\\W", "").toLowerCase() + "@cashfree&pn="
                         + merchantName.replace(' ', '+') + "&tr=" + payment.paymentId + "&am=" + String.format("%.2f", order.amount) + "&cu=" + order.currency;
+    }
+
+    /** A logo: a plain square in a colour of its own, as a 64 x 64 PNG. */
+    private static void icon(HttpExchange exchange, String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png.toByteArray());
+        }
     }
 
     /** The QR code of the text as a PNG, Base64-encoded. */

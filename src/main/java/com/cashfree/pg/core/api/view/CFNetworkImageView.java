@@ -45,7 +45,8 @@ public class CFNetworkImageView extends ImageView {
     }
 
     public void loadUrl(String url, int placeholderResId) {
-        loadUrl(url, getContext().getDrawable(placeholderResId));
+        // 0 names no placeholder (the checkout header's logo).
+        loadUrl(url, placeholderResId == 0 ? null : getContext().getDrawable(placeholderResId));
     }
 
     public void loadUrl(String url, Drawable placeholder) {
@@ -83,6 +84,7 @@ public class CFNetworkImageView extends ImageView {
 
             @Override
             public void onError(byte[] errorData) {
+                onErrorAfterRetry();
             }
 
             @Override

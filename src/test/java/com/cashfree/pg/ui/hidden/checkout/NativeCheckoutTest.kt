@@ -193,6 +193,24 @@ class NativeCheckoutTest {
         assertEquals(View.VISIBLE, checkout.cardPaymentView.nfcDisabledWarning.visibility)
     }
 
+    @Test
+    fun logosComeFromTheStandInAndAMissingMerchantLogoGivesWayToItsInitial() {
+        val checkout = ready(149.0)
+        val bankIcon = checkout.findViewById<ViewGroup>(ViewIds.gl_cf_nb_apps).getChildAt(0)
+            .findViewById<android.widget.ImageView>(ViewIds.iv_cf_nb_app)
+        CashfreeMerchant.waitUntil("the logos") {
+            checkout.headerView.a.visibility == View.VISIBLE && bankIcon.drawable is android.graphics.drawable.BitmapDrawable
+        }
+        assertEquals(View.VISIBLE, checkout.headerView.b.visibility)
+        assertEquals(64, (checkout.headerView.b.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+
+        merchant.server.merchantLogo = "/checkout/icons/merchant/missing.png"
+        val next = ready(99.0)
+        CashfreeMerchant.waitUntil("the header") { next.headerView.a.visibility == View.VISIBLE }
+        assertEquals(View.GONE, next.headerView.b.visibility)
+        assertEquals("M", next.headerView.b.contentDescription)
+    }
+
     private fun installUpiApps(count: Int) {
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (i in 1..count) {
