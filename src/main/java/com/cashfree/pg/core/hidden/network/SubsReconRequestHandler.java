@@ -67,23 +67,20 @@ public class SubsReconRequestHandler implements NetworkResponseListener {
         }
     }
 
-    /**
-     * Retry exhaustion, cancellation and a missing network are ignored here, so for those cases
-     * polling relies on the next tick or the timer ending.
-     */
+    /** Retry exhaustion, cancellation and a missing network report a failed poll, as an error does. */
     @Override
     public void onErrorAfterRetry() {
-
+        onError(null);
     }
 
     @Override
     public void onRequestCancelled() {
-
+        onError(null);
     }
 
     @Override
     public void onNetworkNotConnected() {
-
+        onError(null);
     }
 
     @Override

@@ -76,6 +76,14 @@ class SubsPaymentVerificationDAOTest {
     }
 
     @Test
+    fun aPollWithoutNetworkReportsFail() {
+        val results = LinkedBlockingQueue<String>()
+        SubsPaymentVerificationDAO(Executors.newSingleThreadExecutor()) { false }.getSubsReconData(session, listener(results))
+        assertEquals("fail", results.poll(5, TimeUnit.SECONDS))
+        assertEquals(0, hits.size)
+    }
+
+    @Test
     fun timerPollsEveryFiveSecondsUntilComplete() {
         val results = CopyOnWriteArrayList<String>()
         dao.startSubsRecon(session, 1, listener(results)).start()
