@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.payu.base.models.PaymentType
-import com.payu.ui.view.fragments.NetBankingFragment
 import upi.app.UpiAppActivity
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -78,7 +77,7 @@ class StartExample {
     }
 
     /** Lets the checkout's work (the stand-in's answers, timers) run until the check holds or 5 s pass. */
-    private fun waitFor(check: () -> Boolean): Boolean {
+    private fun idleUntil(check: () -> Boolean): Boolean {
         val main = shadowOf(Looper.getMainLooper())
         for (wait in 0 until 200) {
             main.idleFor(java.time.Duration.ofMillis(50))
@@ -98,7 +97,7 @@ class StartExample {
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         if (screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.NetBankingFragment }) {
             l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == mode }).performClick()
-            waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.NetBankingFragment } }
+            idleUntil { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.NetBankingFragment } }
         }
         val l2 = screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.NetBankingFragment } as com.payu.ui.view.fragments.NetBankingFragment
         val rows = l2.recyclerView!!
@@ -115,64 +114,64 @@ class StartExample {
         println("  (the payer picks Wallets, then PayU Wallet)")
         val screen = openCheckout("txn-2001", "149.00")
         tapOption(screen, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
-        waitFor { sheet(screen, "globalVaultLogin") != null && server.lastSms(phone) != null }
+        idleUntil { sheet(screen, "globalVaultLogin") != null && server.lastSms(phone) != null }
         var login = sheet(screen, "globalVaultLogin")!!
         println("  the Global Vault login asks for the OTP sent to ${login.findViewById<TextView>(com.payu.ui.R.id.tvGvPhone).text}; the payer types 000000")
         type(login, com.payu.ui.R.id.etGvOtp, "000000")
         login.findViewById<android.view.View>(com.payu.ui.R.id.btnGvVerify).performClick()
-        waitFor { login.findViewById<TextView>(com.payu.ui.R.id.tvGvError).text.isNotEmpty() }
+        idleUntil { login.findViewById<TextView>(com.payu.ui.R.id.tvGvError).text.isNotEmpty() }
         println("  the login says: \"${login.findViewById<TextView>(com.payu.ui.R.id.tvGvError).text}\"; the payer taps Resend OTP")
         val firstOtp = server.lastSms(phone)
         login.findViewById<android.view.View>(com.payu.ui.R.id.tvGvResend).performClick()
-        waitFor { server.lastSms(phone) != firstOtp }
+        idleUntil { server.lastSms(phone) != firstOtp }
         type(login, com.payu.ui.R.id.etGvOtp, server.lastSms(phone)!!)
         login.findViewById<android.view.View>(com.payu.ui.R.id.btnGvVerify).performClick()
-        waitFor { sheet(screen, "globalVaultLogin") == null }
+        idleUntil { sheet(screen, "globalVaultLogin") == null }
         println("  logged in (the login sheet closed: ${sheet(screen, "globalVaultLogin") == null}); the payer taps PayU Wallet off and on again")
         tapOption(screen, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
         tapOption(screen, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
-        waitFor { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.tvBalanceAmount) != null }
+        idleUntil { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.tvBalanceAmount) != null }
         var details = sheet(screen, "bottomSheetFragment")!!
         println("  the wallet sheet: ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvWalletName).text}, balance ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvBalanceAmount).text}; the payer taps Proceed")
         val smsBefore = server.lastSms(phone)
         details.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
-        waitFor { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etOtpField) != null && server.lastSms(phone) != smsBefore }
+        idleUntil { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etOtpField) != null && server.lastSms(phone) != smsBefore }
         var setMPin = sheet(screen, "bottomSheetFragment")!!
         println("  the set-MPIN sheet opens; the payer types OTP 000000 and MPIN 482916 twice")
         type(setMPin, com.payu.ui.R.id.etOtpField, "000000"); type(setMPin, com.payu.ui.R.id.etEnterMpin, "482916"); type(setMPin, com.payu.ui.R.id.etReEnterMpin, "482916")
         setMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
-        waitFor { setMPin.findViewById<TextView>(com.payu.ui.R.id.etSetMpinError).text.isNotEmpty() }
+        idleUntil { setMPin.findViewById<TextView>(com.payu.ui.R.id.etSetMpinError).text.isNotEmpty() }
         println("  the sheet says: \"${setMPin.findViewById<TextView>(com.payu.ui.R.id.etSetMpinError).text}\"; the payer taps Resend OTP and types the new one")
         val wrongOtpSms = server.lastSms(phone)
         setMPin.findViewById<android.view.View>(com.payu.ui.R.id.tvReAction).performClick()
-        waitFor { server.lastSms(phone) != wrongOtpSms }
+        idleUntil { server.lastSms(phone) != wrongOtpSms }
         type(setMPin, com.payu.ui.R.id.etOtpField, server.lastSms(phone)!!)
         setMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
-        waitFor { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.tvHeader) != null && sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etOtpField) == null }
+        idleUntil { sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.tvHeader) != null && sheet(screen, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etOtpField) == null }
         println("  the status sheet: \"${sheet(screen, "bottomSheetFragment")!!.findViewById<TextView>(com.payu.ui.ViewIds.tvSubheader).text}\"; it closes by itself and the wallet pays")
-        waitFor { screen.isFinishing }
+        idleUntil { screen.isFinishing }
         println("  the checkout screen closed: ${screen.isFinishing}")
 
         println("  (a bigger order, 1499.00, with the same wallet)")
         val bigger = openCheckout("txn-2002", "1499.00")
         tapOption(bigger, com.payu.base.models.PaymentType.WALLET, "PayU Wallet")
-        waitFor { sheet(bigger, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.etTopUpAmount) != null }
+        idleUntil { sheet(bigger, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.ViewIds.etTopUpAmount) != null }
         details = sheet(bigger, "bottomSheetFragment")!!
         val topUp = details.findViewById<android.widget.EditText>(com.payu.ui.ViewIds.etTopUpAmount)
         println("  the wallet sheet: balance ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvBalanceAmount).text}, top up at least ${topUp.text}; the payer taps ${details.findViewById<TextView>(com.payu.ui.ViewIds.tvTopUp2).text}")
         details.findViewById<android.view.View>(com.payu.ui.ViewIds.tvTopUp2).performClick()
         println("  top-up ${topUp.text}; the payer taps Proceed")
         details.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
-        waitFor { sheet(bigger, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etEnterMpin) != null }
+        idleUntil { sheet(bigger, "bottomSheetFragment")?.findViewById<android.view.View>(com.payu.ui.R.id.etEnterMpin) != null }
         val enterMPin = sheet(bigger, "bottomSheetFragment")!!
         println("  the enter-MPIN sheet confirms the top-up of ${enterMPin.findViewById<TextView>(com.payu.ui.R.id.tvTopUpAmount).text}; the payer types 111111")
         type(enterMPin, com.payu.ui.R.id.etEnterMpin, "111111")
         enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
-        waitFor { enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text.isNotEmpty() }
+        idleUntil { enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text.isNotEmpty() }
         println("  the sheet says: \"${enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text}\"; the payer types 482916")
         type(enterMPin, com.payu.ui.R.id.etEnterMpin, "482916")
         enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
-        waitFor { bigger.isFinishing }
+        idleUntil { bigger.isFinishing }
         println("  the checkout screen closed: ${bigger.isFinishing}")
     }
 
@@ -194,28 +193,30 @@ class StartExample {
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         println("  L1 shows the Global Vault phone ${l1.globalVaultPhoneNumber!!.text} (settings shown: ${l1.globalVaultSettingsIcon!!.visibility == android.view.View.VISIBLE})")
         l1.globalVaultSettingsIcon!!.performClick()
-        waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        idleUntil { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
         val list = (screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.SavedOptionsFragment } as com.payu.ui.view.fragments.SavedOptionsFragment).savedOptionsList!!
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == name }
         println("  saved options: ${(0 until list.childCount).joinToString { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the payer taps delete on Axis Bank")
         row("Axis Bank").getChildAt(1).performClick()
-        waitFor { sheet(screen, "savedCardBottomSheet") != null }
+        idleUntil { sheet(screen, "savedCardBottomSheet") != null }
         var confirm = sheet(screen, "savedCardBottomSheet")!!
         println("  the sheet asks to delete ${confirm.findViewById<TextView>(com.payu.ui.R.id.tvBankName).text}; the payer taps No")
         confirm.findViewById<android.view.View>(com.payu.ui.R.id.btnNo).performClick()
-        waitFor { sheet(screen, "savedCardBottomSheet") == null }
+        idleUntil { sheet(screen, "savedCardBottomSheet") == null }
         println("  the sheet closed: ${sheet(screen, "savedCardBottomSheet") == null}; the payer taps delete again, then Yes")
         row("Axis Bank").getChildAt(1).performClick()
-        waitFor { sheet(screen, "savedCardBottomSheet") != null }
+        idleUntil { sheet(screen, "savedCardBottomSheet") != null }
         confirm = sheet(screen, "savedCardBottomSheet")!!
         confirm.findViewById<android.view.View>(com.payu.ui.R.id.tvYes).performClick()
-        waitFor { screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        idleUntil { screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
         println("  the saved options screen closed: ${screen.supportFragmentManager.fragments.none { it is com.payu.ui.view.fragments.SavedOptionsFragment }}")
         screen.finish()
         val next = openCheckout("txn-3002", "149.00")
         val quick = (next.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!
         println("  the next checkout's saved options: ${(0 until quick.childCount).joinToString { (quick.getChildAt(it) as TextView).text }}")
         next.finish()
+    }
+
     /**
      * The user pays by UPI apps from the checkout's UPI list: Google Pay, PhonePe and Samsung Pay are
      * installed as the UPI app stand-in, and PhonePe is removed at the end. In the app the user taps
