@@ -133,7 +133,7 @@ class GlobalVaultTest {
         waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
         val list = (screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.SavedOptionsFragment } as com.payu.ui.view.fragments.SavedOptionsFragment).savedOptionsList!!
         val rows = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
-        assertEquals(listOf("HDFC Bank", "Axis Bank"), rows.map { (it.getChildAt(0) as TextView).text.toString() })
+        assertEquals(listOf("HDFC Bank", "Axis Bank", "Visa 1111"), rows.map { (it.getChildAt(0) as TextView).text.toString() })
         rows[1].getChildAt(1).performClick()
         waitFor { sheet(screen, "savedCardBottomSheet") != null }
         sheet(screen, "savedCardBottomSheet")!!.tap(R.id.tvYes)
@@ -141,7 +141,7 @@ class GlobalVaultTest {
         screen.finish()
         val next = openCheckout("149.00", "txn-3")
         val quick = (next.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!
-        assertEquals(listOf("HDFC Bank"), (0 until quick.childCount).map { (quick.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("HDFC Bank", "Visa 1111"), (0 until quick.childCount).map { (quick.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
