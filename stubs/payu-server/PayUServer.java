@@ -303,6 +303,7 @@ public final class PayUServer {
                 details.put("cards", options(merchant.getJSONArray("cards"), "CC", amount));
                 details.put("wallets", options(merchant.getJSONArray("wallets"), "CASH", amount));
                 details.put("upi", options(merchant.getJSONArray("upi"), "UPI", amount));
+                details.put("emi", emi(amount));
                 return details.put("savedOptions", saved(new JSONObject(var1).optString("user_credentials")));
             }
             case "validateVPA": {
@@ -390,6 +391,26 @@ public final class PayUServer {
         return out;
     }
 
+    /** The EMI banks, each with its tenures (code bank+months) and the monthly amount for the amount at the bank's interest. */
+    private JSONArray emi(double amount) throws JSONException {
+        JSONArray banks = merchant.getJSONArray("emi");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < banks.length(); i++) {
+            JSONObject bank = banks.getJSONObject(i);
+            double rate = bank.getDouble("interestPercent") / 1200;
+            JSONArray tenures = new JSONArray();
+            for (int t = 0; t < bank.getJSONArray("tenures").length(); t++) {
+                int months = bank.getJSONArray("tenures").getInt(t);
+                double monthly = amount * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+                tenures.put(new JSONObject().put("code", bank.getString("code") + months).put("title", months + " months")
+                        .put("emi", Math.round(monthly * 100) / 100.0));
+            }
+            out.put(new JSONObject().put("code", bank.getString("code")).put("title", bank.getString("title"))
+                    .put("fee", 0.0).put("gst", 0.0).put("tenures", tenures));
+        }
+        return out;
+    }
+
     private void payment(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
         String salt = merchant.optString("salt");
@@ -413,6 +434,18 @@ public final class PayUServer {
                 if (!luhn(form.getOrDefault("ccnum", "")) || expired(form.get("ccexpmon"), form.get("ccexpyr"))) {
                     status = "failure";
                     reason = "Card declined";
+                }
+            } else if ("EMI".equals(pg)) {
+                JSONObject bank = null;
+                for (int i = 0; i < merchant.getJSONArray("emi").length(); i++) {
+                    JSONObject b = merchant.getJSONArray("emi").getJSONObject(i);
+                    for (int t = 0; t < b.getJSONArray("tenures").length(); t++) {
+                        bank = (b.getString("code") + b.getJSONArray("tenures").getInt(t)).equals(bankcode) ? b : bank;
+                    }
+                }
+                if (bank == null || !luhn(form.getOrDefault("ccnum", "")) || expired(form.get("ccexpmon"), form.get("ccexpyr"))) {
+                    status = "failure";
+                    reason = bank == null ? "EMI tenure not enabled" : "Card declined";
                 }
             } else if ("UPI".equals(pg)) {
                 String vpa = form.getOrDefault("vpa", "");

@@ -143,6 +143,7 @@ class StartExample {
         println("  (Dart opens the checkout once more; the user pays with HDFC Bank again)")
         payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
         payOnTheCheckoutScreens(activity) { txnid, amount -> openCheckout(txnid, amount, false) }
+        payByEmi { txnid, amount -> openCheckout(txnid, amount, false) }
         println("  (Dart's hash is computed with a wrong salt)")
         salt = "not-the-salt"
         openCheckout("txn-1004", "149.00", false).finish()
@@ -404,6 +405,31 @@ class StartExample {
         println("  Pay enabled: ${pay.isEnabled}; the user taps Pay")
         tap(pay)
         waitFor { screen.isFinishing }
+    }
+
+    /** Card EMI from L1: the user picks the bank, types the card, picks a tenure of those the stand-in worked out, and pays. */
+    private fun payByEmi(open: (String, String) -> CheckoutActivity) {
+        fun tap(view: View) = main.idleFor(Duration.ofSeconds(1)).also { view.performClick(); main.idle() }
+        for ((txnid, amount, bank) in listOf(Triple("txn-1511", "149.00", "HDFC Bank"), Triple("txn-1512", "1499.00", "ICICI Bank"))) {
+            val screen = open(txnid, amount)
+            tap((screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).otherOptionsRecycler!!.getChildAt(4))
+            val banks = (screen.supportFragmentManager.fragments.last() as NetBankingFragment).recyclerView!!
+            println("  (the user taps EMI; the list shows ${(0 until banks.childCount).joinToString { ((banks.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }}; the user taps $bank, types 5555 5555 5555 4444, 12/39, 123 and taps the installment row)")
+            tap((0 until banks.childCount).map { banks.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == bank })
+            val form = screen.supportFragmentManager.fragments.last().requireView()
+            "5555555555554444".forEach { form.findViewById<EditText>(ViewIds.et_add_card).append(it.toString()) }
+            "1239".forEach { form.findViewById<EditText>(ViewIds.etExpiry).append(it.toString()) }
+            "123".forEach { form.findViewById<EditText>(ViewIds.etCvv).append(it.toString()) }
+            tap(form.findViewById(ViewIds.rlEmiInstallment))
+            val sheet = screen.supportFragmentManager.fragments.last().requireView()
+            val tenures = sheet.findViewById<RecyclerView>(ViewIds.rvEmiTenures)
+            println("  the ${screen.supportFragmentManager.fragments[2].javaClass.simpleName} offers: ${(0 until tenures.childCount).joinToString { (tenures.getChildAt(it) as TextView).text }}; the user picks the first, closes the list, taps Pay, then continues without saving the card")
+            tap(tenures.getChildAt(0))
+            tap(sheet.findViewById(ViewIds.ivCloseIcon))
+            tap(form.findViewById(ViewIds.btnPay))
+            tap(screen.supportFragmentManager.fragments.last().requireView().findViewById(com.payu.ui.R.id.tvContinueWithoutSaving))
+            waitFor { screen.isFinishing }
+        }
     }
 
     private val main get() = shadowOf(Looper.getMainLooper())

@@ -18,6 +18,7 @@ import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.ApiResponse
 import com.payu.base.models.BnplOption
 import com.payu.base.models.CardOption
+import com.payu.base.models.EMIOption
 import com.payu.base.models.ConvenienceFeeCharges
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.FeeCombinations
@@ -137,6 +138,17 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         modes.add(mode("Net Banking", PaymentType.NB, details.getJSONArray("netbanking")) { PaymentOption() })
         modes.add(mode("Wallets", PaymentType.WALLET, details.getJSONArray("wallets")) { WalletOption() })
         modes.add(mode("UPI", PaymentType.UPI, details.getJSONArray("upi")) { UPIOption() })
+        // EMI banks, each with its tenures and the monthly amount the server worked out (the tenure list shows it).
+        val emi = details.getJSONArray("emi")
+        modes.add(mode("EMI", PaymentType.EMI, emi) { EMIOption() }.apply { optionDetail!!.forEachIndexed { i, bank ->
+            (bank as EMIOption).isBankOption = true
+            val tenures = emi.getJSONObject(i).getJSONArray("tenures")
+            bank.optionList = ArrayList((0 until tenures.length()).map { t -> EMIOption().apply {
+                val tenure = tenures.getJSONObject(t)
+                bankCode = tenure.getString("code"); bankName = tenure.getString("title"); additionalCharge = tenure.getDouble("emi")
+                paymentType = PaymentType.EMI; otherParams = hashMapOf<String, Any>("bankCode" to tenure.getString("code"))
+            } })
+        } })
         val recommended = details.optJSONArray("recommended") ?: JSONArray()
         recommendedModes = ArrayList((0 until recommended.length()).mapNotNull { i -> modes.firstOrNull { it.type?.name == recommended.getString(i) } })
         // The L1 screen shows the recommended modes as tiles.

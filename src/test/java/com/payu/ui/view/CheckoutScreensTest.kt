@@ -16,6 +16,7 @@ import com.payu.ui.ViewIds
 import com.payu.ui.model.utils.MultipleClickHandler
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.AddCardFragment
+import com.payu.ui.view.fragments.CardTenureFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.payu.ui.view.fragments.WalletFragment
 import io.flutter.plugin.common.MethodCall
@@ -176,5 +177,27 @@ class CheckoutScreensTest {
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"UPI\""))
+    }
+
+    @Test
+    fun cardEmiPaysWithTheTenurePicked() {
+        tapOption(4)
+        tap(row((top() as NetBankingFragment).recyclerView!!, "HDFC Bank"))
+        val view = (top() as CardTenureFragment).requireView()
+        type(view.findViewById(ViewIds.et_add_card), "5555555555554444")
+        type(view.findViewById(ViewIds.etExpiry), "1239")
+        type(view.findViewById(ViewIds.etCvv), "123")
+        tap(view.findViewById(ViewIds.rlEmiInstallment))
+        // The monthly amounts of 149.00 at the bank's 14 %.
+        val sheet = top().requireView()
+        val tenures = sheet.findViewById<RecyclerView>(ViewIds.rvEmiTenures)
+        assertEquals(listOf("3 months  50.83", "6 months  25.86", "9 months  17.54"), (0 until tenures.childCount).map { (tenures.getChildAt(it) as TextView).text.toString() })
+        tap(tenures.getChildAt(1))
+        tap(sheet.findViewById(ViewIds.ivCloseIcon))
+        tap(view.findViewById(ViewIds.btnPay))
+        tap(top().requireView().findViewById(com.payu.ui.R.id.tvContinueWithoutSaving))
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"EMI\",\"bankcode\":\"HDFC6\""))
     }
 }

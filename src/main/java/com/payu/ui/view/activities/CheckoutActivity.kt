@@ -68,6 +68,8 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
                 arguments = Bundle().apply {
                     putParcelableArrayList("allBanksList", mode.optionDetail)
                     putSerializable("paymentType", mode.type)
+                    // A card EMI bank asks for the card and a tenure next.
+                    if (mode.type == PaymentType.EMI) putSerializable("paymentState", com.payu.base.models.PaymentState.CardTenureEligibility)
                     putDouble("additionalCharge", mode.additionalCharge ?: 0.0)
                 }
             }, mode.type?.name)
@@ -117,6 +119,7 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         fragment.arguments = Bundle().apply {
             putParcelable("paymentModel", paymentModel)
             putSerializable("paymentState", state)
+            putParcelableArrayList("emiList", paymentModel.paymentOption?.optionList)
         }
         runOnUiThread { load(fragment, fragment.javaClass.simpleName) }
     }

@@ -461,6 +461,7 @@ class CardTenureFragment : Fragment(),
         cardViewModel?.cardBinError?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 18))
         cardViewModel?.offerApplied?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 19))
         cardViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 20))
+        cardViewModel?.tenureLayout?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 20))
 
         // loaderVisible gets two observers, each with its own mode, so both run on every change.
         FragmentLiveDataObserver(this, 21)
