@@ -80,7 +80,7 @@ class CheckoutProApiLayerTest {
     fun l1ListsTheMerchantsOptionsWithLogosAndTheFeesOfTheAmount() {
         val l1 = openCheckout("149.00")
         val rows = (0 until l1.otherOptionsRecycler!!.childCount).map { l1.otherOptionsRecycler!!.getChildAt(it) as ViewGroup }
-        assertEquals(listOf("Cards (Credit/Debit)", "Net Banking", "Wallets", "UPI"), rows.map { (it.getChildAt(1) as TextView).text.toString() })
+        assertEquals(listOf("Cards (Credit/Debit)", "Net Banking", "Wallets", "UPI", "EMI"), rows.map { (it.getChildAt(1) as TextView).text.toString() })
         rows.forEach { assertNotNull((it.getChildAt(0) as ImageView).drawable) }
         assertEquals(listOf("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank"), l1.otherOptionList[1].optionDetail!!.map { it.bankName })
         // 1.2% of 149.00 and 18% GST on it, as the screens look them up by bank code.
