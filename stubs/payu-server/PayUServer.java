@@ -1,6 +1,7 @@
 // Stand-in for PayU's servers: the merchant web service (postservice.php: payment details, VPA and
 // BNPL eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers) and the payment
-// page (_payment). A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
+// page (_payment) with UPI apps' and collect payments, and the socket end (/socket.io/, engine.io
+// polling) a UPI collect's status comes over. A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
 // payu_web_service_url and payu_payment_url. The merchant (key, salt, banks, cards, wallets, UPI,
 // fee rule) comes from a plain data file (merchant.json); each request's hash is checked against
 // the salt, and every answer is computed from the request and what the server keeps per phone.
@@ -41,6 +42,8 @@ public final class PayUServer {
     private final Map<String, Map<String, JSONObject>> savedOptions = new ConcurrentHashMap<>();
     // UPI intent payments waiting for the app's outcome, by mihpayid.
     private final Map<String, Map<String, String>> intents = new ConcurrentHashMap<>();
+    // Socket sessions (engine.io polling): the packets waiting for the client's next poll, by sid.
+    private final Map<String, java.util.concurrent.BlockingQueue<String>> sockets = new ConcurrentHashMap<>();
 
     public PayUServer(Path merchantData) throws IOException, JSONException {
         merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
@@ -57,6 +60,13 @@ public final class PayUServer {
         server.createContext("/merchant/postservice.php", this::webService);
         server.createContext("/_payment", this::payment);
         server.createContext("/upi/verify/", this::verifyIntent);
+        server.createContext("/socket.io/", this::socket);
+        // The socket's polls wait for packets, so requests are served on daemon threads of their own.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
@@ -267,6 +277,8 @@ public final class PayUServer {
                 reply(exchange, error("Invalid hash"));
             } else if (find(merchant.getJSONArray("upi"), form.get("bankcode")) == null) {
                 reply(exchange, error("Payment mode not enabled"));
+            } else if ("UPI".equals(form.get("bankcode"))) {
+                collect(exchange, form);
             } else {
                 String id = String.valueOf(mihpayid.incrementAndGet());
                 intents.put(id, form);
@@ -278,6 +290,75 @@ public final class PayUServer {
         } catch (JSONException e) {
             reply(exchange, error(e.getMessage()));
         }
+    }
+
+    /**
+     * A UPI collect: a VPA of one of the merchant's UPI handles gets the collect (the payer's app
+     * approves it) and waits, by its mihpayid, for the client to join over the socket; any other
+     * VPA is refused.
+     */
+    private void collect(HttpExchange exchange, Map<String, String> form) throws IOException, JSONException {
+        String vpa = form.getOrDefault("vpa", "");
+        if (!vpa.contains("@") || !contains(merchant.getJSONArray("upiHandles"), vpa.substring(vpa.indexOf('@') + 1))) {
+            reply(exchange, error("Invalid VPA"));
+            return;
+        }
+        String id = String.valueOf(mihpayid.incrementAndGet());
+        intents.put(id, form);
+        reply(exchange, new JSONObject().put("result", new JSONObject().put("paymentId", id).put("txnid", form.get("txnid"))));
+    }
+
+    /**
+     * The socket end (engine.io v4 polling, socket.io packets): a GET without sid opens a session
+     * (0{sid...}); a GET with it waits up to 2 s for packets (else noop 6); a POST brings the
+     * client's packets: 40 connects the namespace, 42["join", mihpayid] joins a collect, whose
+     * result comes back as 42["status", {status, result}]; 1 closes the session. Packets of one
+     * payload are separated by the record separator.
+     */
+    private void socket(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery() == null ? "" : exchange.getRequestURI().getQuery();
+        String sid = query.contains("sid=") ? query.substring(query.indexOf("sid=") + 4).split("&")[0] : null;
+        java.util.concurrent.BlockingQueue<String> queue = sid == null ? null : sockets.get(sid);
+        String answer;
+        try {
+            if (sid == null && "GET".equals(exchange.getRequestMethod())) {
+                sid = Long.toHexString(Double.doubleToLongBits(Math.random()));
+                sockets.put(sid, new java.util.concurrent.LinkedBlockingQueue<>());
+                answer = "0" + new JSONObject().put("sid", sid).put("upgrades", new JSONArray()).put("pingInterval", 25000).put("pingTimeout", 20000);
+            } else if (queue == null) {
+                answer = null;
+            } else if ("GET".equals(exchange.getRequestMethod())) {
+                String first = queue.poll(2, java.util.concurrent.TimeUnit.SECONDS);
+                StringBuilder payload = new StringBuilder(first == null ? "6" : first);
+                for (String next; (next = queue.poll()) != null; ) {
+                    payload.append('\u001e').append(next);
+                }
+                answer = payload.toString();
+            } else {
+                for (String packet : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("\u001e")) {
+                    if (packet.equals("40")) {
+                        queue.add("40" + new JSONObject().put("sid", sid));
+                    } else if (packet.startsWith("42")) {
+                        JSONArray event = new JSONArray(packet.substring(2));
+                        Map<String, String> payment = "join".equals(event.getString(0)) ? intents.remove(event.getString(1)) : null;
+                        if (payment != null) {
+                            JSONObject result = new JSONObject().put("mihpayid", event.getString(1)).put("status", "success").put("txnid", payment.get("txnid"))
+                                    .put("amount", payment.get("amount")).put("mode", "UPI").put("bankcode", "UPI").put("vpa", payment.get("vpa"));
+                            queue.add("42" + new JSONArray().put("status").put(new JSONObject().put("status", "success").put("result", new JSONObject().put("result", result).toString())));
+                        }
+                    } else if (packet.equals("1")) {
+                        sockets.remove(sid);
+                    }
+                }
+                answer = "ok";
+            }
+        } catch (JSONException | InterruptedException e) {
+            answer = null;
+        }
+        byte[] body = (answer == null ? "bad request" : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(answer == null ? 400 : 200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /**

@@ -40,7 +40,8 @@ public class Bank extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (config.getPackageNameForSpecificApp() != null) {
+        // A UPI app's payment, or a UPI collect (pg UPI without an app), goes to the UPI SDK.
+        if (config.getPackageNameForSpecificApp() != null || "UPI".equals(new CBUtil().getDataFromPostData(config.getPayuPostData(), "pg"))) {
             payByUpiApp(config.getPackageNameForSpecificApp());
             return new View(requireContext());
         }
@@ -58,10 +59,11 @@ public class Bank extends Fragment {
 
     /**
      * A UPI intent payment goes to the UPI SDK through the bridge: it checks for the app's option
-     * (PPINTENT PhonePe, SAMPAY Samsung Pay, Tez Google Pay), then pays the post with the app.
+     * (PPINTENT PhonePe, SAMPAY Samsung Pay, Tez Google Pay), then pays the post with the app; with
+     * no app (a UPI collect) the SDK pays the post by collect.
      */
     void payByUpiApp(String app) {
-        String type = app.equals("com.phonepe.app") ? "PPINTENT" : app.equals("com.samsung.android.spay") ? "SAMPAY" : "Tez";
+        String type = "com.phonepe.app".equals(app) ? "PPINTENT" : "com.samsung.android.spay".equals(app) ? "SAMPAY" : "Tez";
         UpiBridge bridge = new UpiBridge();
         CBUtil cbUtil = new CBUtil();
         bridge.customBrowserConfig = config;
@@ -69,7 +71,12 @@ public class Bank extends Fragment {
         bridge.activity = requireActivity();
         bridge.analytics = new PayUAnalytics(requireContext().getApplicationContext());
         String postData = config.getPayuPostData();
-        bridge.checkPaymentAvailability(requireActivity(), cbUtil.getDataFromPostData(postData, "amount"), "1", config.getMerchantKey(), type);
+        if (app == null) {
+            bridge.payuCallback = callback;
+            bridge.initUpiWrapper();
+        } else {
+            bridge.checkPaymentAvailability(requireActivity(), cbUtil.getDataFromPostData(postData, "amount"), "1", config.getMerchantKey(), type);
+        }
         try {
             bridge.upiWrapper.getClass().getMethod("makePayment", android.app.Activity.class, String.class).invoke(bridge.upiWrapper, requireActivity(), postData);
         } catch (Exception e) {

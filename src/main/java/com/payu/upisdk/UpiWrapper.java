@@ -5,14 +5,25 @@ package com.payu.upisdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.compose.material.ripple.s;
 
+import com.payu.socketverification.bean.PayUNetworkAsyncTaskData;
+import com.payu.socketverification.core.PayUNetworkAsyncTask;
+import com.payu.socketverification.socket.SocketPaymentResponse;
 import com.payu.upisdk.bean.UpiConfig;
 import com.payu.upisdk.callbacks.PayUUPICallback;
 import com.payu.upisdk.wrapper.GpayController;
 import com.payu.upisdk.wrapper.PhonePeController;
+import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment;
 import com.payu.upisdk.wrapper.SamsungPayController;
+
+import org.json.JSONObject;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -58,12 +69,23 @@ public final class UpiWrapper {
     public void checkForPaymentAvailability(Context context, String amount, String key, String paymentType, String attempt) {
         option = "PPINTENT".equals(paymentType) ? PaymentOption.PHONEPE : "SAMPAY".equals(paymentType) ? PaymentOption.SAMSUNGPAY : PaymentOption.TEZ;
         controller = option == PaymentOption.PHONEPE ? new PhonePeController() : option == PaymentOption.SAMSUNGPAY ? new SamsungPayController() : new GpayController();
+        listen(paymentType);
+        controller.c((Activity) context, amount, key, attempt);
+    }
+
+    /** The SDK's listener hands what the SDK reports to the caller's handler. */
+    private void listen(String paymentType) {
         UpiSdkState.SINGLETON.cbListener = new PayUUPICallback() {
+            // The SDK's back-approve after a payment's result only closes its own screen.
+            boolean ended;
+
             public void onPaymentSuccess(String payuResponse, String merchantResponse) {
+                ended = true;
                 callback.onPaymentSuccess(payuResponse, merchantResponse);
             }
 
             public void onPaymentFailure(String payuResponse, String merchantResponse) {
+                ended = true;
                 callback.onPaymentFailure(payuResponse, merchantResponse);
             }
 
@@ -80,7 +102,9 @@ public final class UpiWrapper {
             }
 
             public void onBackApprove() {
-                callback.onBackApprove();
+                if (!ended) {
+                    callback.onBackApprove();
+                }
             }
 
             public void onBackDismiss() {
@@ -91,11 +115,14 @@ public final class UpiWrapper {
                 callback.onPaymentTerminate();
             }
         };
-        controller.c((Activity) context, amount, key, attempt);
     }
 
     /** Pays the post with the app of the option last asked for, once its module found it ready. */
     public void makePayment(Activity activity, String postData) throws Exception {
+        if (option == null) {
+            payByCollect(activity, postData);
+            return;
+        }
         if (controller == null || !UpiSdkState.SINGLETON.paymentOptionsAvailable.contains(option.getPaymentName())) {
             return;
         }
@@ -108,6 +135,34 @@ public final class UpiWrapper {
         } else {
             controller.b(activity, postData);
         }
+    }
+
+    /**
+     * A UPI collect (no app asked for): PayU (meta-data payu_payment_url) starts the collect on the
+     * payer's VPA, and the status comes over PayU's socket (/socket.io/ there) to the screen
+     * waiting for it; a refused start fails the payment with PayU's answer.
+     */
+    private void payByCollect(Activity activity, String postData) throws Exception {
+        listen("UPI");
+        Bundle meta = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        String host = meta == null || meta.getString("payu_payment_url") == null ? "https://secure.payu.in" : meta.getString("payu_payment_url");
+        PayUNetworkAsyncTaskData data = new PayUNetworkAsyncTaskData();
+        data.setUrl(host + "/_payment");
+        data.setHttpMethod("POST");
+        data.setPostData(postData + "&txn_s2s_flow=4");
+        new PayUNetworkAsyncTask((response, type) -> {
+            try {
+                JSONObject result = new JSONObject(response).getJSONObject("result");
+                SocketPaymentResponse payment = new SocketPaymentResponse();
+                payment.txnId = result.optString("txnid");
+                payment.referenceId = result.getString("paymentId");
+                PaymentResponseUpiSdkFragment screen = new PaymentResponseUpiSdkFragment();
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(screen, "PaymentResponseUpiSdkFragment").commitNow();
+                screen.listen(host + "/socket.io/", payment);
+            } catch (Exception e) {
+                UpiSdkState.SINGLETON.cbListener.onPaymentFailure(response, null);
+            }
+        }, "UPI_COLLECT").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
     }
 
     /** The merchant's answer to onVpaEntered. */

@@ -118,6 +118,8 @@ class PaymentOptionsViewModel(application: Application, params: Map<String, Any?
             else -> {}
         }
         verifyVpa.value = ArrayList<Any?>(ofType)
+        // The UPI list ends in the entry paying by UPI ID when the merchant offers UPI collect.
+        if (type == PaymentType.UPI) offerClicked.value = Utils.getUpiCollectPaymentOption(ArrayList(options)) != null
     }
 
     /** The payer came back to the type: the list is shown afresh. */

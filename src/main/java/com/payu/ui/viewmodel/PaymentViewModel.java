@@ -267,11 +267,13 @@ public class PaymentViewModel extends AndroidViewModel {
         double base = baseAmount != null ? baseAmount : (payableAmount() == null ? 0.0 : payableAmount());
         double charge = additionalCharge == null ? 0.0 : additionalCharge;
         double tax = gst != null && gst != 0.0 ? gst : (gstPercentage == null ? 0.0 : charge * gstPercentage / 100.0);
+        boolean changed = !java.util.Objects.equals(totalAmount.getValue(), base + charge + tax);
         additionalCharges.setValue(charge);
         gstAmount.setValue(tax);
         totalAmount.setValue(base + charge + tax);
         offerDiscountVisible.setValue(isOfferApplied);
-        amountUpdated.setValue(true);
+        // Only a change is told, so a screen recomputing its amounts on the news ends there.
+        if (changed) amountUpdated.setValue(true);
     }
 
     /** Drops the charges of a dropped option: the total is the payable amount again. */

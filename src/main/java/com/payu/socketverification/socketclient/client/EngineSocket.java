@@ -92,6 +92,9 @@ public class EngineSocket {
             heartbeatScheduler.shutdown();
         }
         readyState = ReadyState.CLOSED;
+        if (transport != null) {
+            transport.readyState = ReadyState.CLOSED;
+        }
         writeBuffer.clear();
         emit("close", reason);
     }

@@ -1,0 +1,105 @@
+package com.payu.socketverification
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.main.MainActivity
+import com.payu.base.models.PaymentType
+import com.payu.ui.ViewIds
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.fragments.NetBankingFragment
+import com.payu.ui.view.fragments.PaymentOptionFragment
+import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import payu.server.PayUServer
+import java.security.MessageDigest
+
+/** Dart pays by UPI collect from the checkout; the payment's status comes over the PayU stand-in's socket. */
+@RunWith(RobolectricTestRunner::class)
+class UpiCollectSocketTest {
+    private lateinit var server: PayUServer
+    private lateinit var app: MainActivity
+    private lateinit var dart: MethodChannel
+    private val sentToDart = mutableListOf<MethodCall>()
+    private val main = shadowOf(Looper.getMainLooper())
+
+    @Before
+    fun startApp() {
+        server = PayUServer.start()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The device is online (the screens check before paying).
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
+        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
+        dart.setMethodCallHandler { call, result ->
+            sentToDart.add(call)
+            result.success(null)
+            if (call.method == "generateHash") {
+                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
+                    .joinToString("") { "%02x".format(it) }
+                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
+            }
+        }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        for (wait in 0 until 240) {
+            main.idle()
+            if (done()) break
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun aCollectsStatusArrivesOverTheSocketAndEndsInDart() {
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-c1", "amount" to "149.00", "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
+        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.UPI }).performClick()
+        main.idle()
+        // The UPI screen: the apps' rows, then the row of paying by UPI ID.
+        val rows = (checkout.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
+        rows.getChildAt(rows.childCount - 1).performClick()
+        waitFor { checkout.supportFragmentManager.findFragmentByTag("WalletFragment")?.view != null }
+        val vpaScreen = checkout.supportFragmentManager.findFragmentByTag("WalletFragment")!!.requireView()
+        vpaScreen.findViewById<EditText>(ViewIds.etPhone).setText("asha@okicici")
+        vpaScreen.findViewById<View>(ViewIds.tvVerifyNumber).performClick()
+        waitFor { vpaScreen.findViewById<View>(ViewIds.btnPay).isEnabled }
+        vpaScreen.findViewById<View>(ViewIds.btnPay).performClick()
+        waitFor { checkout.isFinishing }
+        assertNotNull(checkout.supportFragmentManager.findFragmentByTag("PaymentResponseUpiSdkFragment") as PaymentResponseUpiSdkFragment?)
+        val paid = sentToDart.last()
+        assertEquals("onPaymentSuccess", paid.method)
+        val result = JSONObject(paid.argument<String>("payuResponse")!!).getJSONObject("result")
+        assertEquals("txn-c1", result.getString("txnid"))
+        assertEquals("asha@okicici", result.getString("vpa"))
+    }
+}
