@@ -114,6 +114,35 @@ class StartExample {
         pay("txn-1105", "PhonePe", true)
     }
 
+    /** The user pays by UPI ID from the checkout's UPI list; the collect's status comes over PayU's socket. */
+    private fun payByUpiCollect(activity: Activity, openCheckout: (String) -> CheckoutActivity) {
+        val main = shadowOf(Looper.getMainLooper())
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val screen = openCheckout("txn-1201")
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        val modes = l1.otherOptionsRecycler!!
+        println("  (the user taps UPI, then Pay by UPI ID, types asha@okicici and taps Pay)")
+        modes.getChildAt((0 until modes.childCount).first { l1.otherOptionList[it].type == PaymentType.UPI }).performClick()
+        main.idle()
+        val rows = (screen.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
+        rows.getChildAt(rows.childCount - 1).performClick()
+        main.idle()
+        val vpaScreen = screen.supportFragmentManager.findFragmentByTag("WalletFragment")!!.requireView()
+        vpaScreen.findViewById<android.widget.EditText>(com.payu.ui.ViewIds.etPhone).setText("asha@okicici")
+        vpaScreen.findViewById<android.view.View>(com.payu.ui.ViewIds.tvVerifyNumber).performClick()
+        main.idle()
+        vpaScreen.findViewById<android.view.View>(com.payu.ui.ViewIds.btnPay).performClick()
+        for (wait in 0 until 240) {
+            main.idle()
+            if (screen.isFinishing) break
+            Thread.sleep(25)
+        }
+        println("  the status came over the socket; the checkout screen closed: ${screen.isFinishing}")
+    }
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -206,6 +235,7 @@ class StartExample {
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payuServer.stop()
 
         println("Local notifications (channel talralin.com/flutter/local_notifications):")
