@@ -1,15 +1,13 @@
 package com.payu.otpassist
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import app.main.MainActivity
-import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.PaymentOptionFragment
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
+import com.payu.CheckoutHarness
+import com.payu.CheckoutHarness.Companion.sha512
 import com.payu.otpassist.apis.TxnStatusApi
 import com.payu.otpassist.listeners.PayUHashGenerationListener
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
@@ -20,7 +18,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
-import java.security.MessageDigest
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -32,25 +29,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import payu.server.PayUServer
 
 @RunWith(RobolectricTestRunner::class)
 class OtpAssistTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server = PayUServer.start()
-    private val salt = "sTnd1nS4ltForMugStore"
+    // The checkout's host app is started only by the test that opens the checkout.
+    private val harness = CheckoutHarness()
+    private val server = harness.server
+    private val salt = harness.salt
     private val results = LinkedBlockingQueue<String>()
 
-    private fun sha512(text: String) = MessageDigest.getInstance("SHA-512").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-
-    private fun waitFor(seconds: Int = 10, what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(seconds: Int = 10, what: () -> Boolean) = harness.waitFor(seconds, what)
 
     /** The merchant app opens OTP assist for a card payment; its callback hashes with its salt and records the outcome. */
     private fun pay(txnid: String, card: String, bankPage: Boolean = false): PayUOtpAssistActivity {
@@ -75,17 +65,12 @@ class OtpAssistTest {
     fun tearDown() {
         TxnStatusApi.timer?.cancel()
         System.clearProperty("payu.status.url")
-        server.stop()
+        harness.stopServer()
     }
 
     /** Dart opens the checkout; the user taps the saved card, which the checkout sends to OTP assist. */
     private fun payWithSavedCard(dart: MethodChannel, txnid: String): PayUOtpAssistActivity {
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "userCredential" to "gtKFFx:asha@example.com",
-                "environment" to "1", "android_surl" to "https://m.example/s", "android_furl" to "https://m.example/f"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val checkout = harness.dartOpensCheckout(txnid, payer = true)
         val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
         val quick = l1.quickOptionsRecycler!!
         waitFor { quick.childCount > 0 }
@@ -101,20 +86,9 @@ class OtpAssistTest {
 
     @Test
     fun savedCardPaysThroughOtpAssistToDartAfterAWrongOtpAndAResend() {
-        // ViewUtils keeps the spinner of the screen that showed it last, which may be a screen of an earlier test.
-        com.payu.ui.model.utils.ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
-        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
-        val sentToDart = mutableListOf<MethodCall>()
-        val dart = MethodChannel(host.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        dart.setMethodCallHandler { call, result ->
-            sentToDart.add(call)
-            result.success(null)
-            if (call.method == "generateHash") {
-                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to sha512(call.argument<String>("hashString") + salt)))
-            }
-        }
+        harness.startApp()
+        val dart = harness.dart
+        val sentToDart = harness.sentToDart
         val screen = payWithSavedCard(dart, "txn-1")
         screen.otpField.setText("000000")
         screen.submitButton.performClick()

@@ -1,78 +1,28 @@
 package com.payu.socketverification
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.main.MainActivity
+import com.payu.CheckoutHarness
 import com.payu.base.models.PaymentType
 import com.payu.ui.ViewIds
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import payu.server.PayUServer
-import java.security.MessageDigest
 
 /** Dart pays by UPI collect from the checkout; the payment's status comes over the PayU stand-in's socket. */
 @RunWith(RobolectricTestRunner::class)
-class UpiCollectSocketTest {
-    private lateinit var server: PayUServer
-    private lateinit var app: MainActivity
-    private lateinit var dart: MethodChannel
-    private val sentToDart = mutableListOf<MethodCall>()
+class UpiCollectSocketTest : CheckoutHarness() {
     private val main = shadowOf(Looper.getMainLooper())
-
-    @Before
-    fun startApp() {
-        com.payu.ui.view.CheckoutScreensTest.freshTaps()
-        server = PayUServer.start()
-        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The device is online (the screens check before paying).
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
-        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        dart.setMethodCallHandler { call, result ->
-            sentToDart.add(call)
-            result.success(null)
-            if (call.method == "generateHash") {
-                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
-                    .joinToString("") { "%02x".format(it) }
-                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
-            }
-        }
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 240) {
-            main.idle()
-            if (done()) break
-            Thread.sleep(25)
-        }
-    }
 
     @Test
     fun aCollectsStatusArrivesOverTheSocketAndEndsInDart() {

@@ -6,19 +6,15 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import app.main.MainActivity
+import com.payu.CheckoutHarness
 import com.payu.base.models.PaymentType
-import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,62 +22,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import payu.server.PayUServer
 import upi.app.UpiAppActivity
-import java.security.MessageDigest
 
 /** Dart pays through the checkout's UPI list with the UPI apps on the device (the UPI app stand-in). */
 @RunWith(RobolectricTestRunner::class)
-class UpiIntentPaymentTest {
-    private lateinit var server: PayUServer
-    private lateinit var app: MainActivity
-    private lateinit var dart: MethodChannel
-    private val sentToDart = mutableListOf<MethodCall>()
+class UpiIntentPaymentTest : CheckoutHarness() {
     private val main = shadowOf(Looper.getMainLooper())
 
     @Before
-    fun startApp() {
-        server = PayUServer.start()
-        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
+    fun installUpiApps() {
         for (upiApp in listOf("com.google.android.apps.nbu.paisa.user", "com.phonepe.app", "com.samsung.android.spay")) {
             val component = ComponentName(upiApp, UpiAppActivity::class.java.name)
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = upiApp; applicationInfo = ApplicationInfo().apply { packageName = upiApp } })
             shadowOf(app.packageManager).addActivityIfNotPresent(component)
             shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
         }
-        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        dart.setMethodCallHandler { call, result ->
-            sentToDart.add(call)
-            result.success(null)
-            if (call.method == "generateHash") {
-                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
-                    .joinToString("") { "%02x".format(it) }
-                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
-            }
-        }
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 200) {
-            main.idle()
-            if (done()) break
-            Thread.sleep(25)
-        }
     }
 
     /** Dart opens the checkout; the user taps UPI, then the app, and in the app Pay or Decline. The last call to Dart is returned. */
     private fun pay(txnid: String, appName: String, approve: Boolean): MethodCall {
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val checkout = dartOpensCheckout(txnid)
         val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
         l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.UPI }).performClick()

@@ -1,8 +1,5 @@
 package com.payu.ui.view
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -11,17 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.payu.ui.view.fragments.NetBankingFragment
-import app.main.MainActivity
+import com.payu.CheckoutHarness
 import com.payu.ui.ViewIds
-import com.payu.ui.model.utils.MultipleClickHandler
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.CardTenureFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.payu.ui.view.fragments.WalletFragment
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,70 +24,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import payu.server.PayUServer
-import java.security.MessageDigest
 import java.time.Duration
 
 /** The screens the user reaches from the L1 options screen, each paying against the PayU stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutScreensTest {
-    private lateinit var server: PayUServer
-    private lateinit var app: MainActivity
-    private lateinit var dart: MethodChannel
+class CheckoutScreensTest : CheckoutHarness() {
     private lateinit var checkout: CheckoutActivity
-    private val sentToDart = mutableListOf<MethodCall>()
 
     @Before
-    fun startApp() {
-        freshTaps()
-        server = PayUServer.start()
-        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The phone is online.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
-        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        dart.setMethodCallHandler { call, result ->
-            sentToDart.add(call)
-            result.success(null)
-            if (call.method == "generateHash") {
-                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
-                    .joinToString("") { "%02x".format(it) }
-                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
-            }
-        }
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-15", "amount" to "149.00", "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+    fun openCheckout() {
+        checkout = dartOpensCheckout("txn-15")
         waitFor { l1().otherOptionsRecycler!!.childCount > 0 }
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
-        freshTaps()
-    }
-
     companion object {
-        /** The screens drop a tap within a second of the last (by the time since boot); each test's phone boots afresh. */
-        fun freshTaps() = MultipleClickHandler::class.java.getDeclaredField("lastAcceptedAt").apply { isAccessible = true }.setLong(null, -1000L)
+        // For the tests that call it here.
+        fun freshTaps() = CheckoutHarness.freshTaps()
     }
 
     private fun l1() = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
 
     /** The user's tap, a second after the last one (the screens drop taps that come quicker). */
     private fun tap(view: View) {

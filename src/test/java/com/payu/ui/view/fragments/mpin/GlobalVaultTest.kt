@@ -1,72 +1,28 @@
 package com.payu.ui.view.fragments.mpin
 
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.main.MainActivity
+import com.payu.CheckoutHarness
 import com.payu.base.models.PaymentType
 import com.payu.ui.R
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import payu.server.PayUServer
-import java.security.MessageDigest
 import java.time.Duration
 
 /** Global Vault on the checkout Dart opens: its login, the open-loop wallet (MPIN, top-up) and the saved options. */
 @RunWith(RobolectricTestRunner::class)
-class GlobalVaultTest {
-    private lateinit var server: PayUServer
-    private lateinit var app: MainActivity
-    private lateinit var dart: MethodChannel
-    private val sentToDart = mutableListOf<MethodCall>()
+class GlobalVaultTest : CheckoutHarness() {
     private val phone = "9876543210"
-
-    @Before
-    fun startApp() {
-        // ViewUtils keeps the spinner of the screen that showed it last, which may be a screen of an earlier test.
-        com.payu.ui.model.utils.ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
-        server = PayUServer.start()
-        app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("payu_web_service_url", server.baseUrl()); putString("payu_payment_url", server.baseUrl()) }
-        dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
-        dart.setMethodCallHandler { call, result ->
-            sentToDart.add(call)
-            result.success(null)
-            if (call.method == "generateHash") {
-                val hash = MessageDigest.getInstance("SHA-512").digest((call.argument<String>("hashString") + "sTnd1nS4ltForMugStore").toByteArray())
-                    .joinToString("") { "%02x".format(it) }
-                dart.invokeMethod("hashGenerated", mapOf(call.argument<String>("hashName")!! to hash))
-            }
-        }
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        for (wait in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(25)
-        }
-    }
+    override val tick: Duration = Duration.ofMillis(50)
 
     private fun sheet(screen: CheckoutActivity, tag: String) =
         screen.supportFragmentManager.fragments.lastOrNull { it.tag == tag && it.isAdded && it.view != null }?.view
@@ -88,12 +44,7 @@ class GlobalVaultTest {
     }
 
     private fun openCheckout(amount: String, txnid: String): CheckoutActivity {
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to phone, "environment" to "1", "userCredential" to "gtKFFx:asha@example.com",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val screen = dartOpensCheckout(txnid, amount, payer = true)
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
         return screen
@@ -123,9 +74,6 @@ class GlobalVaultTest {
         val first = tapWallet("149.00", "txn-1")
         logIn(first)
         first.finish()
-        val manager = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val screen = openCheckout("149.00", "txn-2")
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         assertEquals(View.VISIBLE, l1.globalVaultSettingsIcon!!.visibility)
