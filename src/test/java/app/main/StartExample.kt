@@ -377,6 +377,7 @@ class StartExample {
         payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
         payOnTheCheckoutScreens(activity, payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
         payByEmi { txnid, amount -> openCheckout(txnid, amount, false) }
+        payFromSavedCards(activity, payuServer) { txnid -> openCheckout(txnid, "149.00", false) }
         println("  (Dart's hash is computed with a wrong salt)")
         salt = "not-the-salt"
         openCheckout("txn-1004", "149.00", false).finish()
@@ -674,6 +675,28 @@ class StartExample {
             tap(screen.supportFragmentManager.fragments.last().requireView().findViewById(com.payu.ui.R.id.tvContinueWithoutSaving))
             waitFor { screen.isFinishing }
         }
+    }
+
+    /** The payer opens the saved cards with L1's manage icon and pays with one; OTP Assist asks for the SMS's OTP. */
+    private fun payFromSavedCards(app: MainActivity, server: PayUServer, open: (String) -> CheckoutActivity) {
+        fun tap(view: View) = main.idleFor(Duration.ofSeconds(1)).also { view.performClick(); main.idle() }
+        val screen = open("txn-1521")
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        println("  (the user taps the manage icon of the saved options, shown: ${l1.manageOptionIcon!!.visibility == View.VISIBLE})")
+        tap(l1.manageOptionIcon!!)
+        val saved = screen.supportFragmentManager.fragments.last() as com.payu.ui.view.fragments.SavedCardsFragment
+        val cards = saved.cardsListView!!
+        val names = (0 until cards.childCount).map { ((cards.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }
+        println("  the ${saved.javaClass.simpleName} lists $names; the user taps ${names.first()}")
+        tap(cards.getChildAt(0))
+        var otpScreen: android.content.Intent? = null
+        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+        val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+        waitFor { otp.viewModel.submitUrl != null }
+        println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
+        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.submitButton.performClick()
+        waitFor { screen.isFinishing }
     }
 
     private val main get() = shadowOf(Looper.getMainLooper())

@@ -201,6 +201,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             val viewModel = ViewModelProvider(owner).get(PaymentViewModel::class.java)
             viewModel.recommendedOptionsUiState.value = loadTime
             viewModel.quickOptions.value = quickModes
+            // The saved cards among them, which L1's manage icon lists (SavedCardsFragment).
+            viewModel.savedCardsLiveData.value = ArrayList(quickModes.flatMap { it.optionDetail.orEmpty() }.filterIsInstance<SavedCardOption>())
             viewModel.savedOptionsData.value = modes
             viewModel.recommendedOptionTimer.value = recommendedModes
             // The payer's Global-Vault login, if any: L1 shows its phone and settings.

@@ -207,4 +207,28 @@ class CheckoutScreensTest {
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"EMI\",\"bankcode\":\"HDFC6\""))
     }
+
+    @Test
+    fun aSavedCardFromTheManageIconPays() {
+        // The payer with saved options (the stand-in's merchant data) opens a checkout.
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-16", "amount" to "149.00", "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1", "userCredential" to "gtKFFx:asha@example.com",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        waitFor { l1().manageOptionIcon!!.visibility == View.VISIBLE }
+        tap(l1().manageOptionIcon!!)
+        val cards = (top() as com.payu.ui.view.fragments.SavedCardsFragment).cardsListView!!
+        tap(row(cards, "Visa 1111"))
+        var otpScreen: android.content.Intent? = null
+        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+        val otp = Robolectric.buildActivity(com.payu.otpassist.PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+        waitFor { otp.viewModel.submitUrl != null }
+        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.submitButton.performClick()
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"txnid\":\"txn-16\""))
+    }
 }
