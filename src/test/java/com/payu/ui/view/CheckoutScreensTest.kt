@@ -210,6 +210,8 @@ class CheckoutScreensTest {
 
     @Test
     fun aSavedCardFromTheManageIconPays() {
+        // A payer without saved options gets no manage icon.
+        assertEquals(View.GONE, l1().manageOptionIcon!!.visibility)
         // The payer with saved options (the stand-in's merchant data) opens a checkout.
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-16", "amount" to "149.00", "productInfo" to "Mug",
