@@ -2,7 +2,8 @@
 // BNPL eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers), the payment
 // page (_payment) with UPI apps' and collect payments, OTP assist (_payment/...), the transaction status
 // (sdk/transaction), the crash and analytics collectors (crash, analytics), and the socket end
-// (/socket.io/, engine.io polling) a UPI collect's status comes over. A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
+// (/socket.io/, engine.io polling) a UPI collect's status comes over, and the NFC reader's smart-card
+// list (nfc/smartcard_list.txt). A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
 // payu_web_service_url and payu_payment_url. The merchant (key, salt, banks, cards, wallets, UPI,
 // fee rule) comes from a plain data file (merchant.json); each request's hash is checked against
 // the salt, and every answer is computed from the request and what the server keeps per phone.
@@ -76,6 +77,7 @@ public final class PayUServer {
         server.createContext("/analytics", exchange -> collect(exchange, analyticsUploads));
         server.createContext("/upi/verify/", this::verifyIntent);
         server.createContext("/socket.io/", this::socket);
+        server.createContext("/nfc/smartcard_list.txt", this::smartCardList);
         // The socket's polls wait for packets, so requests are served on daemon threads of their own.
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r);
@@ -109,6 +111,24 @@ public final class PayUServer {
 
     public java.util.List<String> analyticsUploads() {
         return analyticsUploads;
+    }
+
+    /** The NFC reader's smart-card list (an ATR, then its card's name on a tab-indented line), from the data's smartCards. */
+    private void smartCardList(HttpExchange exchange) throws IOException {
+        StringBuilder list = new StringBuilder();
+        try {
+            JSONArray cards = merchant.getJSONArray("smartCards");
+            for (int i = 0; i < cards.length(); i++) {
+                list.append(cards.getJSONObject(i).getString("atr")).append("\n\t").append(cards.getJSONObject(i).getString("name")).append('\n');
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        byte[] body = list.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private void collect(HttpExchange exchange, java.util.List<String> into) throws IOException {
@@ -326,6 +346,9 @@ public final class PayUServer {
                 details.put("wallets", options(merchant.getJSONArray("wallets"), "CASH", amount));
                 details.put("upi", options(merchant.getJSONArray("upi"), "UPI", amount));
                 details.put("emi", emi(amount));
+                if (merchant.has("smartCards")) {
+                    details.put("smartCardListUrl", baseUrl() + "/nfc/smartcard_list.txt");
+                }
                 return details.put("savedOptions", saved(new JSONObject(var1).optString("user_credentials")));
             }
             case "validateVPA": {

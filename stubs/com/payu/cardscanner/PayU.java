@@ -1,20 +1,21 @@
-// Stand-in for com.payu.cardscanner.PayU (PayU card-scanner SDK, camera; not served): records the
-// scan asked for; a test (or host) hands the scanned card to the recorded listener.
+// Stand-in for com.payu.cardscanner.PayU (PayU card-scanner SDK, camera; not served): opens the
+// scanner's camera screen (ScannerActivity), which answers the listener given here.
 package com.payu.cardscanner;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.payu.cardscanner.callbacks.PayUCardListener;
 
 public final class PayU {
-    public static Context lastContext;
-    public static PayUCardListener lastListener;
+    /** The listener of the scan under way. */
+    static PayUCardListener listener;
 
     private PayU() {
     }
 
-    public static void openScanner(Context context, PayUCardListener listener) {
-        lastContext = context;
-        lastListener = listener;
+    public static void openScanner(Context context, PayUCardListener cardListener) {
+        listener = cardListener;
+        context.startActivity(new Intent(context, ScannerActivity.class));
     }
 }

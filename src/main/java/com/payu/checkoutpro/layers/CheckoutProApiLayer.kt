@@ -164,6 +164,14 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             }
             PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
+        // A merchant with NFC card reading names the smart-card list; the NFC reader is offered once it is downloaded.
+        val smartCardList = details.optString("smartCardListUrl").ifEmpty { null }
+        InternalConfig.isNfcEnabled = smartCardList != null
+        if (smartCardList != null) com.payu.nfc.tasks.SmartCardListDownloader(appContext, com.payu.custombrowser.widgets.CustomBrowserWidget(appContext)).apply {
+            status = com.payu.nfc.tasks.base.TaskStatus.RUNNING
+            worker.arguments = arrayOf(smartCardList)
+            executor.execute(loader)
+        }
         loadTime = System.currentTimeMillis() - openedAt
         otherModes = modes
         showPaymentDetails()

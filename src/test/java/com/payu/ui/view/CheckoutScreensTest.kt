@@ -1,6 +1,16 @@
 package com.payu.ui.view
 
 import android.net.ConnectivityManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.provider.Settings
+import app.main.ContactlessCard
+import com.payu.cardscanner.ScannerActivity
+import com.payu.nfc.NfcStateHolder
+import com.payu.nfc.utils.NfcStatus
+import com.payu.nfc.view.NFCActivity
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
@@ -206,5 +216,43 @@ class CheckoutScreensTest {
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"EMI\",\"bankcode\":\"HDFC6\""))
+    }
+
+    @Test
+    @Config(shadows = [ContactlessCard::class])
+    fun aCardHeldToThePhoneFillsTheCardFormOverNfc() {
+        // The merchant reads cards over NFC once the smart-card list is downloaded; the phone has NFC, switched off.
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        waitFor { NfcStateHolder.nfcStatus == NfcStatus.SUCCESS }
+        tapOption(0)
+        val view = (top() as AddCardFragment).requireView()
+        val nfc = view.findViewById<View>(com.payu.ui.R.id.iv_nfc_image)
+        assertEquals(View.VISIBLE, nfc.visibility)
+        tap(nfc)
+        // The screen asks to allow NFC; Allow opens the NFC settings.
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).let { tap(it) }
+        assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(app.application).nextStartedActivity.action)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        tap(nfc)
+        val reader = Robolectric.buildActivity(NFCActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(3), arrayOf(Bundle()), 1L))
+        waitFor { reader.isFinishing }
+        assertEquals("4111 1111 1111 1111", view.findViewById<EditText>(ViewIds.et_add_card).text.toString())
+        assertEquals("12/39", view.findViewById<EditText>(ViewIds.etExpiry).text.toString())
+    }
+
+    @Test
+    fun aScannedCardFillsTheCardForm() {
+        tapOption(0)
+        val view = (top() as AddCardFragment).requireView()
+        tap(view.findViewById(com.payu.ui.R.id.iv_camera_image))
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        // A misread digit fails the card number's check digit: the scanner keeps scanning.
+        assertEquals(false, scanner.seeCard("ASHA RAO\n5555 5555 5555 4443\nVALID THRU 08/31"))
+        assertTrue(scanner.seeCard("ASHA RAO\n5555 5555 5555 4444\nVALID THRU 08/31"))
+        assertEquals("5555 5555 5555 4444", view.findViewById<EditText>(ViewIds.et_add_card).text.toString())
+        assertEquals("08/31", view.findViewById<EditText>(ViewIds.etExpiry).text.toString())
+        type(view.findViewById(ViewIds.etCvv), "123")
+        assertEquals(true, view.findViewById<Button>(ViewIds.btnPay).isEnabled)
     }
 }

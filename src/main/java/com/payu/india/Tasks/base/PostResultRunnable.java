@@ -5,7 +5,7 @@ import com.payu.nfc.tasks.base.TaskStatus;
 
 /**
  * Posted to the main thread when a background task ends: mode 0 hands a PayUAsyncTask its result,
- * mode 1 marks a smart-card list download finished.
+ * mode 1 marks a smart-card list download finished (the NFC reader ready when the list came).
  */
 public final class PostResultRunnable implements Runnable {
     private final int mode;
@@ -24,6 +24,10 @@ public final class PostResultRunnable implements Runnable {
             ((PayUAsyncTask) owner).finish(result);
         } else {
             ((SmartCardListDownloader) owner).setStatus(TaskStatus.FINISHED);
+            // The list is there: the add-card screen may offer the NFC reader.
+            if (result != null) {
+                com.payu.nfc.NfcStateHolder.INSTANCE.setNfcStatus(com.payu.nfc.utils.NfcStatus.SUCCESS);
+            }
         }
     }
 }

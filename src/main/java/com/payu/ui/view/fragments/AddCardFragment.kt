@@ -250,7 +250,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             }
             R.id.iv_camera_image ->{
                 if (Utils.isSdkAvailable("com.payu.cardscanner.PayU")) {
-                    PayU.openScanner(requireContext(), EmptyCardListener())
+                    PayU.openScanner(requireContext(), EmptyCardListener(this))
                 }
             }
             R.id.ivSavedCardNudge ->{
