@@ -58,6 +58,7 @@ import java.security.MessageDigest
  * what each plug-in answered and what it sent to Dart.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ContactlessCard::class])
 class StartExample {
     private fun answer(channel: String, method: String, arguments: Any?, dart: MethodChannel) {
         dart.invokeMethod(method, arguments, object : MethodChannel.Result {
@@ -311,6 +312,8 @@ class StartExample {
         println("  ${engine.plugins.get(PayuCheckoutproFlutterPlugin::class.java)!!.javaClass.name}")
         println("  ${engine.plugins.get(FlutterLocalNotificationsPlugin::class.java)!!.javaClass.name}")
 
+        // The phone has NFC (switched off).
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         println("PayU CheckoutPro (channel payu_checkoutpro_flutter):")
         val payuServer = PayUServer.start()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData = Bundle().apply {
@@ -377,6 +380,7 @@ class StartExample {
         payWithSavedOption(openCheckout("txn-1003", "1499.00", false), "HDFC Bank")
         payOnTheCheckoutScreens(activity, payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
         payByEmi { txnid, amount -> openCheckout(txnid, amount, false) }
+        readCardsOnTheAddCardScreen(activity, payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
         println("  (Dart's hash is computed with a wrong salt)")
         salt = "not-the-salt"
         openCheckout("txn-1004", "149.00", false).finish()
@@ -674,6 +678,59 @@ class StartExample {
             tap(screen.supportFragmentManager.fragments.last().requireView().findViewById(com.payu.ui.R.id.tvContinueWithoutSaving))
             waitFor { screen.isFinishing }
         }
+    }
+
+    /**
+     * The add-card screen's NFC reader and card scanner: a card held to the phone, then one held to
+     * the camera, fill the card form; the user adds the CVV and pays through OTP Assist.
+     */
+    private fun readCardsOnTheAddCardScreen(app: MainActivity, server: PayUServer, open: (String, String) -> CheckoutActivity) {
+        fun tap(view: View) = main.idleFor(Duration.ofSeconds(1)).also { view.performClick(); main.idle() }
+        fun cardForm(screen: CheckoutActivity): View {
+            tap((screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).otherOptionsRecycler!!.getChildAt(0))
+            return (screen.supportFragmentManager.fragments.last() as AddCardFragment).requireView()
+        }
+        fun payWithOtp(screen: CheckoutActivity, form: View) {
+            println("  the form shows \"${form.findViewById<EditText>(ViewIds.et_add_card).text}\", expiry \"${form.findViewById<EditText>(ViewIds.etExpiry).text}\"; " +
+                "the user types the CVV 123, taps Pay and continues without saving the card")
+            "123".forEach { form.findViewById<EditText>(ViewIds.etCvv).append(it.toString()) }
+            tap(form.findViewById(ViewIds.btnPay))
+            tap(screen.supportFragmentManager.fragments.last().requireView().findViewById(com.payu.ui.R.id.tvContinueWithoutSaving))
+            var otpScreen: Intent? = null
+            waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+            val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+            waitFor { otp.viewModel.submitUrl != null }
+            println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
+            otp.otpField.setText(server.smsTo("9876543210"))
+            otp.submitButton.performClick()
+            waitFor { screen.isFinishing }
+        }
+        println("  (the phone's NFC is switched off; the merchant reads cards over NFC)")
+        val screen = open("txn-1521", "149.00")
+        waitFor { com.payu.nfc.NfcStateHolder.nfcStatus == com.payu.nfc.utils.NfcStatus.SUCCESS }
+        val form = cardForm(screen)
+        val nfc = form.findViewById<View>(com.payu.ui.R.id.iv_nfc_image)
+        println("  (the user taps Cards) the add-card screen shows the NFC icon: ${nfc.visibility == View.VISIBLE}; the user taps it")
+        tap(nfc)
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        tap(ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE))
+        println("  the screen asks \"${ask.findViewById<TextView>(com.payu.nfc.R.id.dialogTitle).text}\"; the user taps Allow, which opens " +
+            "${shadowOf(app.application).nextStartedActivity.action}; the user switches NFC on and taps the icon again")
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        tap(nfc)
+        val reader = Robolectric.buildActivity(com.payu.nfc.view.NFCActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        println("  the NFC screen says \"${(reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text}\"; (the user holds the card ${ContactlessCard.number} to the phone)")
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(android.nfc.Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(3), arrayOf(Bundle()), 1L))
+        waitFor { reader.isFinishing }
+        payWithOtp(screen, form)
+        val second = open("txn-1522", "1499.00")
+        val scanned = cardForm(second)
+        println("  (the user taps Cards, then the camera icon)")
+        tap(scanned.findViewById(com.payu.ui.R.id.iv_camera_image))
+        val scanner = Robolectric.buildActivity(com.payu.cardscanner.ScannerActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        println("  (the camera sees the card with a digit in shadow) read: ${scanner.seeCard("ASHA RAO\n4012 8888 8888 1882\nVALID THRU 08/31")}; " +
+            "(then the whole card) read: ${scanner.seeCard("ASHA RAO\n4012 8888 8888 1881\nVALID THRU 08/31")}")
+        payWithOtp(second, scanned)
     }
 
     private val main get() = shadowOf(Looper.getMainLooper())
