@@ -1,8 +1,8 @@
 // Stand-in for PayU's servers: the merchant web service (postservice.php: payment details, VPA and
-// BNPL eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers), the payment
+// BNPL and Ola Money eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers), the payment
 // page (_payment) with UPI apps' and collect payments, OTP assist (_payment/...), the transaction status
 // (sdk/transaction), the crash and analytics collectors (crash, analytics), and the socket end
-// (/socket.io/, engine.io polling) a UPI collect's status comes over. A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
+// (/socket.io/, engine.io polling; it can lose sessions, socketDrops) a UPI collect's status comes over. A JDK HttpServer on 127.0.0.1; the app reaches it through the meta-data
 // payu_web_service_url and payu_payment_url. The merchant (key, salt, banks, cards, wallets, UPI,
 // fee rule) comes from a plain data file (merchant.json); each request's hash is checked against
 // the salt, and every answer is computed from the request and what the server keeps per phone.
@@ -55,6 +55,8 @@ public final class PayUServer {
     private final Map<String, Map<String, String>> intents = new ConcurrentHashMap<>();
     // Socket sessions (engine.io polling): the packets waiting for the client's next poll, by sid.
     private final Map<String, java.util.concurrent.BlockingQueue<String>> sockets = new ConcurrentHashMap<>();
+    /** How many socket sessions are still to be lost; each session opened is counted. */
+    public final java.util.concurrent.atomic.AtomicInteger socketDrops = new java.util.concurrent.atomic.AtomicInteger(), socketSessions = new java.util.concurrent.atomic.AtomicInteger();
 
     public PayUServer(Path merchantData) throws IOException, JSONException {
         merchant = new JSONObject(new String(Files.readAllBytes(merchantData), StandardCharsets.UTF_8));
@@ -342,6 +344,15 @@ public final class PayUServer {
                 }
                 return new JSONObject().put("status", 1).put("isEligible", eligible);
             }
+            case "get_eligible_payment_options": {
+                // A wallet with a credit limit (Ola Money) takes a payer with a phone for amounts up to that limit.
+                JSONObject request = new JSONObject(var1);
+                JSONObject wallet = find(merchant.getJSONArray("wallets"), request.optString("bankCode"));
+                boolean eligible = wallet != null && request.optString("mobile_number").matches("\\d{10}")
+                        && Double.parseDouble(request.getString("amount")) <= wallet.optDouble("creditLimit", 0);
+                return eligible ? new JSONObject().put("status", 1).put("msg", "Eligible").put("bankCode", wallet.getString("code"))
+                        : new JSONObject().put("status", 0).put("msg", "The payer is not eligible for " + (wallet == null ? "this wallet" : wallet.getString("title")));
+            }
             case "olw_balance": {
                 String phone = new JSONObject(var1).getString("mobile");
                 JSONObject wallet = find(merchant.getJSONArray("wallets"), new JSONObject(var1).optString("bankCode"));
@@ -606,8 +617,13 @@ public final class PayUServer {
             if (sid == null && "GET".equals(exchange.getRequestMethod())) {
                 sid = Long.toHexString(Double.doubleToLongBits(Math.random()));
                 sockets.put(sid, new java.util.concurrent.LinkedBlockingQueue<>());
+                socketSessions.incrementAndGet();
                 answer = "0" + new JSONObject().put("sid", sid).put("upgrades", new JSONArray()).put("pingInterval", 25000).put("pingTimeout", 20000);
             } else if (queue == null) {
+                answer = null;
+            } else if (socketDrops.get() > 0 && socketDrops.decrementAndGet() >= 0) {
+                // The session is lost (as on a server restart): its next request is refused.
+                sockets.remove(sid);
                 answer = null;
             } else if ("GET".equals(exchange.getRequestMethod())) {
                 String first = queue.poll(2, java.util.concurrent.TimeUnit.SECONDS);

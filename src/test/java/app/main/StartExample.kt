@@ -302,6 +302,28 @@ class StartExample {
         println("  the status came over the socket; the checkout screen closed: ${screen.isFinishing}")
     }
 
+    /** The user pays by Ola Money from the checkout's wallets: PayU finds the payer eligible for 149.00, not for 1499.00. */
+    private fun payByOlaMoney(openCheckout: (String, String) -> CheckoutActivity) {
+        for ((txnid, amount) in listOf("txn-1301" to "149.00", "txn-1302" to "1499.00")) {
+            println("  (Dart opens the checkout for $amount; the user taps Wallets, then Ola Money)")
+            val screen = openCheckout(txnid, amount)
+            tapOption(screen, PaymentType.WALLET, "Ola Money")
+            idleUntil { screen.isFinishing }
+            println("  the checkout screen closed: ${screen.isFinishing}")
+            if (!screen.isFinishing) screen.finish()
+        }
+    }
+
+    /** A UPI collect again, the socket session lost once on the way: the client reconnects and the status still comes. */
+    private fun payByUpiCollectOverALostSocket(server: PayUServer, activity: Activity, openCheckout: (String) -> CheckoutActivity) {
+        println("  (a second later; the PayU stand-in loses the next socket session)")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.socketDrops.set(1)
+        val sessions = server.socketSessions.get()
+        payByUpiCollect(activity) { openCheckout("txn-1202") }
+        println("  socket sessions the client opened at the stand-in: ${server.socketSessions.get() - sessions}")
+    }
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -399,6 +421,8 @@ class StartExample {
         manageSavedOptions { txnid, amount -> openCheckout(txnid, amount, false) }
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payByUpiCollectOverALostSocket(payuServer, activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payByOlaMoney { txnid, amount -> openCheckout(txnid, amount, false) }
         payuServer.stop()
         otpAssistStatusCrashAndAnalytics(activity)
 

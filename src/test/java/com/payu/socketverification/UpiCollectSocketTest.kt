@@ -76,6 +76,18 @@ class UpiCollectSocketTest {
 
     @Test
     fun aCollectsStatusArrivesOverTheSocketAndEndsInDart() {
+        payByCollect()
+    }
+
+    @Test
+    fun aLostSocketSessionIsReconnectedAndTheStatusStillArrives() {
+        server.socketDrops.set(1)
+        payByCollect()
+        assertEquals(2, server.socketSessions.get())
+    }
+
+    /** Dart opens the checkout; the user pays by UPI ID, and Dart gets the status that came over the socket. */
+    private fun payByCollect() {
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-c1", "amount" to "149.00", "productInfo" to "Mug",
                 "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",

@@ -76,18 +76,7 @@ class UpiIntentPaymentTest {
 
     /** Dart opens the checkout; the user taps UPI, then the app, and in the app Pay or Decline. The last call to Dart is returned. */
     private fun pay(txnid: String, appName: String, approve: Boolean): MethodCall {
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
-        val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
-        waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
-        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.UPI }).performClick()
-        main.idle()
-        val apps = (checkout.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
-        (0 until apps.childCount).map { apps.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == appName }.performClick()
+        val checkout = openAndTap(txnid, "149.00", PaymentType.UPI, appName)
         waitFor { shadowOf(app.application).peekNextStartedActivity() != null || checkout.isFinishing }
         shadowOf(app.application).nextStartedActivity?.let { started ->
             @Suppress("UNCHECKED_CAST")
@@ -103,6 +92,31 @@ class UpiIntentPaymentTest {
             while (shadowOf(app.application).nextStartedActivity != null) continue
         }
         return sentToDart.last()
+    }
+
+    /** Dart opens the checkout for the amount; the user taps Wallets, then the wallet. The last call to Dart is returned. */
+    private fun payByWallet(txnid: String, amount: String, wallet: String): MethodCall {
+        val calls = sentToDart.size
+        openAndTap(txnid, amount, PaymentType.WALLET, wallet)
+        waitFor { sentToDart.drop(calls).any { it.method != "generateHash" } }
+        return sentToDart.last()
+    }
+
+    /** Dart opens the checkout for the amount; the user taps the mode on L1, then the named row of its list. */
+    private fun openAndTap(txnid: String, amount: String, mode: PaymentType, name: String): CheckoutActivity {
+        dart.invokeMethod("openCheckoutScreen", mapOf(
+            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Mug",
+                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
+        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == mode }).performClick()
+        main.idle()
+        val rows = (checkout.supportFragmentManager.fragments.last { it is NetBankingFragment } as NetBankingFragment).recyclerView!!
+        (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.first { (it.getChildAt(0) as TextView).text == name }.performClick()
+        return checkout
     }
 
     private fun payuResponse(call: MethodCall) = JSONObject(call.argument<String>("payuResponse")!!).getJSONObject("result")
@@ -134,5 +148,15 @@ class UpiIntentPaymentTest {
         val failed = pay("txn-5", "PhonePe", true)
         assertEquals("onPaymentFailure", failed.method)
         assertEquals("PPINTENT app not installed", failed.argument<String>("payuResponse"))
+    }
+
+    @Test
+    fun olaMoneyPaysOnceThePayerIsEligible() {
+        val paid = payByWallet("txn-6", "149.00", "Ola Money")
+        assertEquals("onPaymentSuccess", paid.method)
+        assertEquals("OLAM", JSONObject(paid.argument<String>("payuResponse")!!).getString("bankcode"))
+        val refused = payByWallet("txn-7", "1499.00", "Ola Money")
+        assertEquals("onError", refused.method)
+        assertEquals("The payer is not eligible for Ola Money", refused.argument<String>("errorMsg"))
     }
 }

@@ -2,7 +2,8 @@ package com.payu.base.models;
 
 /** A wallet: the phone it is linked to and the wallet app version PayU needs. */
 public class WalletOption extends PaymentOption {
-    private String phoneNumber;
+    // Empty until the payer gives one (the payment reads it as a string).
+    private String phoneNumber = "";
     private String pgAppVersion;
 
     public String getPhoneNumber() {

@@ -227,6 +227,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             return
         }
         val params = payUPaymentParams ?: return
+        // Ola Money is paid once its SDK has found the payer eligible with PayU.
+        if (option.bankCode == OLA_MONEY && olaMoneyEligible !== paymentModel) return checkOlaMoney(paymentModel, toolbar, params)
         val post = com.payu.paymentparamhelper.c().apply {
             key = params.key; firstName = params.firstName; email = params.email; phone = params.phone
             userCredentials = params.userCredential
@@ -241,6 +243,27 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         val hashString = "${params.key}|${params.transactionId}|${params.amount}|${params.productInfo}|${params.firstName}|${params.email}|||||||||||"
         SdkUiInitializer.checkoutProListener?.generateHash(hashMapOf("hashName" to PAYMENT_HASH, "hashString" to hashString),
             com.google.android.material.internal.q(0, this, payment))
+    }
+
+    private var olaMoneyEligible: PaymentModel? = null
+
+    /** The Ola Money SDK's eligibility check (hashed by the merchant like any web-service call); eligible, the payment goes on. */
+    private fun checkOlaMoney(paymentModel: PaymentModel, toolbar: PayuToolbar?, params: PayUPaymentParams) {
+        val activity = baseTransactionListener as? Activity ?: return
+        val olaParams = com.payu.olamoney.utils.PayUOlaMoneyParams().apply {
+            merchantKey = params.key; txnId = params.transactionId; amount = params.amount; mobile = params.phone
+            firstName = params.firstName; email = params.email
+        }
+        // var1 as the SDK sends it.
+        val var1 = JSONObject().put("amount", olaParams.amount).put("txnid", olaParams.txnId).put("mobile_number", olaParams.mobile)
+            .put("first_name", olaParams.firstName).put("bankCode", OLA_MONEY).put("email", olaParams.email).put("last_name", olaParams.lastName).toString()
+        askHash(OLA_MONEY_CHECK, "${params.key}|$OLA_MONEY_CHECK|$var1|") { hashes ->
+            olaParams.hash = hashes[OLA_MONEY_CHECK]
+            com.payu.olamoney.OlaMoney().checkForPaymentAvailability(activity, object : com.payu.olamoney.callbacks.OlaMoneyCallback {
+                override fun onPaymentInitialisationSuccess(response: String) = main.post { olaMoneyEligible = paymentModel; updatePaymentState(paymentModel, toolbar) }.let { }
+                override fun onPaymentInitialisationFailure(errorCode: Int, errorMessage: String) = main.post { onError(error(errorMessage, errorCode)) }.let { }
+            }, olaParams)
+        }
     }
 
     override fun reset() {
@@ -345,5 +368,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     companion object {
         const val DETAILS = "payment_related_details_for_mobile_sdk"
         const val PAYMENT_HASH = "payment"
+        const val OLA_MONEY = "OLAM"
+        const val OLA_MONEY_CHECK = "get_eligible_payment_options"
     }
 }

@@ -32,6 +32,23 @@ public class SocketManager {
 
     public SocketManager(EngineSocket engine) {
         this.engine = engine;
+        engine.on("close", args -> reconnect());
+    }
+
+    private java.util.concurrent.ScheduledExecutorService reconnectTimer;
+
+    /**
+     * A socket that closed while still wanted is opened again after the backoff's delay (1 s,
+     * doubling to at most 5 s with each failed attempt); the attempt runs through WidgetTask.
+     */
+    void reconnect() {
+        if (skipReconnect) {
+            return;
+        }
+        if (reconnectTimer == null) {
+            reconnectTimer = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        }
+        reconnectTimer.schedule(new com.payu.custombrowser.widgets.WidgetTask(this), Math.min(5000L, 1000L << Math.min(backoff.attempts, 3)), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     public void emitEvent(String event, Object[] args) {

@@ -371,7 +371,8 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
                         checkoutViewModel?.showSkuOfferBottomSheet(isSI)
                     } else SdkUiInitializer.apiLayer?.updatePaymentState(Utils.getPaymentModel(option, null), ViewUtils.getToolbar(requireContext(), option.additionalCharge))
                 }
-                PaymentType.WALLET -> {
+                // A wallet that PayU keeps no balance for (Ola Money ...) is paid like a bank.
+                PaymentType.WALLET -> if (option !is OlwPaymentOption) paymentOptionViewModel?.proceedWithOption(option) else {
                     checkoutViewModel?.selectOption(option, true)
 
                     // A non-empty stored user token counts as already logged in.
