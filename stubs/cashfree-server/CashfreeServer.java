@@ -63,6 +63,8 @@ public final class CashfreeServer {
     private final String merchantName;
     /** The logo the merchant set on its dashboard (a path on this server); the checkout header shows it. */
     public volatile String merchantLogo = "/checkout/icons/merchant/logo.png";
+    /** The paths of the logos served, in order. */
+    public final List<String> iconsServed = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     public final Map<String, Order> sessions = new ConcurrentHashMap<>();
@@ -135,6 +137,7 @@ public final class CashfreeServer {
             } else if (method.equals("POST") && path.equals("/pg/orders/sessions")) {
                 pay(exchange, sessions.get(sessionId), json.optJSONObject("payment_method"));
             } else if (method.equals("GET") && path.matches("/checkout/icons/(bank|wallet|paylater)/128/\\w+\\.png|/checkout/icons/merchant/logo\\.png")) {
+                iconsServed.add(path);
                 icon(exchange, path);
             } else if (path.startsWith("/pg/view/authenticate/")) {
                 authenticate(exchange, method, path.substring("/pg/view/authenticate/".length()));

@@ -35,17 +35,19 @@ public final class g0 implements com.cashfree.pg.network.NetworkResponseListener
         ((com.cashfree.pg.core.api.view.CFNetworkImageView) c_2).onImageFetchSuccess(responseData);
     }
 
-    // The view keeps its placeholder when the download fails.
     @Override
     public void onStart() {
     }
 
+    // A failed download leaves the view its placeholder and tells its listener.
     @Override
     public void onError(byte[] errorData) {
+        ((com.cashfree.pg.core.api.view.CFNetworkImageView) c_2).onImageFetchFailed();
     }
 
     @Override
     public void onErrorAfterRetry() {
+        ((com.cashfree.pg.core.api.view.CFNetworkImageView) c_2).onImageFetchFailed();
     }
 
     @Override
@@ -54,6 +56,7 @@ public final class g0 implements com.cashfree.pg.network.NetworkResponseListener
 
     @Override
     public void onNetworkNotConnected() {
+        ((com.cashfree.pg.core.api.view.CFNetworkImageView) c_2).onImageFetchFailed();
     }
 
     @Override

@@ -6,7 +6,8 @@ import java.util.Map;
 
 /**
  * One write to the image cache (kind 0): the image bytes are stored under the key together with
- * the time, in seconds, they were saved.
+ * the time, in seconds, they were saved. Kind 1 reads the key: its listener gets the bytes, or
+ * null when the cache has none.
  */
 public final class ImageCacheTask implements Runnable {
 
@@ -26,6 +27,7 @@ public final class ImageCacheTask implements Runnable {
     private final byte[] bytes;
     private final long savedAtSeconds;
     private final int kind;
+    private com.cashfree.pg.base.DataListener listener;
 
     public ImageCacheTask(z store, String key, byte[] bytes, long savedAtSeconds, int kind) {
         this.store = store;
@@ -35,10 +37,18 @@ public final class ImageCacheTask implements Runnable {
         this.kind = kind;
     }
 
+    public ImageCacheTask(z store, String key, com.cashfree.pg.base.DataListener listener) {
+        this(store, key, null, 0, 1);
+        this.listener = listener;
+    }
+
     @Override
     public void run() {
         if (kind == 0) {
             ((Map<String, Entry>) store.b_2).put(key, new Entry(bytes, savedAtSeconds));
+        } else {
+            Entry entry = ((Map<String, Entry>) store.b_2).get(key);
+            listener.onData(entry == null ? null : entry.bytes);
         }
     }
 }

@@ -4,26 +4,22 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.cashfree.pg.network.ContentType;
-import com.cashfree.pg.network.NetworkRequest;
-import com.cashfree.pg.network.NetworkResponseListener;
-import com.cashfree.pg.network.RetryPolicy;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import com.cashfree.pg.cf_analytics.AnalyticsTask;
 
 /**
  * An image view for logos and icons that the SDK shows, from resources or from a URL: the
- * placeholder shows until the image has been downloaded and decoded.
+ * placeholder shows until the image comes from the image cache or has been downloaded.
  */
 public class CFNetworkImageView extends ImageView {
 
-    private static final ExecutorService IMAGE_EXECUTOR = Executors.newFixedThreadPool(2);
+    private static final com.payu.upisdk.util.b LOADER = new com.payu.upisdk.util.b();
 
-    /** Told on the main thread whether the image of the last URL arrived. */
+    /** Told on the main thread whether the image of a URL arrived. */
     public interface ImageLoadListener {
         void onImageLoaded();
 
@@ -54,68 +50,23 @@ public class CFNetworkImageView extends ImageView {
         if (url == null || url.isEmpty()) {
             return;
         }
-        setTag(url);
-        NetworkRequest request = new NetworkRequest("CFNetworkImageView", ContentType.APPLICATION_JSON, new RetryPolicy(1), IMAGE_EXECUTOR) {
-            @Override
-            public String getDescription() {
-                return "image " + url;
-            }
-        };
-        request.setResponseListener(new NetworkResponseListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onResponse(byte[] responseData) {
-                Bitmap bitmap = BitmapFactory.decodeByteArray(responseData, 0, responseData.length);
-                // A view rebound to another URL meanwhile keeps its newer image.
-                if (bitmap != null) {
-                    post(() -> {
-                        if (url.equals(getTag())) {
-                            setImageBitmap(bitmap);
-                            if (imageLoadListener != null) {
-                                imageLoadListener.onImageLoaded();
-                            }
-                        }
-                    });
-                }
-            }
-
-            @Override
-            public void onError(byte[] errorData) {
-                onErrorAfterRetry();
-            }
-
-            @Override
-            public void onErrorAfterRetry() {
-                post(() -> {
-                    if (url.equals(getTag()) && imageLoadListener != null) {
-                        imageLoadListener.onImageFailed();
-                    }
-                });
-            }
-
-            @Override
-            public void onRequestCancelled() {
-            }
-
-            @Override
-            public void onNetworkNotConnected() {
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
-        request.execute(url, null);
+        LOADER.a(this, url);
     }
 
     /**
-     * Shows image bytes that were already at hand (a cache hit), on the view's thread.
+     * The image's bytes arrived (from the cache or the download): the main thread shows them.
      */
     public void onImageFetchSuccess(byte[] bytes) {
-        post(() -> setImageFromBytes(this, bytes));
+        new Handler(Looper.getMainLooper()).post(new AnalyticsTask(3, this, bytes));
+    }
+
+    /** The download failed: the placeholder stays, and the listener hears of it on the main thread. */
+    public void onImageFetchFailed() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (imageLoadListener != null) {
+                imageLoadListener.onImageFailed();
+            }
+        });
     }
 
     /**
@@ -125,6 +76,9 @@ public class CFNetworkImageView extends ImageView {
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
+            if (view.imageLoadListener != null) {
+                view.imageLoadListener.onImageLoaded();
+            }
         }
     }
 }

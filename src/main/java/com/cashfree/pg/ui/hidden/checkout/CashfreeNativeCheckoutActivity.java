@@ -375,4 +375,38 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
             cardPaymentView.updateNfcState(nfcState);
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (nfcForegroundHelper != null) {
+            nfcForegroundHelper.enable();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (nfcForegroundHelper != null) {
+            nfcForegroundHelper.nfcAdapter.disableForegroundDispatch(this);
+        }
+        super.onPause();
+    }
+
+    /**
+     * A card held to the device (the NFC foreground dispatch): where the config lets the card form
+     * read cards, the card's number and expiry fill it.
+     */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        android.nfc.Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG, android.nfc.Tag.class);
+        if (tag == null || nfcCardReader == null || cardPaymentView == null || !cardPaymentView.nfcCardReadEnabled) {
+            return;
+        }
+        androidx.compose.ui.focus.h card = nfcCardReader.read(tag);
+        if (card != null) {
+            cardPaymentView.cardNumberInput.setText((String) card.b);
+            cardPaymentView.expiryInput.setText(card.c + "/" + card.d);
+        }
+    }
 }

@@ -43,5 +43,11 @@ public final class NfcForegroundHelper {
               0,
               new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
               0);
+    enable();
+  }
+
+  /** Cards and tags held to the device go to the activity while it is in front (it disables this in onPause). */
+  public void enable() {
+    nfcAdapter.enableForegroundDispatch(activity, pendingIntent, intentFilters, null);
   }
 }

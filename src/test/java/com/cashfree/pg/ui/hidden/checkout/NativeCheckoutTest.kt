@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.cashfree.pg.ui.ViewIds
 import com.cashfree.pg.ui.api.CashfreeMerchant
 import com.cashfree.pg.ui.api.payerSubmitsBankPage
+import com.cashfree.pg.ui.api.tapCard
 import com.cashfree.pg.ui.hidden.checkout.dialog.MoreOptionsDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog
 import org.junit.After
@@ -209,6 +210,37 @@ class NativeCheckoutTest {
         CashfreeMerchant.waitUntil("the header") { next.headerView.a.visibility == View.VISIBLE }
         assertEquals(View.GONE, next.headerView.b.visibility)
         assertEquals("M", next.headerView.b.contentDescription)
+    }
+
+    @Test
+    fun aLogoShownOnceComesFromTheImageCacheAtTheNextCheckout() {
+        fun logos(view: View): List<com.cashfree.pg.core.api.view.CFNetworkImageView> = when (view) {
+            is com.cashfree.pg.core.api.view.CFNetworkImageView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { logos(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun shown(checkout: CashfreeNativeCheckoutActivity) = logos(checkout.window.decorView).let { views ->
+            views.size == 8 && views.all { it.drawable is android.graphics.drawable.BitmapDrawable }
+        }
+        val first = ready(149.0)
+        CashfreeMerchant.waitUntil("the logos") { shown(first) }
+        val served = merchant.server.iconsServed.size
+        assertTrue(merchant.server.iconsServed.contains("/checkout/icons/merchant/logo.png"))
+
+        val next = ready(99.0)
+        CashfreeMerchant.waitUntil("the logos from the cache") { shown(next) }
+        assertEquals(served, merchant.server.iconsServed.size)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [com.cashfree.pg.ui.api.CardAtThePhone::class])
+    fun aCardHeldToThePhoneFillsTheCardFormsNumberAndExpiry() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true)
+        val checkout = ready(149.0)
+        checkout.tapCard(nfc.card.ContactlessCard("A0000000031010", "VISA CREDIT", "4111111111111111", "3912", "ASHA RAO"))
+        assertEquals("4111 1111 1111 1111", checkout.cardPaymentView.cardNumberInput.text.toString())
+        assertEquals("12/39", checkout.cardPaymentView.expiryInput.text.toString())
     }
 
     private fun installUpiApps(count: Int) {
