@@ -86,8 +86,10 @@ class CashfreeMerchant(val server: CashfreeServer) : CFCheckoutResponseCallback 
 @RunWith(RobolectricTestRunner::class)
 class CashfreeCheckoutExample {
     @Test
+    @org.robolectric.annotation.Config(shadows = [CardAtThePhone::class])
     fun payByCard() {
         val merchant = CashfreeMerchant.start()
+        logosAndACardHeldToThePhone(merchant)
         val checkout = merchant.pay(149.0)
         CashfreeMerchant.waitUntil("the checkout's sections") { checkout.cardPaymentView != null }
         println("Checkout: ${checkout.headerView.e.text} ${checkout.headerView.f.text}; sections: " +
@@ -105,6 +107,39 @@ class CashfreeCheckoutExample {
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         println("Merchant callback: ${merchant.results}")
         merchant.server.stop()
+    }
+
+    /**
+     * A checkout of a merchant without a logo (the header shows its initial) shows the stand-in's bank,
+     * wallet and pay-later logos; the payer opens the card form on an NFC phone and holds a card to it.
+     */
+    private fun logosAndACardHeldToThePhone(merchant: CashfreeMerchant) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        merchant.server.merchantLogo = "/checkout/icons/merchant/none.png"
+        val checkout = merchant.pay(99.0)
+        fun logos(view: android.view.View): List<com.cashfree.pg.core.api.view.CFNetworkImageView> = when (view) {
+            checkout.headerView.b -> emptyList()
+            is com.cashfree.pg.core.api.view.CFNetworkImageView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { logos(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        CashfreeMerchant.waitUntil("the logos") {
+            checkout.headerView.a.visibility == android.view.View.VISIBLE &&
+                logos(checkout.paymentModesContainer).let { it.isNotEmpty() && it.all { logo -> logo.drawable is android.graphics.drawable.BitmapDrawable } }
+        }
+        println("Logos the stand-in served: ${merchant.server.iconsServed}; " +
+            logos(checkout.paymentModesContainer).map { (it.drawable as android.graphics.drawable.BitmapDrawable).bitmap.let { b -> "${b.width}x${b.height}" } })
+        println("Merchant without a logo: its logo view is ${if (checkout.headerView.b.visibility == android.view.View.GONE) "gone" else "shown"}, " +
+            "its initial '${checkout.headerView.b.contentDescription}' stands in")
+        checkout.findViewById<android.view.View>(com.cashfree.pg.ui.ViewIds.rl_card_payment_mode).performClick()
+        checkout.tapCard(nfc.card.ContactlessCard("A0000000031010", "VISA CREDIT", "4111111111111111", "3912", "ASHA RAO"))
+        val card = checkout.cardPaymentView
+        println("Card held to the phone: number '${card.cardNumberInput.text}', expiry '${card.expiryInput.text}', " +
+            "name '${card.cardHolderInput.text}', CVV '${card.cvvInput.text}' (left to the payer)")
+        checkout.finish()
+        merchant.server.merchantLogo = "/checkout/icons/merchant/logo.png"
     }
 }
 
