@@ -399,7 +399,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     @Override
     protected void onNewIntent(android.content.Intent intent) {
         super.onNewIntent(intent);
-        android.nfc.Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG, android.nfc.Tag.class);
+        android.nfc.Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag == null || nfcCardReader == null || cardPaymentView == null || !cardPaymentView.nfcCardReadEnabled) {
             return;
         }
