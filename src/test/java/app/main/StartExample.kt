@@ -1,5 +1,6 @@
 package app.main
 
+import nfc.card.ContactlessCard
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -58,7 +59,7 @@ import java.security.MessageDigest
  * what each plug-in answered and what it sent to Dart.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ContactlessCard::class])
+@org.robolectric.annotation.Config(shadows = [com.cashfree.pg.ui.api.CardAtThePhone::class])
 class StartExample {
     private fun answer(channel: String, method: String, arguments: Any?, dart: MethodChannel) {
         dart.invokeMethod(method, arguments, object : MethodChannel.Result {
@@ -766,7 +767,8 @@ class StartExample {
         shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         tap(nfc)
         val reader = Robolectric.buildActivity(com.payu.nfc.view.NFCActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
-        println("  the NFC screen says \"${(reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text}\"; (the user holds the card ${ContactlessCard.number} to the phone)")
+        println("  the NFC screen says \"${(reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text}\"; (the user holds the card 4111111111111111 to the phone)")
+        com.cashfree.pg.ui.api.CardAtThePhone.held = ContactlessCard("A0000000031010", "VISA", "4111111111111111", "3912", "ASHA RAO")
         shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(android.nfc.Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(3), arrayOf(Bundle()), 1L))
         waitFor { reader.isFinishing }
         payWithOtp(screen, form)

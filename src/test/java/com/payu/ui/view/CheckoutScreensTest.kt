@@ -3,7 +3,8 @@ package com.payu.ui.view
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.provider.Settings
-import app.main.ContactlessCard
+import com.cashfree.pg.ui.api.CardAtThePhone
+import nfc.card.ContactlessCard
 import com.payu.cardscanner.ScannerActivity
 import com.payu.nfc.NfcStateHolder
 import com.payu.nfc.utils.NfcStatus
@@ -195,7 +196,7 @@ class CheckoutScreensTest : CheckoutHarness() {
     }
 
     @Test
-    @Config(shadows = [ContactlessCard::class])
+    @Config(shadows = [CardAtThePhone::class])
     fun aCardHeldToThePhoneFillsTheCardFormOverNfc() {
         // The merchant reads cards over NFC once the smart-card list is downloaded; the phone has NFC, switched off.
         shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
@@ -211,6 +212,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         tap(nfc)
         val reader = Robolectric.buildActivity(NFCActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        CardAtThePhone.held = ContactlessCard("A0000000031010", "VISA", "4111111111111111", "3912", "ASHA RAO")
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(3), arrayOf(Bundle()), 1L))
         waitFor { reader.isFinishing }
         assertEquals("4111 1111 1111 1111", view.findViewById<EditText>(ViewIds.et_add_card).text.toString())
