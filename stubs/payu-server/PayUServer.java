@@ -415,11 +415,30 @@ public final class PayUServer {
                 return new JSONObject().put("status", 1).put("msg", "Logged out");
             }
             case "get_offer_details": {
-                return new JSONObject().put("status", 1).put("offers", new JSONArray());
+                // The merchant's offers (those of the request's offerKeys, if it names any) that give a
+                // discount on txnAmount (in paise), each with that discount, the biggest first.
+                JSONObject request = new JSONObject(var1);
+                double amount = request.optLong("txnAmount") / 100.0;
+                JSONArray keys = request.optJSONArray("offerKeys");
+                java.util.List<JSONObject> offers = new java.util.ArrayList<>();
+                JSONArray all = merchant.optJSONArray("offers") == null ? new JSONArray() : merchant.getJSONArray("offers");
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject offer = all.getJSONObject(i);
+                    if ((keys == null || contains(keys, offer.getString("offerKey"))) && discount(offer, amount) > 0) {
+                        offers.add(new JSONObject(offer.toString()).put("discount", discount(offer, amount)));
+                    }
+                }
+                offers.sort((a, b) -> Double.compare(b.optDouble("discount"), a.optDouble("discount")));
+                return new JSONObject().put("status", 1).put("offers", new JSONArray(offers));
             }
             default:
                 return error("Invalid command " + command);
         }
+    }
+
+    /** The offer's discount on the amount: its percent, up to its cap, from its minimum amount on. */
+    private static double discount(JSONObject offer, double amount) throws JSONException {
+        return amount < offer.getDouble("minAmount") ? 0 : Math.min(Math.round(amount * offer.getDouble("percent")) / 100.0, offer.getDouble("max"));
     }
 
     /** The user's saved options, each with its token. */
@@ -534,13 +553,30 @@ public final class PayUServer {
             status = "failure";
             reason = e.getMessage();
         }
+        // An offer paid with: its discount when it covers the payment mode, else none; the payer is debited the rest.
+        String offerPart = "";
+        try {
+            JSONObject offer = null;
+            JSONArray offers = merchant.optJSONArray("offers") == null ? new JSONArray() : merchant.getJSONArray("offers");
+            for (int i = 0; i < offers.length(); i++) {
+                offer = offers.getJSONObject(i).getString("offerKey").equals(form.get("offer_key")) ? offers.getJSONObject(i) : offer;
+            }
+            if (offer != null && "success".equals(status)) {
+                double amount = Double.parseDouble(form.get("amount"));
+                double off = contains(offer.getJSONArray("paymentTypes"), pg) ? discount(offer, amount) : 0;
+                offerPart = "&offer_key=" + enc(form.get("offer_key")) + "&discount=" + String.format(Locale.ROOT, "%.2f", off)
+                        + "&net_amount_debit=" + String.format(Locale.ROOT, "%.2f", amount - off);
+            }
+        } catch (JSONException e) {
+            offerPart = "";
+        }
         String id = String.valueOf(mihpayid.incrementAndGet());
         String reverseHash = sha512(salt + "|" + status + "|||||||||||" + form.get("email") + "|" + form.get("firstname") + "|"
                 + form.get("productinfo") + "|" + form.get("amount") + "|" + form.get("txnid") + "|" + form.get("key"));
         String target = "success".equals(status) ? form.get("surl") : form.get("furl");
         String location = target + (target != null && target.contains("?") ? "&" : "?") + "status=" + status
                 + "&txnid=" + enc(form.get("txnid")) + "&amount=" + enc(form.get("amount")) + "&mihpayid=" + id
-                + "&mode=" + enc(pg) + "&bankcode=" + enc(bankcode) + "&error_Message=" + enc(reason) + "&hash=" + reverseHash;
+                + "&mode=" + enc(pg) + "&bankcode=" + enc(bankcode) + "&error_Message=" + enc(reason) + offerPart + "&hash=" + reverseHash;
         exchange.getResponseHeaders().add("Location", location);
         exchange.sendResponseHeaders(302, -1);
         exchange.close();

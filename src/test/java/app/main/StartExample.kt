@@ -217,6 +217,96 @@ class StartExample {
         next.finish()
     }
 
+    private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text }
+
+    /**
+     * Global-Vault quick pay: the logged-in payer's 2,499.00 order opens with the quick-pay sheet of the
+     * saved options; closing it by mistake asks first (No); the offer L1 shows is checked on the bank tapped.
+     */
+    private fun quickPayWithTheOffer(openCheckout: (String, String, Boolean) -> CheckoutActivity) {
+        println("  (Dart opens a 2,499.00 order for the payer logged in to Global Vault, asking before exit)")
+        val screen = openCheckout("txn-3101", "2499.00", true)
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        idleUntil { sheet(screen, "quickPaySheet") != null && l1.changeOfferLayout!!.visibility == View.VISIBLE }
+        val quickPay = sheet(screen, "quickPaySheet")!!
+        val rows = quickPay.findViewById<RecyclerView>(ViewIds.rv_main)
+        println("  the quick-pay sheet: ${texts(rows)}; L1's offer: ${l1.offerTitle!!.text} (${l1.offerDetails!!.text})")
+        println("  (the payer taps close by mistake)")
+        quickPay.findViewById<View>(ViewIds.ivClose).performClick()
+        idleUntil { sheet(screen, "bottomSheetFragment") != null }
+        val ask = sheet(screen, "bottomSheetFragment")!!
+        println("  the checkout asks: \"${ask.findViewById<TextView>(com.payu.ui.R.id.tvMessage).text}\"; the payer taps No, then HDFC Bank on the sheet")
+        ask.findViewById<View>(com.payu.ui.R.id.btnNo).performClick()
+        idleUntil { sheet(screen, "bottomSheetFragment") == null }
+        rows.getChildAt(0).performClick()
+        idleUntil { screen.isFinishing }
+        println("  the checkout screen closed: ${screen.isFinishing}")
+    }
+
+    /**
+     * The Global-Vault login row on the wallets list: the payer leaves the quick-pay sheet for the other
+     * options, taps Wallets, and logs out from the row's settings; PayU Wallet then asks for a login
+     * again, the row counting down the OTP's resend.
+     */
+    private fun logOutOfGlobalVault(openCheckout: (String, String) -> CheckoutActivity) {
+        val screen = openCheckout("txn-3301", "149.00")
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        idleUntil { sheet(screen, "quickPaySheet") != null }
+        println("  (the payer taps Other payment options on the quick-pay sheet, then Wallets)")
+        val rows = sheet(screen, "quickPaySheet")!!.findViewById<RecyclerView>(ViewIds.rv_main)
+        rows.getChildAt(rows.childCount - 1).performClick()
+        idleUntil { sheet(screen, "quickPaySheet") == null }
+        l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.WALLET }).performClick()
+        fun loginRow() = (screen.supportFragmentManager.fragments.last { it is NetBankingFragment } as NetBankingFragment).recyclerView!!
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(ViewIds.tvTimer) != null } }
+        idleUntil { loginRow() != null }
+        println("  the wallets list's login row: ${loginRow()!!.findViewById<TextView>(ViewIds.tvGlobalVaultPhoneNumber).text}; the payer taps its settings, then Log out")
+        loginRow()!!.findViewById<View>(ViewIds.ivGvSettings).performClick()
+        idleUntil { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.SavedOptionsFragment }.requireView().findViewById<View>(com.payu.ui.R.id.tvGvLogout).performClick()
+        idleUntil { com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(screen).first == null }
+        println("  logged out (login kept: ${com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(screen)}; L1's saved options shown: ${l1.quickOptionsLayout!!.visibility == View.VISIBLE}); the payer taps PayU Wallet")
+        tapOption(screen, PaymentType.WALLET, "PayU Wallet")
+        idleUntil { sheet(screen, "globalVaultLogin") != null && loginRow()?.findViewById<TextView>(ViewIds.tvTimer)?.text?.isNotEmpty() == true }
+        println("  the Global Vault login opens again (${sheet(screen, "globalVaultLogin") != null}); the login row: \"${loginRow()!!.findViewById<TextView>(ViewIds.tvTimer).text}\"")
+        screen.finish()
+    }
+
+    /**
+     * Offers: PayU's net-banking offer shows on L1 for a 2,499.00 order; on the saved HDFC Bank it is
+     * applied (the dialog shows the payable amount with the bank's fee) and PayU takes the discount off;
+     * removed, the order is paid in full; on the saved card it does not apply and the payer is told so.
+     */
+    private fun payWithTheOffer(openCheckout: (String, String) -> CheckoutActivity) {
+        fun l1(screen: CheckoutActivity) = (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).also { l1 -> idleUntil { l1.changeOfferLayout!!.visibility == View.VISIBLE } }
+        fun tapSaved(screen: CheckoutActivity, name: String) = l1(screen).quickOptionsRecycler!!.let { it.getChildAt(texts(it).indexOf(name)).performClick() }
+        println("  (Dart opens a 2,499.00 order)")
+        val first = openCheckout("txn-3201", "2499.00")
+        println("  L1's offer: ${l1(first).offerTitle!!.text} (${l1(first).offerDetails!!.text}); the payer taps the saved HDFC Bank")
+        tapSaved(first, "HDFC Bank")
+        fun offerDialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(ViewIds.tvDiscountedAmt) != null }
+        idleUntil { offerDialog() != null }
+        val dialog = offerDialog()!!
+        fun text(id: Int) = dialog.findViewById<TextView>(id).text
+        println("  the offer dialog: ${text(ViewIds.tvBestOffer)}: ${text(ViewIds.tvBestOfferDiscount)}, ${text(ViewIds.tvPayableAmount)} -> ${text(ViewIds.tvDiscountedAmt)} with the bank's fee")
+        idleUntil { first.isFinishing }
+        println("  (Dart opens it again; the payer taps Remove on the offer, then HDFC Bank)")
+        val second = openCheckout("txn-3202", "2499.00")
+        l1(second).removeOfferButton!!.performClick()
+        idleUntil { l1(second).changeOfferLayout!!.visibility == View.GONE }
+        tapSaved(second, "HDFC Bank")
+        idleUntil { second.isFinishing }
+        println("  (Dart opens it once more; the payer taps the saved Visa 1111)")
+        val third = openCheckout("txn-3203", "2499.00")
+        tapSaved(third, "Visa 1111")
+        val content = third.findViewById<ViewGroup>(android.R.id.content)
+        idleUntil { (content.getChildAt(content.childCount - 1) as? TextView) != null }
+        println("  the checkout says: \"${(content.getChildAt(content.childCount - 1) as TextView).text}\"")
+        third.finish()
+        // The card went on to OTP assist; the user leaves it.
+        while (shadowOf(third.application).nextStartedActivity != null) continue
+    }
+
     /**
      * The user pays by UPI apps from the checkout's UPI list: Google Pay, PhonePe and Samsung Pay are
      * installed as the UPI app stand-in, and PhonePe is removed at the end. In the app the user taps
@@ -397,6 +487,9 @@ class StartExample {
         println("  the checkout screen closed: ${asking.isFinishing}")
         payWithOpenLoopWallet(payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
         manageSavedOptions { txnid, amount -> openCheckout(txnid, amount, false) }
+        quickPayWithTheOffer { txnid, amount, ask -> openCheckout(txnid, amount, ask) }
+        logOutOfGlobalVault { txnid, amount -> openCheckout(txnid, amount, false) }
+        payWithTheOffer { txnid, amount -> openCheckout(txnid, amount, false) }
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payuServer.stop()

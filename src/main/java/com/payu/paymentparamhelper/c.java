@@ -72,6 +72,8 @@ public class c {
     private String sodexoSourceId;
     private String walletUrn;
     private String loadAmount;
+    /** The PayU offer the payment is made with (PayU works out its discount). */
+    public String offerKey;
     private com.payu.paymentparamhelper.siparams.SiParams siParams;
 
     public void setSplitPaymentDetails(String splitPaymentDetails) {
@@ -188,6 +190,7 @@ public class c {
         fields.put("sodexo_source_id", sodexoSourceId);
         fields.put("wallet_urn", walletUrn);
         fields.put("load_amount", loadAmount);
+        fields.put("offer_key", offerKey);
         fields.put("splitRequest", splitPaymentDetails);
         if (siParams != null) {
             fields.put("si", siParams.si ? "1" : "0");

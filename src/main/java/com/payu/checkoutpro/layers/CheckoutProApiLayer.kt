@@ -161,6 +161,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             val option = (if (savedType == PaymentType.CARD) SavedCardOption().apply { cardToken = item.getString("token") } else PaymentOption()).apply {
                 bankCode = item.getString("code"); bankName = item.getString("title"); paymentType = savedType; isQuickPayTxn = true
                 otherParams = hashMapOf<String, Any>("bankCode" to item.getString("code"), "token" to item.getString("token"))
+                // A saved bank is charged the bank's convenience fee (CFManager has it from the options above).
+                if (savedType == PaymentType.NB) feeCombinations = CFManager.getCFData(item.getString("code"))
             }
             PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
@@ -200,11 +202,28 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         main.post {
             val viewModel = ViewModelProvider(owner).get(PaymentViewModel::class.java)
             viewModel.recommendedOptionsUiState.value = loadTime
+            // A payer logged in to Global Vault pays from the quick-pay sheet.
+            InternalConfig.isQuickPayBottomSheetEnabled = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first != null
             viewModel.quickOptions.value = quickModes
             viewModel.savedOptionsData.value = modes
             viewModel.recommendedOptionTimer.value = recommendedModes
             // The payer's Global-Vault login, if any: L1 shows its phone and settings.
             viewModel.checkBoxInitialiseEvent.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first
+            // ... and the lists with a login row (the wallets) show its phone (NetBankingFragment's branch 9).
+            viewModel.reviewOrderAfterOtpEnabled.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first != null
+            // PayU's best offer for the payment is the payer's offer: L1 shows it (its branch 13), and the option paid with is checked against it.
+            fetchOfferDetails(false, appContext) { offers, json ->
+                val best = (json as? JSONObject)?.optJSONArray("offers")?.optJSONObject(0) ?: return@fetchOfferDetails
+                main.post {
+                    InternalConfig.isOfferEnabled = true
+                    viewModel.offersCache.putAll(offers!!)
+                    InternalConfig.userSelectedOfferInfo = com.payu.base.models.SelectedOfferInfo().apply {
+                        offerKey = best.getString("offerKey"); isAutoApply = true; offerMap = HashMap(offers); totalInstantDiscount = best.getDouble("discount")
+                    }
+                    InternalConfig.selectedOfferInfo = InternalConfig.userSelectedOfferInfo
+                    viewModel.tpvSummaryVisibility.value = true
+                }
+            }
         }
     }
 
@@ -230,6 +249,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         val post = com.payu.paymentparamhelper.c().apply {
             key = params.key; firstName = params.firstName; email = params.email; phone = params.phone
             userCredentials = params.userCredential
+            // An offer that applies to the option goes with the payment.
+            offerKey = InternalConfig.selectedOfferInfo?.takeIf { it.isValid }?.offerKey
         }
         val payment = D(this, post, listener)
         payment.f_2 = option.paymentType
@@ -246,6 +267,9 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     override fun reset() {
         InternalConfig.paymentInProgress = false
         InternalConfig.isPaymentOptionSelected = false
+        // The offers were this payment's.
+        InternalConfig.isOfferEnabled = false
+        PaymentViewModel.clearOfferSelection()
     }
 
     override fun getImageForPaymentOption(imageParam: ImageParam, listener: OnFetchImageListener) {
@@ -332,14 +356,37 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         }
     }
 
+    /**
+     * PayU's offers for this payment (with isCoupon, the typed coupon's alone), each with the discount
+     * it gives: the ValidateRequest body goes to the web service. The layer keeps the call
+     * (fetchOfferDetailsApiObject) so that a retried payment asks again.
+     */
     override fun fetchOfferDetails(isCoupon: Boolean, context: Context, onOffers: (Map<String, OfferInfo>?, Any?) -> Unit) {
-        webService("get_offer_details", JSONObject().put("amount", payUPaymentParams?.amount).toString()) { json ->
-            val offers = json?.optJSONArray("offers") ?: JSONArray()
-            onOffers((0 until offers.length()).associate { i ->
-                val offer = offers.getJSONObject(i)
-                offer.getString("offerKey") to OfferInfo().apply { offerKey = offer.getString("offerKey"); title = offer.optString("title") }
-            }, json?.toString())
+        val request = com.payu.india.Model.RequestParams().apply {
+            merchantKey = payUPaymentParams?.key
+            txnId = payUPaymentParams?.transactionId
+            // In paise: the request's amounts are whole numbers.
+            txnAmount = Math.round((payUPaymentParams?.amount?.toDoubleOrNull() ?: 0.0) * 100)
+            autoApplyOffer = !isCoupon
+            if (isCoupon) offerKeys = JSONArray().put(InternalConfig.appliedCouponOfferKey)
+            bankCodes = otherModes.orEmpty().flatMap { it.optionDetail.orEmpty() }.mapNotNull { it.bankCode }
         }
+        fetchOfferDetailsApiObject = object : FetchOfferDetailsApi() {
+            override fun C(request: Any?) {
+                g_2 = request
+                webService("get_offer_details", request as String) { json ->
+                    val offers = json?.optJSONArray("offers") ?: JSONArray()
+                    onOffers((0 until offers.length()).associate { i ->
+                        val offer = offers.getJSONObject(i)
+                        val types = offer.optJSONArray("paymentTypes") ?: JSONArray()
+                        offer.getString("offerKey") to OfferInfo().apply {
+                            offerKey = offer.getString("offerKey"); title = offer.optString("title"); description = offer.optString("description")
+                            paymentTypes = ArrayList((0 until types.length()).map { PaymentType.valueOf(types.getString(it)) })
+                        }
+                    }, json)
+                }
+            }
+        }.apply { C(com.payu.india.Model.ValidateRequest(request).buildJson()) }
     }
 
     companion object {

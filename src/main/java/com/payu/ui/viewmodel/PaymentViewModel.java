@@ -573,6 +573,8 @@ public class PaymentViewModel extends AndroidViewModel {
     public void onPaymentOptionClicked(PaymentOption option) {
         BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
         selectedPaymentOption = option;
+        // The payer's offer is checked against the option first (applied, or the not-applicable notice).
+        fetchOfferDetails(null, null, option);
         if (apiLayer != null) {
             apiLayer.updatePaymentState(Utils.INSTANCE.getPaymentModel(option, null), ViewUtils.INSTANCE.getToolbar(q0, option.getAdditionalCharge()));
         }
@@ -598,6 +600,7 @@ public class PaymentViewModel extends AndroidViewModel {
         InternalConfig.INSTANCE.setSelectedOfferInfo(null);
         validatedOfferDetails = null;
         resetHeaderAmount();
+        tpvSummaryVisibility.setValue(false);
     }
 
     /** The offers for the option, after the payer chose it or removed the offer it had. */

@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * The Global-Vault resend-OTP countdown (tag 0): 30 seconds in one-second ticks; seconds holds what
- * is left, and when it runs out the timer row is hidden so that resend can be asked again.
+ * is left, shown as the login row's timer (globalVaultTimer), and when it runs out the timer row is
+ * hidden so that resend can be asked again.
  */
 public final class t extends CountDownTimer {
 
@@ -24,11 +25,13 @@ public final class t extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         seconds = millisUntilFinished / 1_000L;
+        a.globalVaultTimer.setValue(a.q0.getString(com.payu.ui.StringIds.resend_otp_in_sec, (int) seconds));
     }
 
     @Override
     public void onFinish() {
         seconds = 0L;
+        a.globalVaultTimer.setValue("");
         a.N0.setValue(View.GONE);
     }
 }

@@ -7,7 +7,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.ui.R
 
 /**
- * The quick-pay list: one row per saved option, paying with it when tapped, then a last row that
+ * The quick-pay list: one row per saved option, paying with it when tapped (its offer checked first), then a last row that
  * leads to the other payment options.
  */
 class QuickPayAdapter(
@@ -23,7 +23,8 @@ class QuickPayAdapter(
         if (position < options.size) {
             val option = options[position]
             holder.textView.text = option.bankName
-            holder.textView.setOnClickListener { listener.makePayment(option, position) }
+            // The payer's offer is checked on the option first; the payment goes on either way.
+            holder.textView.setOnClickListener { listener.validate(option) { listener.makePayment(option, position) } }
         } else {
             holder.textView.setText(R.string.payu_other_payment_options)
             holder.textView.setOnClickListener { listener.otherOptionClicked() }

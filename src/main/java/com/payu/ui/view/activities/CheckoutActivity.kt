@@ -71,9 +71,19 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
                     // A card EMI bank asks for the card and a tenure next.
                     if (mode.type == PaymentType.EMI) putSerializable("paymentState", com.payu.base.models.PaymentState.CardTenureEligibility)
                     putDouble("additionalCharge", mode.additionalCharge ?: 0.0)
+                    // The wallets (Global-Vault login) show the login row: the logged-in phone, the OTP countdown.
+                    putBoolean("showLoginView", mode.type == PaymentType.WALLET)
                 }
             }, mode.type?.name)
         }
+        // A payer logged in to Global Vault is offered the saved options first, on the quick-pay sheet; its
+        // last row leaves it for the other options on L1.
+        viewModel.quickOptions.observe(this) { modes ->
+            if (!com.payu.base.models.InternalConfig.isQuickPayBottomSheetEnabled || modes.isNullOrEmpty() || host.bottomSheetDialog != null) return@observe
+            host.options.addAll(modes.flatMap { it.optionDetail.orEmpty() })
+            host.bottomSheetDialog = RoundedCornerBottomSheet.newInstance(com.payu.ui.R.layout.payu_quick_pay_bottomsheet, host).also { it.show(supportFragmentManager, "quickPaySheet") }
+        }
+        viewModel.otherOptionClickedEvent.observe(this) { if (it.contentIfNotHandled == true) host.bottomSheetDialog?.dismiss() }
         viewModel.confirmDialog.observe(this, QuickPayObserver(host, 7))
         // "No" on the confirmation only closes it; a cancel closes it and leaves the checkout.
         viewModel.exitRequest.observe(this, QuickPayObserver(host, 9))

@@ -35,6 +35,8 @@ class GlobalVaultLoginSheet(private val viewModel: PaymentViewModel) : RoundedCo
             apiLayer.fetchGvQuickPay(hashMapOf("mobileNumber" to phone, "otp" to otp), false, object : OnGVQuickPayListener {
                 override fun onSuccess(response: Any?) {
                     Utils.saveGlobalVaultUserToken(view.context, response as String?, phone)
+                    // Logged in: the resend countdown (the login row's timer) stops, and the login row shows the phone.
+                    viewModel.a1?.cancel(); viewModel.globalVaultTimer.value = ""; viewModel.reviewOrderAfterOtpEnabled.value = true
                     sheet.dismiss()
                 }
 

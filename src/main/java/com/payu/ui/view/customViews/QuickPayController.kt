@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.ui.ColorResources
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.ViewIds
 import com.payu.ui.model.adapters.OnQuickOptionAdapterListener
 import com.payu.ui.model.adapters.QuickPayAdapter
+import com.payu.ui.model.listeners.OnOtherPaymentOptionsAdapterListener
 import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.model.utils.AnalyticsUtils
@@ -119,15 +121,24 @@ class QuickPayController(
         paymentViewModel?.let { it.showOfferViewEvent.value = Event(true) }
     }
 
+    /** The row waiting for the offer check of its option. */
+    private var offerCheck: ValidateOfferResultListener? = null
+
     /**
-     * Offer validation is not done here, so the listener is never called back.
+     * The payer's offer is checked on the option by the L1 screen, whose answer comes back through
+     * onValidateOfferResponse; with no offer chosen there is nothing to check and the answer is no.
      */
     override fun validate(option: PaymentOption, listener: ValidateOfferResultListener) {
-        // ignore this call
+        val l1 = activity.supportFragmentManager.fragments.firstOrNull { it is OnOtherPaymentOptionsAdapterListener } as OnOtherPaymentOptionsAdapterListener?
+        if (InternalConfig.userSelectedOfferInfo == null || l1 == null) return listener.onValidateOfferResponse(false)
+        offerCheck = listener
+        l1.validate(option, this)
     }
 
+    /** Whether the offer applies: the list is redrawn and the row waiting for it told. */
     override fun onValidateOfferResponse(isVisible: Boolean) {
-
+        adapter?.notifyDataSetChanged()
+        offerCheck?.also { offerCheck = null }?.onValidateOfferResponse(isVisible)
     }
 
     override fun bottomSheetDetach() {

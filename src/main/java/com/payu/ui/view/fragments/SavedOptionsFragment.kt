@@ -157,6 +157,8 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
         super.onViewCreated(view, savedInstanceState)
 
         savedOptionsList = view.findViewById(ViewIds.rcvSavedOptions)
+        // Log out of Global Vault: the settings close and the L1 screen logs out (its branch 16).
+        view.findViewById<View>(com.payu.ui.R.id.tvGvLogout).setOnClickListener { sharedViewModel?.finishPaymentScreen?.value = true; sharedViewModel?.offersList?.value = true }
 
         // Scoped to the activity so finishPaymentScreen reaches the host. Throws if the fragment
         // is not attached.

@@ -87,12 +87,12 @@ class GlobalVaultTest {
         return screen
     }
 
-    private fun openCheckout(amount: String, txnid: String): CheckoutActivity {
+    private fun openCheckout(amount: String, txnid: String, askBeforeExit: Boolean = false): CheckoutActivity {
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Mug",
                 "firstName" to "Asha", "email" to "asha@example.com", "phone" to phone, "environment" to "1", "userCredential" to "gtKFFx:asha@example.com",
                 "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
+            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store", "showExitConfirmationOnCheckoutScreen" to askBeforeExit)))
         val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
@@ -179,5 +179,99 @@ class GlobalVaultTest {
         enterMPin.tap(R.id.btnAction)
         waitFor { second.isFinishing }
         assertEquals(listOf("success", "1499.00", "txn-2"), paid().let { listOf(it["status"], it["amount"], it["txnid"]) })
+    }
+
+    private fun l1(screen: CheckoutActivity) = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+
+    /** The login row of the wallets list, if it shows. */
+    private fun loginRow(screen: CheckoutActivity): View? {
+        val rows = (screen.supportFragmentManager.fragments.last { it is NetBankingFragment } as NetBankingFragment).recyclerView!!
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvTimer) != null }
+    }
+
+    private fun offerDialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.tvDiscountedAmt) != null }
+
+    private fun rowTexts(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    private fun snackBar(screen: CheckoutActivity) = screen.findViewById<ViewGroup>(android.R.id.content).let { content ->
+        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
+    }
+
+    @Test
+    fun theWalletsLoginRowCountsDownTheOtpThenItsSettingsLogTheLoggedInPayerOut() {
+        val first = tapWallet("149.00", "txn-1")
+        waitFor { loginRow(first)?.text(R.id.tvTimer)?.isNotEmpty() == true }
+        assertTrue(loginRow(first)!!.text(R.id.tvTimer).matches(Regex("Resend OTP in \\d+ sec")))
+        logIn(first)
+        first.finish()
+        val screen = openCheckout("149.00", "txn-2")
+        l1(screen).otherOptionsRecycler!!.getChildAt(l1(screen).otherOptionList.indexOfFirst { it.type == PaymentType.WALLET }).performClick()
+        waitFor { loginRow(screen) != null }
+        assertEquals(phone, loginRow(screen)!!.text(R.id.tvGlobalVaultPhoneNumber))
+        loginRow(screen)!!.tap(R.id.ivGvSettings)
+        waitFor { screen.supportFragmentManager.fragments.any { it is com.payu.ui.view.fragments.SavedOptionsFragment } }
+        screen.supportFragmentManager.fragments.last { it is com.payu.ui.view.fragments.SavedOptionsFragment }.requireView().tap(R.id.tvGvLogout)
+        waitFor { com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(app).first == null && l1(screen).quickOptionsLayout!!.visibility == View.GONE }
+        assertEquals(Pair(null, null), com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(app))
+        assertEquals(View.GONE, l1(screen).quickOptionsLayout!!.visibility)
+        // Logged out, the wallet asks for the login again.
+        tapRow(screen)
+        waitFor { sheet(screen, "globalVaultLogin") != null }
+        assertTrue(sheet(screen, "globalVaultLogin") != null)
+    }
+
+    @Test
+    fun theLoggedInPayerPaysFromTheQuickPaySheetWithTheOfferCheckedOnTheSavedBank() {
+        val first = tapWallet("149.00", "txn-1")
+        logIn(first)
+        first.finish()
+        val screen = openCheckout("2499.00", "txn-2", askBeforeExit = true)
+        waitFor { sheet(screen, "quickPaySheet") != null && l1(screen).changeOfferLayout!!.visibility == View.VISIBLE }
+        val quickPay = sheet(screen, "quickPaySheet")!!
+        val rows = quickPay.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_main)
+        assertEquals(listOf("HDFC Bank", "Axis Bank", "Visa 1111", "Other payment options"), rowTexts(rows))
+        // Close by mistake: the payer says No to leaving.
+        quickPay.tap(R.id.ivClose)
+        waitFor { sheet(screen, "bottomSheetFragment") != null }
+        sheet(screen, "bottomSheetFragment")!!.tap(R.id.btnNo)
+        waitFor { sheet(screen, "bottomSheetFragment") == null }
+        assertTrue(!screen.isFinishing && sheet(screen, "quickPaySheet") != null)
+        rows.getChildAt(0).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(listOf("success", "2499.00", "HDFB", "NB10@MUGSTORE", "200.00", "2299.00"),
+            paid().let { listOf(it["status"], it["amount"], it["bankcode"], it["offer_key"], it["discount"], it["net_amount_debit"]) })
+    }
+
+    @Test
+    fun theOfferOnL1AppliesToASavedBankIsPaidInFullWhenRemovedAndIsRefusedOnASavedCard() {
+        val first = openCheckout("2499.00", "txn-1")
+        waitFor { l1(first).changeOfferLayout!!.visibility == View.VISIBLE }
+        assertEquals("10% off with net banking", l1(first).offerTitle!!.text.toString())
+        val quick = l1(first).quickOptionsRecycler!!
+        quick.getChildAt(rowTexts(quick).indexOf("HDFC Bank")).performClick()
+        waitFor { offerDialog() != null }
+        // 2499.00 with the bank's fee (1.2%, 29.99) and its GST (5.40), less the offer's 200.00.
+        assertEquals("₹2,334.39", offerDialog()!!.findViewById<TextView>(R.id.tvDiscountedAmt).text.toString())
+        waitFor { first.isFinishing }
+        assertEquals(listOf("success", "NB10@MUGSTORE", "200.00", "2299.00"), paid().let { listOf(it["status"], it["offer_key"], it["discount"], it["net_amount_debit"]) })
+
+        val second = openCheckout("2499.00", "txn-2")
+        waitFor { l1(second).changeOfferLayout!!.visibility == View.VISIBLE }
+        l1(second).removeOfferButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, l1(second).changeOfferLayout!!.visibility)
+        val quick2 = l1(second).quickOptionsRecycler!!
+        quick2.getChildAt(rowTexts(quick2).indexOf("HDFC Bank")).performClick()
+        waitFor { second.isFinishing }
+        assertEquals(listOf("success", "txn-2", "2499.00", null), paid().let { listOf(it["status"], it["txnid"], it["amount"], it.opt("discount")) })
+
+        // The net-banking offer doesn't cover a card: the payer is told so.
+        val third = openCheckout("2499.00", "txn-3")
+        waitFor { l1(third).changeOfferLayout!!.visibility == View.VISIBLE }
+        l1(third).viewAllButton!!.performClick()
+        val quick3 = l1(third).quickOptionsRecycler!!
+        quick3.getChildAt(rowTexts(quick3).indexOf("Visa 1111")).performClick()
+        waitFor { snackBar(third) == "Offer is not applicable on this payment option" }
+        assertEquals("Offer is not applicable on this payment option", snackBar(third))
     }
 }
