@@ -326,6 +326,12 @@ public final class PayUServer {
                 details.put("wallets", options(merchant.getJSONArray("wallets"), "CASH", amount));
                 details.put("upi", options(merchant.getJSONArray("upi"), "UPI", amount));
                 details.put("emi", emi(amount));
+                // Offers are on when one of the merchant's gives a discount on the amount.
+                boolean offers = false;
+                for (int i = 0; merchant.optJSONArray("offers") != null && i < merchant.getJSONArray("offers").length(); i++) {
+                    offers |= discount(merchant.getJSONArray("offers").getJSONObject(i), amount) > 0;
+                }
+                details.put("isOfferEnabled", offers);
                 return details.put("savedOptions", saved(new JSONObject(var1).optString("user_credentials")));
             }
             case "validateVPA": {

@@ -288,7 +288,7 @@ class StartExample {
         idleUntil { offerDialog() != null }
         val dialog = offerDialog()!!
         fun text(id: Int) = dialog.findViewById<TextView>(id).text
-        println("  the offer dialog: ${text(ViewIds.tvBestOffer)}: ${text(ViewIds.tvBestOfferDiscount)}, ${text(ViewIds.tvPayableAmount)} -> ${text(ViewIds.tvDiscountedAmt)} with the bank's fee")
+        println("  the offer dialog: ${text(ViewIds.tvBestOfferDiscount)}, ${text(ViewIds.tvPayableAmount)} -> ${text(ViewIds.tvDiscountedAmt)} with the bank's fee")
         idleUntil { first.isFinishing }
         println("  (Dart opens it again; the payer taps Remove on the offer, then HDFC Bank)")
         val second = openCheckout("txn-3202", "2499.00")
@@ -302,9 +302,10 @@ class StartExample {
         val content = third.findViewById<ViewGroup>(android.R.id.content)
         idleUntil { (content.getChildAt(content.childCount - 1) as? TextView) != null }
         println("  the checkout says: \"${(content.getChildAt(content.childCount - 1) as TextView).text}\"")
+        // The card goes on, in full, to OTP Assist; the payer leaves it.
+        idleUntil { shadowOf(third.application).peekNextStartedActivity() != null }
+        println("  the card goes on to ${shadowOf(third.application).nextStartedActivity.component?.shortClassName}; the payer leaves it")
         third.finish()
-        // The card went on to OTP assist; the user leaves it.
-        while (shadowOf(third.application).nextStartedActivity != null) continue
     }
 
     /**

@@ -166,6 +166,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             }
             PaymentMode().apply { name = option.bankName; type = savedType; optionDetail = arrayListOf(option) }
         })
+        InternalConfig.isOfferEnabled = details.optBoolean("isOfferEnabled")
         loadTime = System.currentTimeMillis() - openedAt
         otherModes = modes
         showPaymentDetails()
@@ -211,11 +212,11 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             viewModel.checkBoxInitialiseEvent.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first
             // ... and the lists with a login row (the wallets) show its phone (NetBankingFragment's branch 9).
             viewModel.reviewOrderAfterOtpEnabled.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first != null
-            // PayU's best offer for the payment is the payer's offer: L1 shows it (its branch 13), and the option paid with is checked against it.
-            fetchOfferDetails(false, appContext) { offers, json ->
+            // With offers on, PayU's best offer for the payment is the payer's offer: L1 shows it (its
+            // branch 13), and the option paid with is checked against it.
+            if (InternalConfig.isOfferEnabled) fetchOfferDetails(false, appContext) { offers, json ->
                 val best = (json as? JSONObject)?.optJSONArray("offers")?.optJSONObject(0) ?: return@fetchOfferDetails
                 main.post {
-                    InternalConfig.isOfferEnabled = true
                     viewModel.offersCache.putAll(offers!!)
                     InternalConfig.userSelectedOfferInfo = com.payu.base.models.SelectedOfferInfo().apply {
                         offerKey = best.getString("offerKey"); isAutoApply = true; offerMap = HashMap(offers); totalInstantDiscount = best.getDouble("discount")

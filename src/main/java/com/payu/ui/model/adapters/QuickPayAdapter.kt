@@ -7,8 +7,8 @@ import com.payu.base.models.PaymentOption
 import com.payu.ui.R
 
 /**
- * The quick-pay list: one row per saved option, paying with it when tapped (its offer checked first), then a last row that
- * leads to the other payment options.
+ * The quick-pay list: one row per saved option, paying with it when tapped (its offer checked
+ * first), then a last row that leads to the other payment options.
  */
 class QuickPayAdapter(
     private val options: ArrayList<PaymentOption>,
