@@ -1,6 +1,6 @@
 // Stand-in for the Cashfree payment gateway's servers (orders, checkout config, order pay, the bank's
-// authentication page, reconciliation). A JDK HttpServer on 127.0.0.1; the SDK reaches it through the
-// system property cashfree.base.url. It keeps the orders, sessions and payments it creates and
+// authentication page, reconciliation, the SDK's analytics and crash uploads). A JDK HttpServer on
+// 127.0.0.1; the SDK reaches it through the system property cashfree.base.url. It keeps the orders, sessions and payments it creates and
 // answers from them and from the request; UPI payers are the accounts opened with openUpiAccount.
 package cashfree.server;
 
@@ -150,6 +150,8 @@ public final class CashfreeServer {
                 } else {
                     write(exchange, 200, "application/json", new JSONArray(saved.values()).toString());
                 }
+            } else if (method.equals("POST") && path.equals("/pg/sdk/analytics")) {
+                analytics(exchange, exchange.getRequestHeaders().getFirst("payment_session_id"), json);
             } else if (method.equals("GET") && path.startsWith("/pg/sdk/orders/reconciliations/app/")) {
                 recon(exchange, requestSessions.get(path.substring(path.lastIndexOf('/') + 1)));
             } else {
@@ -158,6 +160,19 @@ public final class CashfreeServer {
         } catch (JSONException e) {
             send(exchange, 400, error("Malformed request: " + e.getMessage(), "request_invalid"));
         }
+    }
+
+    /** The SDK's analytics and crash uploads it took, each with the payment session it came for. */
+    public final List<JSONObject> analyticsUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** One stored analytics event or crash report of a checkout; a session this server never made is refused. */
+    private void analytics(HttpExchange exchange, String sessionId, JSONObject event) throws IOException, JSONException {
+        if (!sessions.containsKey(String.valueOf(sessionId))) {
+            send(exchange, 401, error("payment_session_id is invalid", "session_invalid"));
+            return;
+        }
+        analyticsUploads.add(event.put("payment_session_id", sessionId));
+        send(exchange, 200, new JSONObject().put("status", "OK"));
     }
 
     private void createOrder(HttpExchange exchange, JSONObject json) throws IOException, JSONException {

@@ -92,7 +92,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
         if (events.size() > 0) {
             for (com.cashfree.pg.cf_analytics.database.PaymentEventRecord stored : (List<com.cashfree.pg.cf_analytics.database.PaymentEventRecord>) events) {
                 androidx.media3.exoplayer.analytics.b onResult = new androidx.media3.exoplayer.analytics.b(4, analytics, stored);
-                String sessionId = stored.environment;
+                String sessionId = ((java.util.Map<String, String>) stored.metadata).get("payment_session_id");
                 Context context = (Context) analytics.h;
                 com.cashfree.pg.cf_analytics.event.b event = new com.cashfree.pg.cf_analytics.event.b(stored.id, sessionId, stored.source, stored.sdkVersion, stored.requestId, stored.releaseVersion, stored.contexts, stored.timestamp);
                 ArrayList params = new ArrayList<>();
@@ -130,7 +130,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                 call.b_2 = request;
                 call.d_2 = networkConnectivityCheck;
                 call.c_2 = onResult;
-                HashMap sessionParams = androidx.fragment.app.y.l("payment_session_id", stored.environment);
+                HashMap sessionParams = androidx.fragment.app.y.l("payment_session_id", sessionId);
                 ((com.cashfree.pg.cf_analytics.network.ImageNetworkRequest) call.a_3).b((com.cashfree.pg.cf_analytics.network.request.a) call.b_2, sessionParams, call, (com.cashfree.pg.network.NetworkClient) call.d_2);
             }
         }

@@ -1,23 +1,34 @@
 package com.cashfree.pg.cf_analytics;
 
-import com.cashfree.pg.base.JsonSerializable;
+import android.content.Context;
 
+import com.bumptech.glide.load.resource.bitmap.z;
+import com.cashfree.pg.base.DataListener;
+import com.cashfree.pg.base.JsonSerializable;
+import com.cashfree.pg.cf_analytics.database.AnalyticsDbHelper;
+import com.cashfree.pg.core.api.CFSession;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects the user events of the active session while analytics is enabled, and hands them to
- * AnalyticsService when flushed.
+ * Collects the user events of the active session while analytics is enabled (each also leaves a
+ * breadcrumb), and hands them to AnalyticsService when flushed, whose uploader then sends them.
  */
 public final class AnalyticsManager {
 
     public static final AnalyticsManager instance = new AnalyticsManager();
 
     public boolean enabled;
+
+    /** The process's crash handler, installed at a checkout's start unless it is the default handler already. */
+    public static CrashHandler crashHandler;
 
     private final List<JsonSerializable> pending = new ArrayList<>();
 
@@ -26,6 +37,7 @@ public final class AnalyticsManager {
         if (!enabled || !session.active) {
             return;
         }
+        new AnalyticsTask(AnalyticsService.instance, name, params).run();
         JSONObject event = new JSONObject();
         try {
             event.put("event", name);
@@ -41,6 +53,30 @@ public final class AnalyticsManager {
         }
     }
 
+    /**
+     * A checkout starts: its events, breadcrumbs and crashes are recorded for its payment session,
+     * and what earlier runs stored (a crash's report too) is uploaded.
+     */
+    public synchronized void start(Context context, CFSession cfSession) {
+        AnalyticsService service = AnalyticsService.instance;
+        if (service.uploader == null) {
+            Context app = context.getApplicationContext();
+            service.uploader = new d(app, new z(0, new AnalyticsDbHelper(app), Executors.newSingleThreadExecutor()),
+                    new NetworkConnectivityCheck(app, 2));
+        }
+        service.messageBuffer = new z(0, ((z) service.messageBuffer).b_2, new WeakReference<DataListener>(service.uploader));
+        if (crashHandler == null || Thread.getDefaultUncaughtExceptionHandler() != crashHandler) {
+            crashHandler = new CrashHandler();
+        }
+        crashHandler.sessionId = cfSession.getPaymentSessionID();
+        crashHandler.enabled = true;
+        service.uploader.session = cfSession;
+        enabled = true;
+        AnalyticsSessionHolder.session.data = cfSession.getPaymentSessionID();
+        AnalyticsSessionHolder.session.active = true;
+        service.uploader.upload();
+    }
+
     public void flush() {
         List<JsonSerializable> events;
         synchronized (pending) {
@@ -49,6 +85,9 @@ public final class AnalyticsManager {
         }
         for (JsonSerializable event : events) {
             AnalyticsService.instance.report(event, null);
+        }
+        if (AnalyticsService.instance.uploader != null) {
+            AnalyticsService.instance.uploader.upload();
         }
     }
 }

@@ -24,6 +24,9 @@ public final class AnalyticsService {
 
     private final List<String> outbox = new ArrayList<>();
 
+    /** The uploader, from the first checkout's start on; it takes each report into its store at once. */
+    public d uploader;
+
     /**
      * Queues the report's JSON; the listener, if given, is told the JSON that was queued.
      */
@@ -31,6 +34,9 @@ public final class AnalyticsService {
         String json = report.toJSON().toString();
         synchronized (outbox) {
             outbox.add(json);
+        }
+        if (uploader != null) {
+            uploader.takeOutbox();
         }
         if (listener != null) {
             listener.onData(json);

@@ -37,10 +37,12 @@ public final class CFNativePaymentService {
 
     /**
      * Starts the native checkout for the payment's order: its session and the merchant's theme are
-     * kept for the checkout screen, which the result then reaches the registered callback from.
+     * kept for the checkout screen, which the result then reaches the registered callback from; its
+     * analytics and crash reporting start.
      */
     public static void doPayment(Context context, CFDropCheckoutPayment payment, com.cashfree.pg.core.api.CFTheme theme) {
         com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().setSession(payment.getCfSession(), theme);
+        com.cashfree.pg.cf_analytics.AnalyticsManager.instance.start(context, payment.getCfSession());
         android.content.Intent intent = new android.content.Intent(context,
                 com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity.class);
         if (!(context instanceof android.app.Activity)) {

@@ -15,6 +15,7 @@ import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,10 @@ class CashfreeMerchant(val server: CashfreeServer) : CFCheckoutResponseCallback 
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
+            // The app's runtime: Android's default handler of uncaught exceptions (it ends the app).
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, e -> println("(Android ends the app: ${e.javaClass.simpleName}: ${e.message})") }
+            }
             val server = CashfreeServer("Mug Store")
             System.setProperty("cashfree.base.url", server.baseUrl())
             return CashfreeMerchant(server)
@@ -104,7 +109,47 @@ class CashfreeCheckoutExample {
         merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         println("Merchant callback: ${merchant.results}")
+        analyticsAndCrash(merchant)
         merchant.server.stop()
+    }
+
+    /**
+     * The checkout's analytics events reach the stand-in once it ended. Then a crash on the checkout's
+     * main thread: the payer closes the next checkout with Back and the merchant app's callback throws
+     * while the checkout hands it the cancel; the crash handler stores the report, and the checkout
+     * after it uploads it when it starts.
+     */
+    private fun analyticsAndCrash(merchant: CashfreeMerchant) {
+        CashfreeMerchant.waitUntil("the checkout's analytics") { merchant.server.analyticsUploads.size >= 2 }
+        for (upload in merchant.server.analyticsUploads) {
+            val event = upload.getJSONArray("params").getJSONObject(0)
+            println("Stand-in analytics (session ${upload.getString("payment_session_id")}): ${event.getString("name")} ${event.getJSONObject("values").optString("params")}")
+        }
+        val crashing = object : CFCheckoutResponseCallback {
+            override fun onPaymentVerify(orderId: String) {}
+            override fun onPaymentFailure(errorResponse: CFErrorResponse, orderId: String) = throw UnsupportedOperationException("no screen for ${errorResponse.message}")
+        }
+        val second = merchant.pay(99.0)
+        CFNativePaymentService.setCheckoutCallback(crashing)
+        CashfreeMerchant.waitUntil("the second checkout's sections") { second.cardPaymentView != null }
+        println("(the payer taps Back on the second checkout; the merchant app's callback has a bug)")
+        second.onBackPressedDispatcher.onBackPressed()
+        val crash = try {
+            CashfreeMerchant.waitUntil("the merchant's callback") { false }
+            null
+        } catch (e: UnsupportedOperationException) {
+            e
+        }!!
+        println("(the main thread's exception goes to the default handler, as Android's looper does)")
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Looper.getMainLooper().thread, crash)
+        println("Stand-in crash reports so far: ${merchant.server.analyticsUploads.count { it.toString().contains("\"name\":\"crash\"") }}")
+        println("(the app starts again; the merchant opens the next checkout)")
+        merchant.pay(49.0)
+        CashfreeMerchant.waitUntil("the crash report") { merchant.server.analyticsUploads.any { it.getJSONArray("params").getJSONObject(0).getString("name") == "crash" } }
+        val upload = merchant.server.analyticsUploads.first { it.getJSONArray("params").getJSONObject(0).getString("name") == "crash" }
+        val report = upload.getJSONArray("params").getJSONObject(0).getJSONObject("values")
+        val exception = JSONArray(report.getString("exceptions")).let { it.getJSONObject(it.length() - 1) }
+        println("Stand-in crash report (session ${upload.getString("payment_session_id")}): ${report.getString("level")} ${exception.optString("type")}: ${exception.optString("value")}, culprit ${report.getString("culprit")}; metadata ${upload.getString("metadata")}")
     }
 }
 
