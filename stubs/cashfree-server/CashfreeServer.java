@@ -1,6 +1,6 @@
 // Stand-in for the Cashfree payment gateway's servers (orders, checkout config, order pay, the bank's
-// authentication page, reconciliation, the SDK's analytics and crash uploads). A JDK HttpServer on
-// 127.0.0.1; the SDK reaches it through the system property cashfree.base.url. It keeps the orders, sessions and payments it creates and
+// authentication page, reconciliation). A JDK HttpServer on 127.0.0.1; the SDK reaches it through the
+// system property cashfree.base.url. It keeps the orders, sessions and payments it creates and
 // answers from them and from the request; UPI payers are the accounts opened with openUpiAccount.
 package cashfree.server;
 

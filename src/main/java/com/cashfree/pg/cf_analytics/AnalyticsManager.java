@@ -59,8 +59,8 @@ public final class AnalyticsManager {
      */
     public synchronized void start(Context context, CFSession cfSession) {
         AnalyticsService service = AnalyticsService.instance;
-        if (service.uploader == null) {
-            Context app = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (service.uploader == null || service.uploader.h != app) {
             service.uploader = new d(app, new z(0, new AnalyticsDbHelper(app), Executors.newSingleThreadExecutor()),
                     new NetworkConnectivityCheck(app, 2));
         }

@@ -45,7 +45,10 @@ public final class d implements DataListener {
         breadcrumbs.add(String.valueOf(message));
     }
 
-    /** Stores each report of the outbox as a PAYMENT_EVENT row: the report as its attribute, the session and breadcrumbs as metadata. */
+    /**
+     * Stores each report of the outbox as a PAYMENT_EVENT row: the report as its attribute, the
+     * report's payment session and the breadcrumbs as metadata.
+     */
     public synchronized void takeOutbox() {
         SQLiteDatabase db = ((android.database.sqlite.SQLiteOpenHelper) ((z) c).b_2).getWritableDatabase();
         for (String json : AnalyticsService.instance.takeReports()) {
@@ -57,16 +60,18 @@ public final class d implements DataListener {
             row.put("request_id", com.cashfree.pg.core.hidden.utils.CFNetworkUtil.getHeaders(session).get("x-request-id"));
             row.put("contexts", "Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL);
             String name;
+            String sessionId;
             try {
                 JSONObject report = new JSONObject(json);
                 name = report.optString("event", "crash");
+                sessionId = report.optString("payment_session_id", report.optString("session", session.getPaymentSessionID()));
                 row.put("timestamp", report.optLong("timestamp", System.currentTimeMillis()));
             } catch (JSONException e) {
                 continue;
             }
             db.insert("PAYMENT_EVENT", null, row);
             insert(db, "PAYMENT_EVENT_ATTRIBUTE", id, name, json);
-            insert(db, "PAYMENT_EVENT_METADATA", id, "payment_session_id", session.getPaymentSessionID());
+            insert(db, "PAYMENT_EVENT_METADATA", id, "payment_session_id", sessionId);
             insert(db, "PAYMENT_EVENT_METADATA", id, "breadcrumbs", new JSONArray(breadcrumbs).toString());
             breadcrumbs.clear();
         }
@@ -88,7 +93,7 @@ public final class d implements DataListener {
 
     /** Removes an uploaded event and its attributes and metadata from the store. */
     public void onUploaded(com.cashfree.pg.cf_analytics.database.PaymentEventRecord stored) {
-        android.database.sqlite.SQLiteDatabase db = new com.cashfree.pg.cf_analytics.database.AnalyticsDbHelper(h).getWritableDatabase();
+        SQLiteDatabase db = ((android.database.sqlite.SQLiteOpenHelper) ((z) c).b_2).getWritableDatabase();
         String[] id = {stored.id};
         db.delete("PAYMENT_EVENT", "_id = ?", id);
         db.delete("PAYMENT_EVENT_ATTRIBUTE", "event_id = ?", id);

@@ -24,6 +24,7 @@ class CrashHandlerTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() === handler)
         handler.enabled = true
         handler.sessionId = "session_7"
+        AnalyticsService.instance.uploader = null
         AnalyticsService.instance.takeReports()
 
         val foreign = IllegalStateException("not ours")

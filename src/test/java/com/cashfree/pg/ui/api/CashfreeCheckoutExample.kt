@@ -69,11 +69,24 @@ class CashfreeMerchant(val server: CashfreeServer) : CFCheckoutResponseCallback 
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
             // The app's runtime: Android's default handler of uncaught exceptions (it ends the app).
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, e -> println("(Android ends the app: ${e.javaClass.simpleName}: ${e.message})") }
+                Thread.setDefaultUncaughtExceptionHandler { t, e ->
+                    println("(Android ends the app: ${e.javaClass.simpleName} in thread ${t.name})")
+                    e.printStackTrace()
+                }
             }
             val server = CashfreeServer("Mug Store")
             System.setProperty("cashfree.base.url", server.baseUrl())
             return CashfreeMerchant(server)
+        }
+
+        /** Waits (the main thread held) until the stand-in took an upload of the named event or crash. */
+        fun awaitUpload(server: CashfreeServer, name: String): JSONObject {
+            val end = System.currentTimeMillis() + 15_000
+            while (true) {
+                server.analyticsUploads.firstOrNull { it.getJSONArray("params").getJSONObject(0).getString("name") == name }?.let { return it }
+                check(System.currentTimeMillis() < end) { "timed out waiting for the upload of $name" }
+                Thread.sleep(20)
+            }
         }
 
         /** Lets the main thread and the clock run (5 s status polls) until the condition holds. */
@@ -120,7 +133,7 @@ class CashfreeCheckoutExample {
      * after it uploads it when it starts.
      */
     private fun analyticsAndCrash(merchant: CashfreeMerchant) {
-        CashfreeMerchant.waitUntil("the checkout's analytics") { merchant.server.analyticsUploads.size >= 2 }
+        CashfreeMerchant.awaitUpload(merchant.server, "cfevent_payment_started")
         for (upload in merchant.server.analyticsUploads) {
             val event = upload.getJSONArray("params").getJSONObject(0)
             println("Stand-in analytics (session ${upload.getString("payment_session_id")}): ${event.getString("name")} ${event.getJSONObject("values").optString("params")}")
@@ -134,6 +147,9 @@ class CashfreeCheckoutExample {
         CashfreeMerchant.waitUntil("the second checkout's sections") { second.cardPaymentView != null }
         println("(the payer taps Back on the second checkout; the merchant app's callback has a bug)")
         second.onBackPressedDispatcher.onBackPressed()
+        CashfreeMerchant.awaitUpload(merchant.server, "cfevent_checkout_close").let {
+            println("Stand-in analytics (session ${it.getString("payment_session_id")}): cfevent_checkout_close, breadcrumbs in ${it.getString("metadata")}")
+        }
         val crash = try {
             CashfreeMerchant.waitUntil("the merchant's callback") { false }
             null
@@ -142,11 +158,10 @@ class CashfreeCheckoutExample {
         }!!
         println("(the main thread's exception goes to the default handler, as Android's looper does)")
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Looper.getMainLooper().thread, crash)
-        println("Stand-in crash reports so far: ${merchant.server.analyticsUploads.count { it.toString().contains("\"name\":\"crash\"") }}")
+        println("Stand-in crash reports so far: ${merchant.server.analyticsUploads.count { it.getJSONArray("params").getJSONObject(0).getString("name") == "crash" }}")
         println("(the app starts again; the merchant opens the next checkout)")
         merchant.pay(49.0)
-        CashfreeMerchant.waitUntil("the crash report") { merchant.server.analyticsUploads.any { it.getJSONArray("params").getJSONObject(0).getString("name") == "crash" } }
-        val upload = merchant.server.analyticsUploads.first { it.getJSONArray("params").getJSONObject(0).getString("name") == "crash" }
+        val upload = CashfreeMerchant.awaitUpload(merchant.server, "crash")
         val report = upload.getJSONArray("params").getJSONObject(0).getJSONObject("values")
         val exception = JSONArray(report.getString("exceptions")).let { it.getJSONObject(it.length() - 1) }
         println("Stand-in crash report (session ${upload.getString("payment_session_id")}): ${report.getString("level")} ${exception.optString("type")}: ${exception.optString("value")}, culprit ${report.getString("culprit")}; metadata ${upload.getString("metadata")}")

@@ -238,12 +238,44 @@ class NativeCheckoutTest {
     }
 
     @Test
-    fun backCancelsTheCheckout() {
+    fun backCancelsTheCheckoutAndItsEventReachesTheStandInForItsSession() {
         val checkout = ready(149.0)
         checkout.onBackPressedDispatcher.onBackPressed()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         assertEquals(listOf("failed ${merchant.server.orders.keys.single()}: payment has been cancelled"), merchant.results)
         assertTrue(checkout.isFinishing)
+        val upload = CashfreeMerchant.awaitUpload(merchant.server, "cfevent_checkout_close")
+        val session = merchant.server.orders.values.single().sessionId
+        assertEquals(session, upload.getString("payment_session_id"))
+        val event = upload.getJSONArray("params").getJSONObject(0)
+        assertEquals(session, event.getString("payment_session_id"))
+        assertEquals("back_clicked", org.json.JSONObject(event.getJSONObject("values").getString("params")).getString("channel"))
+        assertEquals("{payment_session_id=$session, breadcrumbs=[\"cfevent_checkout_close\"]}", upload.getString("metadata"))
+    }
+
+    @Test
+    fun aCrashOnTheCheckoutsThreadIsStoredAndUploadedAtTheNextCheckoutsStart() {
+        val checkout = ready(149.0)
+        val crashing = object : com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback {
+            override fun onPaymentVerify(orderId: String) {}
+            override fun onPaymentFailure(errorResponse: com.cashfree.pg.core.api.utils.CFErrorResponse, orderId: String) =
+                throw UnsupportedOperationException("app bug")
+        }
+        com.cashfree.pg.ui.api.CFNativePaymentService.setCheckoutCallback(crashing)
+        checkout.onBackPressedDispatcher.onBackPressed()
+        CashfreeMerchant.awaitUpload(merchant.server, "cfevent_checkout_close")
+        val crash = org.junit.Assert.assertThrows(UnsupportedOperationException::class.java) { CashfreeMerchant.waitUntil("the crash") { false } }
+        // The main looper's exception goes to the default handler, as on Android.
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(android.os.Looper.getMainLooper().thread, crash)
+        assertEquals(1, merchant.server.analyticsUploads.size)
+
+        val session = merchant.server.orders.values.single().sessionId
+        ready(99.0)
+        val upload = CashfreeMerchant.awaitUpload(merchant.server, "crash")
+        assertEquals(session, upload.getString("payment_session_id"))
+        val report = upload.getJSONArray("params").getJSONObject(0).getJSONObject("values")
+        assertEquals("fatal", report.getString("level"))
+        assertEquals("UnsupportedOperationException", org.json.JSONArray(report.getString("exceptions")).getJSONObject(0).getString("type"))
     }
 
     @Test
