@@ -27,7 +27,7 @@ public final class AnalyticsManager {
 
     public boolean enabled;
 
-    /** The process's crash handler, installed at a checkout's start unless it is the default handler already. */
+    /** The process's crash handler, installed once, at the first checkout's start. */
     public static CrashHandler crashHandler;
 
     private final List<JsonSerializable> pending = new ArrayList<>();
@@ -65,7 +65,7 @@ public final class AnalyticsManager {
                     new NetworkConnectivityCheck(app, 2));
         }
         service.messageBuffer = new z(0, ((z) service.messageBuffer).b_2, new WeakReference<DataListener>(service.uploader));
-        if (crashHandler == null || Thread.getDefaultUncaughtExceptionHandler() != crashHandler) {
+        if (crashHandler == null) {
             crashHandler = new CrashHandler();
         }
         crashHandler.sessionId = cfSession.getPaymentSessionID();

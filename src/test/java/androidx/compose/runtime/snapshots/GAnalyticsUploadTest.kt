@@ -40,8 +40,8 @@ class GAnalyticsUploadTest {
             val executors = com.bumptech.glide.load.resource.bitmap.z(0, null, Executors.newSingleThreadExecutor())
             val uploader = com.cashfree.pg.cf_analytics.d(context, executors, NetworkConnectivityCheck(context, 0))
             val events = arrayListOf(
-                PaymentEventRecord("e1", "session-1", "2.1", "checkout", "r1", "1.0", "{}", 10L, ArrayList<Any>()),
-                PaymentEventRecord("e2", "session-2", "2.1", "checkout", "r2", "1.0", "{}", 20L, ArrayList<Any>()))
+                PaymentEventRecord("e1", "SANDBOX", "2.1", "checkout", "r1", "1.0", "{}", 10L, ArrayList<Any>()).apply { metadata = mapOf("payment_session_id" to "session-1") },
+                PaymentEventRecord("e2", "SANDBOX", "2.1", "checkout", "r2", "1.0", "{}", 20L, ArrayList<Any>()).apply { metadata = mapOf("payment_session_id" to "session-2") })
             g(uploader, 0).b(events)
             val posted = listOf(received.poll(10, TimeUnit.SECONDS)!!, received.poll(10, TimeUnit.SECONDS)!!).sortedBy { it.first }
             assertEquals(listOf("session-1", "session-2"), posted.map { it.first })
