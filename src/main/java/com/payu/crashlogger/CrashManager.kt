@@ -158,8 +158,9 @@ object CrashManager {
         // Any handler installed before this one is captured and passed on, so it still runs after
         // the crash has been recorded.
         val currentHandler = Thread.getDefaultUncaughtExceptionHandler()
-        // A second start keeps the handler installed by the first, so a crash is stored once.
-        if (currentHandler != null && currentHandler === installedHandler) return
+        // A second start keeps the handler installed by the first (another SDK's handler may sit over
+        // it by then), so a crash is stored once.
+        if (installedHandler != null) return
         currentHandler?.let {
             Thread.setDefaultUncaughtExceptionHandler(
                 Thread.UncaughtExceptionHandler { thread, throwable ->

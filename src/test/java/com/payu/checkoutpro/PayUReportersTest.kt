@@ -35,6 +35,9 @@ class PayUReportersTest {
         com.payu.ui.model.utils.ViewUtils::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.set(null, null)
         // The crash-log store is made once per process: this test's app gets a fresh one.
         com.google.android.material.internal.q.sharedInstance = null
+        // ... and a fresh process: no handler of an earlier test's start is installed.
+        com.payu.crashlogger.CrashManager::class.java.getDeclaredField("installedHandler").apply { isAccessible = true }.set(null, null)
+        Thread.setDefaultUncaughtExceptionHandler(null)
         app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         dart = MethodChannel(app.flutterEngine.dartExecutor.dartMessenger, "payu_checkoutpro_flutter")
         dart.setMethodCallHandler { call, result ->
