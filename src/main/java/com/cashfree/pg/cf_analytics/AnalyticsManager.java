@@ -64,13 +64,13 @@ public final class AnalyticsManager {
             service.uploader = new d(app, new z(0, new AnalyticsDbHelper(app), Executors.newSingleThreadExecutor()),
                     new NetworkConnectivityCheck(app, 2));
         }
+        service.uploader.session = cfSession;
         service.messageBuffer = new z(0, ((z) service.messageBuffer).b_2, new WeakReference<DataListener>(service.uploader));
         if (crashHandler == null) {
             crashHandler = new CrashHandler();
         }
         crashHandler.sessionId = cfSession.getPaymentSessionID();
         crashHandler.enabled = true;
-        service.uploader.session = cfSession;
         enabled = true;
         AnalyticsSessionHolder.session.data = cfSession.getPaymentSessionID();
         AnalyticsSessionHolder.session.active = true;
