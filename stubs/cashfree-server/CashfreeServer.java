@@ -153,6 +153,8 @@ public final class CashfreeServer {
                 } else {
                     write(exchange, 200, "application/json", new JSONArray(saved.values()).toString());
                 }
+            } else if (method.equals("POST") && path.equals("/pg/sdk/analytics")) {
+                analytics(exchange, exchange.getRequestHeaders().getFirst("payment_session_id"), json);
             } else if (method.equals("GET") && path.startsWith("/pg/sdk/orders/reconciliations/app/")) {
                 recon(exchange, requestSessions.get(path.substring(path.lastIndexOf('/') + 1)));
             } else {
@@ -161,6 +163,19 @@ public final class CashfreeServer {
         } catch (JSONException e) {
             send(exchange, 400, error("Malformed request: " + e.getMessage(), "request_invalid"));
         }
+    }
+
+    /** The SDK's analytics and crash uploads it took, each with the payment session it came for. */
+    public final List<JSONObject> analyticsUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** One stored analytics event or crash report of a checkout; a session this server never made is refused. */
+    private void analytics(HttpExchange exchange, String sessionId, JSONObject event) throws IOException, JSONException {
+        if (!sessions.containsKey(String.valueOf(sessionId))) {
+            send(exchange, 401, error("payment_session_id is invalid", "session_invalid"));
+            return;
+        }
+        analyticsUploads.add(event.put("payment_session_id", sessionId));
+        send(exchange, 200, new JSONObject().put("status", "OK"));
     }
 
     private void createOrder(HttpExchange exchange, JSONObject json) throws IOException, JSONException {

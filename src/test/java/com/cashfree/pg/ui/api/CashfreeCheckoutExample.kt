@@ -15,6 +15,7 @@ import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +67,26 @@ class CashfreeMerchant(val server: CashfreeServer) : CFCheckoutResponseCallback 
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
+            // The app's runtime: Android's default handler of uncaught exceptions (it ends the app).
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { t, e ->
+                    println("(Android ends the app: ${e.javaClass.simpleName} in thread ${t.name})")
+                    e.printStackTrace()
+                }
+            }
             val server = CashfreeServer("Mug Store")
             System.setProperty("cashfree.base.url", server.baseUrl())
             return CashfreeMerchant(server)
+        }
+
+        /** Waits (the main thread held) until the stand-in took an upload of the named event or crash. */
+        fun awaitUpload(server: CashfreeServer, name: String): JSONObject {
+            val end = System.currentTimeMillis() + 15_000
+            while (true) {
+                server.analyticsUploads.firstOrNull { it.getJSONArray("params").getJSONObject(0).getString("name") == name }?.let { return it }
+                check(System.currentTimeMillis() < end) { "timed out waiting for the upload of $name" }
+                Thread.sleep(20)
+            }
         }
 
         /** Lets the main thread and the clock run (5 s status polls) until the condition holds. */
@@ -106,6 +124,7 @@ class CashfreeCheckoutExample {
         merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         println("Merchant callback: ${merchant.results}")
+        analyticsAndCrash(merchant)
         merchant.server.stop()
     }
 
@@ -140,6 +159,47 @@ class CashfreeCheckoutExample {
             "name '${card.cardHolderInput.text}', CVV '${card.cvvInput.text}' (left to the payer)")
         checkout.finish()
         merchant.server.merchantLogo = "/checkout/icons/merchant/logo.png"
+    }
+
+    /**
+     * The checkout's analytics events reach the stand-in once it ended. Then a crash on the checkout's
+     * main thread: the payer closes the next checkout with Back and the merchant app's callback throws
+     * while the checkout hands it the cancel; the crash handler stores the report, and the checkout
+     * after it uploads it when it starts.
+     */
+    private fun analyticsAndCrash(merchant: CashfreeMerchant) {
+        CashfreeMerchant.awaitUpload(merchant.server, "cfevent_payment_started")
+        for (upload in merchant.server.analyticsUploads) {
+            val event = upload.getJSONArray("params").getJSONObject(0)
+            println("Stand-in analytics (session ${upload.getString("payment_session_id")}): ${event.getString("name")} ${event.getJSONObject("values").optString("params")}")
+        }
+        val crashing = object : CFCheckoutResponseCallback {
+            override fun onPaymentVerify(orderId: String) {}
+            override fun onPaymentFailure(errorResponse: CFErrorResponse, orderId: String) = throw UnsupportedOperationException("no screen for ${errorResponse.message}")
+        }
+        val second = merchant.pay(99.0)
+        CFNativePaymentService.setCheckoutCallback(crashing)
+        CashfreeMerchant.waitUntil("the second checkout's sections") { second.cardPaymentView != null }
+        println("(the payer taps Back on the second checkout; the merchant app's callback has a bug)")
+        second.onBackPressedDispatcher.onBackPressed()
+        CashfreeMerchant.awaitUpload(merchant.server, "cfevent_checkout_close").let {
+            println("Stand-in analytics (session ${it.getString("payment_session_id")}): cfevent_checkout_close, breadcrumbs in ${it.getString("metadata")}")
+        }
+        val crash = try {
+            CashfreeMerchant.waitUntil("the merchant's callback") { false }
+            null
+        } catch (e: UnsupportedOperationException) {
+            e
+        }!!
+        println("(the main thread's exception goes to the default handler, as Android's looper does)")
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Looper.getMainLooper().thread, crash)
+        println("Stand-in crash reports so far: ${merchant.server.analyticsUploads.count { it.getJSONArray("params").getJSONObject(0).getString("name") == "crash" }}")
+        println("(the app starts again; the merchant opens the next checkout)")
+        merchant.pay(49.0)
+        val upload = CashfreeMerchant.awaitUpload(merchant.server, "crash")
+        val report = upload.getJSONArray("params").getJSONObject(0).getJSONObject("values")
+        val exception = JSONArray(report.getString("exceptions")).let { it.getJSONObject(it.length() - 1) }
+        println("Stand-in crash report (session ${upload.getString("payment_session_id")}): ${report.getString("level")} ${exception.optString("type")}: ${exception.optString("value")}, culprit ${report.getString("culprit")}; metadata ${upload.getString("metadata")}")
     }
 }
 
