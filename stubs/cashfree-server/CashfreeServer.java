@@ -72,6 +72,9 @@ public final class CashfreeServer {
     /** The cards each customer saved (save_instrument on a card payment that succeeded), by instrument id. */
     public final Map<String, Map<String, JSONObject>> instruments = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> toSave = new ConcurrentHashMap<>();
+    /** The subscriptions (UPI mandates) merchants created, by id; a SANDBOX one is authorised on a page. */
+    public final Map<String, Order> subscriptions = new ConcurrentHashMap<>();
+    private final Set<String> sandboxSessions = ConcurrentHashMap.newKeySet();
 
     public CashfreeServer(String merchantName) throws IOException {
         this.merchantName = merchantName;
@@ -109,7 +112,7 @@ public final class CashfreeServer {
     private void succeed(Payment payment) {
         payment.status = "SUCCESS";
         Order order = sessions.get(payment.sessionId);
-        order.status = "PAID";
+        order.status = subscriptions.containsKey(order.orderId) ? "AUTHORISED" : "PAID";
         JSONObject card = toSave.remove(payment.paymentId);
         if (card != null) {
             instruments.computeIfAbsent(order.customerId, k -> new ConcurrentHashMap<>()).put(card.optString("instrument_id"), card);
@@ -122,6 +125,9 @@ public final class CashfreeServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String requestId = exchange.getRequestHeaders().getFirst("x-request-id");
         String sessionHeader = exchange.getRequestHeaders().getFirst("x-session-id");
+        if (sessionHeader == null) {
+            sessionHeader = exchange.getRequestHeaders().getFirst("x-sub-session-id");
+        }
         try {
             JSONObject json = body.startsWith("{") ? new JSONObject(body) : new JSONObject();
             String sessionId = json.optString("payment_session_id", sessionHeader);
@@ -134,6 +140,12 @@ public final class CashfreeServer {
                 config(exchange, sessions.get(String.valueOf(sessionHeader)));
             } else if (method.equals("POST") && path.equals("/pg/orders/sessions")) {
                 pay(exchange, sessions.get(sessionId), json.optJSONObject("payment_method"));
+            } else if (method.equals("POST") && path.equals("/pg/subscriptions")) {
+                createSubscription(exchange, json);
+            } else if (method.equals("POST") && path.equals("/pg/sdk/subscriptions/payment/app")) {
+                pay(exchange, sessions.get(String.valueOf(sessionHeader)), json.optJSONObject("payment_method"));
+            } else if (method.equals("GET") && path.startsWith("/pg/sdk/subscriptions/payments/reconciliations/app/")) {
+                recon(exchange, requestSessions.get(path.substring(path.lastIndexOf('/') + 1)));
             } else if (method.equals("GET") && path.matches("/checkout/icons/(bank|wallet|paylater)/128/\\w+\\.png|/checkout/icons/merchant/logo\\.png")) {
                 icon(exchange, path);
             } else if (path.startsWith("/pg/view/authenticate/")) {
@@ -184,6 +196,26 @@ public final class CashfreeServer {
         sessions.put(sessionId, order);
         send(exchange, 200, new JSONObject().put("order_id", orderId).put("order_amount", amount)
                 .put("order_currency", order.currency).put("payment_session_id", sessionId).put("order_status", order.status));
+    }
+
+    /** A merchant's subscription: the mandate's amount and customer; SANDBOX unless environment says PRODUCTION. */
+    private void createSubscription(HttpExchange exchange, JSONObject json) throws IOException, JSONException {
+        double amount = json.optDouble("subscription_amount", 0);
+        JSONObject customer = json.optJSONObject("customer_details");
+        String phone = customer == null ? "" : customer.optString("customer_phone");
+        if (!(amount >= 1) || !phone.matches("\\d{10}")) {
+            send(exchange, 400, error("subscription_amount (at least 1) and a 10-digit customer_phone are required", "subscription_invalid"));
+            return;
+        }
+        String id = "sub_" + ids.incrementAndGet();
+        Order subscription = new Order(id, "sub_session_" + ids.incrementAndGet(), amount, "INR", customer.optString("customer_id", phone), phone);
+        subscriptions.put(id, subscription);
+        sessions.put(subscription.sessionId, subscription);
+        if (!json.optString("environment").equals("PRODUCTION")) {
+            sandboxSessions.add(subscription.sessionId);
+        }
+        send(exchange, 200, new JSONObject().put("subscription_id", id).put("subscription_session_id", subscription.sessionId)
+                .put("subscription_status", subscription.status));
     }
 
     private void config(HttpExchange exchange, Order order) throws IOException, JSONException {
@@ -300,6 +332,7 @@ public final class CashfreeServer {
         }
         String url = method.equals("upi") && channel.equals("collect") ? null
                 : method.equals("upi") && channel.equals("qrcode") ? "data:image/png;base64," + qrPng(upiLink(order, payment))
+                : method.equals("upi") && sandboxSessions.contains(order.sessionId) ? baseUrl() + "/pg/view/authenticate/" + payment.paymentId
                 : method.equals("upi") ? upiLink(order, payment)
                 : baseUrl() + "/pg/view/authenticate/" + payment.paymentId;
         send(exchange, 200, new JSONObject().put("cf_payment_id", payment.paymentId).put("payment_method", method)
@@ -405,7 +438,11 @@ public final class CashfreeServer {
             sendHtml(exchange, 404, "<html><body>Unknown payment</body></html>");
         } else if (method.equals("POST") && payment.status.equals("PENDING")) {
             succeed(payment);
-            sendHtml(exchange, 200, "<html><body>Payment " + paymentId + " successful</body></html>");
+            Order order = sessions.get(payment.sessionId);
+            // A subscription's page tells the app through its "Android" bridge.
+            String bridge = subscriptions.containsKey(order.orderId)
+                    ? "<script>Android.onResponse('{\"subscription_id\":\"" + order.orderId + "\"}')</script>" : "";
+            sendHtml(exchange, 200, "<html><body>Payment " + paymentId + " successful" + bridge + "</body></html>");
         } else {
             sendHtml(exchange, 200, "<html><body><form method=\"post\">Payment " + paymentId + ": " + payment.status
                     + "<input name=\"otp\"/><button>Submit</button></form></body></html>");

@@ -11,6 +11,22 @@ import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
 import com.cashfree.pg.core.api.utils.CFErrorResponse
+import com.cashfree.pg.core.api.utils.CFSubscriptionCallbackUtil
+import com.cashfree.pg.core.api.utils.CFSubscriptionResponse
+import com.cashfree.pg.core.api.subscription.CFSubscriptionElementPaymentJSInterfaceImpl
+import com.cashfree.pg.core.api.subscription.CFSubscriptionPaymentService
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment
+import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity
+import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import upi.app.UpiAppActivity
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -104,7 +120,113 @@ class CashfreeCheckoutExample {
         merchant.payerSubmitsBankPage()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         println("Merchant callback: ${merchant.results}")
+        subscribe(SubscriptionMerchant(merchant.server))
         merchant.server.stop()
+    }
+
+    /** Subscriptions (UPI mandates): by UPI intent in PRODUCTION, on the mandate page in SANDBOX, and one the stand-in refuses. */
+    private fun subscribe(merchant: SubscriptionMerchant) {
+        merchant.installUpiApp("com.google.android.apps.nbu.paisa.user")
+        val byIntent = merchant.subscribe(CFSession.Environment.PRODUCTION, "com.google.android.apps.nbu.paisa.user")
+        merchant.payerApprovesInTheUpiApp()
+        CashfreeMerchant.waitUntil("the subscription's verify") { merchant.results.size == 1 }
+        println("Subscription ${byIntent.getString("subscription_id")} by UPI intent; merchant's callback: ${merchant.results}")
+        val byPage = merchant.subscribe(CFSession.Environment.SANDBOX, "com.google.android.apps.nbu.paisa.user")
+        merchant.payerAuthorisesOnThePage()
+        CashfreeMerchant.waitUntil("the subscription's verify") { merchant.results.size == 2 }
+        println("Subscription ${byPage.getString("subscription_id")} on the mandate page; merchant's callback: ${merchant.results.last()}")
+        merchant.subscribe(CFSession.Environment.PRODUCTION, "com.google.android.apps.nbu.paisa.user", byIntent)
+        CashfreeMerchant.waitUntil("the subscription's failure") { merchant.results.size == 3 }
+        println("The authorised subscription ${byIntent.getString("subscription_id")} again; merchant's callback: ${merchant.results.last()}")
+    }
+}
+
+/**
+ * The merchant app's part of a Cashfree subscription: its callback, the subscription its server
+ * creates (at the Cashfree stand-in) and the one call that starts the mandate's authorisation.
+ */
+class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackUtil.CFSubscriptionResponseCallback {
+    val results = mutableListOf<String>()
+    private val app = RuntimeEnvironment.getApplication()
+
+    override fun onSubscriptionVerify(response: CFSubscriptionResponse) {
+        results += "verified ${response.subscriptionId}"
+    }
+
+    override fun onSubscriptionFailure(errorResponse: CFErrorResponse) {
+        results += "failed: ${errorResponse.message}"
+    }
+
+    /** The merchant's server creates the subscription with keys of that environment. */
+    fun createSubscription(environment: CFSession.Environment): JSONObject {
+        val connection = URL(server.baseUrl() + "/pg/subscriptions").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use {
+            it.write("""{"subscription_amount":99,"environment":"$environment","customer_details":{"customer_id":"c-7","customer_phone":"9876543210"}}""".toByteArray())
+        }
+        return JSONObject(connection.inputStream.readBytes().decodeToString())
+    }
+
+    /** Starts a new (or the given) subscription's mandate by UPI intent with that app, or by collect to that UPI id. */
+    fun subscribe(environment: CFSession.Environment, upi: String, subscription: JSONObject = createSubscription(environment),
+                  collect: Boolean = false): JSONObject {
+        CFSubscriptionPaymentService.setSubscriptionCallback(this)
+        val session = CFSession.CFSessionBuilder().setEnvironment(environment)
+            .setPaymentSessionID(subscription.getString("subscription_session_id")).setOrderId(subscription.getString("subscription_id")).build()
+        val payment = CFSubsUpiPayment(session, CFSubsUpi(upi), "android")
+        val theme = CFTheme("#6A3FD3", "#FFFFFF", "#6A3FD3", "#FFFFFF", "#11385B")
+        if (collect) CFSubscriptionPaymentService.doSubscriptionCollectPayment(app, payment, theme)
+        else CFSubscriptionPaymentService.doSubscriptionPayment(app, payment, theme)
+        return subscription
+    }
+
+    /** The UPI app stand-in, installed as that package for upi:// intents. */
+    fun installUpiApp(packageName: String) {
+        val packages = shadowOf(app.packageManager)
+        val component = ComponentName(packageName, UpiAppActivity::class.java.name)
+        packages.installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = ApplicationInfo().apply { this.packageName = packageName } })
+        packages.addActivityIfNotPresent(component)
+        packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
+    }
+
+    /** The screen the SDK started (Android creates it). */
+    fun <T : Activity> started(type: Class<T>): org.robolectric.android.controller.ActivityController<T> {
+        var intent: Intent? = null
+        CashfreeMerchant.waitUntil("the SDK's ${type.simpleName}") {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** The UPI app opens with the mandate; the payer taps Pay and the UPI network tells Cashfree. */
+    fun payerApprovesInTheUpiApp() {
+        val screen = started(CFSubsCoreUpiPaymentActivity::class.java).get()
+        val upi = shadowOf(screen).nextStartedActivityForResult
+        val appScreen = Robolectric.buildActivity(UpiAppActivity::class.java, Intent(upi.intent)).setup().get()
+        println("The UPI app ${upi.intent.`package`} shows: ${appScreen.payment.text}; the payer taps Pay")
+        appScreen.pay.performClick()
+        server.approveUpi(Uri.parse(upi.intent.dataString).getQueryParameter("tr")!!)
+        shadowOf(screen).receiveResult(upi.intent, shadowOf(appScreen).resultCode, shadowOf(appScreen).resultIntent)
+    }
+
+    /**
+     * The mandate page opens in the SDK's web view; the payer submits it, and the page's script
+     * calls its "Android" bridge (Robolectric's web view runs no script, so it is done here).
+     */
+    fun payerAuthorisesOnThePage() {
+        val screen = started(CashfreeSubscriptionVerificationActivity::class.java).get()
+        val webView = screen.findViewById<android.webkit.WebView>(com.cashfree.pg.core.R.id.cf_subscription_web_view)
+        val url = shadowOf(webView).lastLoadedUrl
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("otp=123456".toByteArray()) }
+        val page = connection.inputStream.readBytes().decodeToString()
+        println("The payer submits the mandate page $url: $page")
+        val call = Regex("Android\\.onResponse\\('([^']*)'\\)").find(page)!!.groupValues[1]
+        (shadowOf(webView).getJavascriptInterface("Android") as CFSubscriptionElementPaymentJSInterfaceImpl).onResponse(call)
     }
 }
 

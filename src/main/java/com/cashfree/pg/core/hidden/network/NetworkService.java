@@ -2,9 +2,11 @@ package com.cashfree.pg.core.hidden.network;
 
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.api.utils.CFUtil;
+import com.cashfree.pg.core.hidden.network.request.SubsUpiCollectNetworkRequest;
 import com.cashfree.pg.core.hidden.network.request.SubsUpiIntentNetworkRequest;
 import com.cashfree.pg.core.hidden.payment.handler.BasePaymentHandler;
 import com.cashfree.pg.core.hidden.payment.model.request.InitiateSubsPaymentRequest;
+import com.cashfree.pg.core.hidden.payment.model.request.SubsUpiCollectPaymentRequest;
 import com.cashfree.pg.core.hidden.payment.model.request.SubsUpiIntentPaymentRequest;
 import com.cashfree.pg.network.NetworkResponseListener;
 
@@ -31,6 +33,11 @@ public final class NetworkService {
     public void makeSubsUpiIntentPaymentRequest(
             InitiateSubsPaymentRequest<SubsUpiIntentPaymentRequest> request, BasePaymentHandler handler) {
         new SubsUpiIntentNetworkRequest(executorService).execute(request, networkDetails, listenerFor(handler));
+    }
+
+    public void makeSubsUpiCollectPaymentRequest(
+            InitiateSubsPaymentRequest<SubsUpiCollectPaymentRequest> request, BasePaymentHandler handler) {
+        new SubsUpiCollectNetworkRequest(executorService).execute(request, networkDetails, listenerFor(handler));
     }
 
     private static NetworkResponseListener listenerFor(BasePaymentHandler handler) {

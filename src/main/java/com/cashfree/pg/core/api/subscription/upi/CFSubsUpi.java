@@ -1,7 +1,8 @@
 package com.cashfree.pg.core.api.subscription.upi;
 
 /**
- * The UPI side of a subscription payment: for intent mode, the id of the UPI app to open.
+ * The UPI side of a subscription payment: the id (package) of the UPI app to open for an intent,
+ * or the payer's UPI id for a collect.
  */
 public final class CFSubsUpi {
 
