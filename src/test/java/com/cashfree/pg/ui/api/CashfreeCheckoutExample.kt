@@ -17,6 +17,7 @@ import com.cashfree.pg.core.api.subscription.CFSubscriptionElementPaymentJSInter
 import com.cashfree.pg.core.api.subscription.CFSubscriptionPaymentService
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment
+import com.cashfree.pg.core.api.ui.CFSubsCoreModalActivity
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity
 import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity
 import android.app.Activity
@@ -124,7 +125,7 @@ class CashfreeCheckoutExample {
         merchant.server.stop()
     }
 
-    /** Subscriptions (UPI mandates): by UPI intent in PRODUCTION, on the mandate page in SANDBOX, and one the stand-in refuses. */
+    /** Subscriptions (UPI mandates): by UPI intent in PRODUCTION, on the mandate page in SANDBOX, by UPI collect, and one the stand-in refuses. */
     private fun subscribe(merchant: SubscriptionMerchant) {
         merchant.installUpiApp("com.google.android.apps.nbu.paisa.user")
         val byIntent = merchant.subscribe(CFSession.Environment.PRODUCTION, "com.google.android.apps.nbu.paisa.user")
@@ -135,8 +136,13 @@ class CashfreeCheckoutExample {
         merchant.payerAuthorisesOnThePage()
         CashfreeMerchant.waitUntil("the subscription's verify") { merchant.results.size == 2 }
         println("Subscription ${byPage.getString("subscription_id")} on the mandate page; merchant's callback: ${merchant.results.last()}")
+        merchant.server.openUpiAccount("asha@okbank")
+        val byCollect = merchant.subscribe(CFSession.Environment.SANDBOX, "asha@okbank", collect = true)
+        merchant.payerApprovesTheCollect("asha@okbank")
+        CashfreeMerchant.waitUntil("the subscription's verify") { merchant.results.size == 3 }
+        println("Subscription ${byCollect.getString("subscription_id")} by UPI collect (the sheet polled it); merchant's callback: ${merchant.results.last()}")
         merchant.subscribe(CFSession.Environment.PRODUCTION, "com.google.android.apps.nbu.paisa.user", byIntent)
-        CashfreeMerchant.waitUntil("the subscription's failure") { merchant.results.size == 3 }
+        CashfreeMerchant.waitUntil("the subscription's failure") { merchant.results.size == 4 }
         println("The authorised subscription ${byIntent.getString("subscription_id")} again; merchant's callback: ${merchant.results.last()}")
     }
 }
@@ -190,15 +196,22 @@ class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackU
         packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
     }
 
-    /** The screen the SDK started (Android creates it). */
-    fun <T : Activity> started(type: Class<T>): org.robolectric.android.controller.ActivityController<T> {
+    private val startedIntents = mutableListOf<Intent>()
+
+    /** An intent the SDK started for that screen (Robolectric hands the latest out first, so they are kept here). */
+    fun startedIntent(type: Class<*>, which: (Intent) -> Boolean = { true }): Intent {
         var intent: Intent? = null
         CashfreeMerchant.waitUntil("the SDK's ${type.simpleName}") {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            startedIntents += generateSequence { shadowOf(app).nextStartedActivity }
+            intent = startedIntents.firstOrNull { it.component?.className == type.name && which(it) }?.also { startedIntents.remove(it) }
             intent != null
         }
-        return Robolectric.buildActivity(type, intent).setup()
+        return intent!!
     }
+
+    /** The screen the SDK started (Android creates it); for the sheet, its first start. */
+    fun <T : Activity> started(type: Class<T>): org.robolectric.android.controller.ActivityController<T> =
+        Robolectric.buildActivity(type, startedIntent(type) { !it.hasExtra("verify_collect") && !it.hasExtra("api_error_data") }).setup()
 
     /** The UPI app opens with the mandate; the payer taps Pay and the UPI network tells Cashfree. */
     fun payerApprovesInTheUpiApp() {
@@ -209,6 +222,14 @@ class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackU
         appScreen.pay.performClick()
         server.approveUpi(Uri.parse(upi.intent.dataString).getQueryParameter("tr")!!)
         shadowOf(screen).receiveResult(upi.intent, shadowOf(appScreen).resultCode, shadowOf(appScreen).resultIntent)
+    }
+
+    /** The verification sheet opens; Android hands it the SDK's next start, and the payer approves the collect in the UPI app. */
+    fun payerApprovesTheCollect(vpa: String) {
+        val sheet = started(CFSubsCoreModalActivity::class.java)
+        sheet.newIntent(startedIntent(CFSubsCoreModalActivity::class.java))
+        CashfreeMerchant.waitUntil("the collect request") { server.payments.any { it.detail == vpa } }
+        server.approveUpi(vpa)
     }
 
     /**

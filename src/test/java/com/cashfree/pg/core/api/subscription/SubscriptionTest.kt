@@ -1,0 +1,68 @@
+package com.cashfree.pg.core.api.subscription
+
+import com.cashfree.pg.core.api.CFSession
+import com.cashfree.pg.core.api.persistence.CFPersistence
+import com.cashfree.pg.core.api.state.TxnState
+import com.cashfree.pg.core.api.ui.CFSubsCoreModalActivity
+import com.cashfree.pg.ui.api.CashfreeMerchant
+import com.cashfree.pg.ui.api.SubscriptionMerchant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Subscriptions from the merchant's call (SubscriptionMerchant, the example's merchant app) against
+// the Cashfree stand-in; the test plays the payer (UPI app, mandate page) and Android.
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+    private val merchant = SubscriptionMerchant(CashfreeMerchant.start().server)
+
+    @After
+    fun stop() = merchant.server.stop()
+
+    @Test
+    fun upiIntentOpensTheAppAndIsVerifiedByTheStatusCheck() {
+        merchant.installUpiApp("com.phonepe.app")
+        val id = merchant.subscribe(CFSession.Environment.PRODUCTION, "com.phonepe.app").getString("subscription_id")
+        merchant.payerApprovesInTheUpiApp()
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified $id"), merchant.results)
+        assertEquals(TxnState.SUCCESS, CFPersistence.getInstance().status)
+        assertEquals("upi link SUCCESS", merchant.server.payments.single().let { "${it.method} ${it.channel} ${it.status}" })
+    }
+
+    @Test
+    fun aSandboxMandateIsAuthorisedOnItsPageAndVerifiedThroughTheBridge() {
+        val id = merchant.subscribe(CFSession.Environment.SANDBOX, "com.phonepe.app").getString("subscription_id")
+        merchant.payerAuthorisesOnThePage()
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified $id"), merchant.results)
+        assertEquals("AUTHORISED", merchant.server.subscriptions.getValue(id).status)
+    }
+
+    @Test
+    fun aCollectIsVerifiedByTheSheetsStatusPolls() {
+        merchant.server.openUpiAccount("asha@okbank")
+        val id = merchant.subscribe(CFSession.Environment.SANDBOX, "asha@okbank", collect = true).getString("subscription_id")
+        merchant.payerApprovesTheCollect("asha@okbank")
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("verified $id"), merchant.results)
+        assertEquals(TxnState.SUCCESS, CFPersistence.getInstance().status)
+    }
+
+    @Test
+    fun paymentsTheStandInRefusesEndInTheMerchantsFailure() {
+        merchant.subscribe(CFSession.Environment.SANDBOX, "nobody@okbank", collect = true)
+        val sheet = merchant.started(CFSubsCoreModalActivity::class.java)
+        sheet.newIntent(merchant.startedIntent(CFSubsCoreModalActivity::class.java))
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
+        assertEquals(listOf("failed: VPA nobody@okbank is not registered with any UPI bank"), merchant.results)
+
+        val authorised = merchant.server.subscriptions.values.single().also { it.status = "AUTHORISED" }
+        merchant.subscribe(CFSession.Environment.PRODUCTION, "com.phonepe.app", org.json.JSONObject()
+            .put("subscription_id", authorised.orderId).put("subscription_session_id", authorised.sessionId))
+        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.size == 2 }
+        assertEquals("failed: order is no longer active: AUTHORISED", merchant.results[1])
+    }
+}
