@@ -174,14 +174,19 @@ class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackU
         return JSONObject(connection.inputStream.readBytes().decodeToString())
     }
 
+    val theme = CFTheme("#6A3FD3", "#FFFFFF", "#6A3FD3", "#FFFFFF", "#11385B")
+
+    /** The subscription's session; the callback is registered for it. */
+    fun session(environment: CFSession.Environment, subscription: JSONObject): CFSession {
+        CFSubscriptionPaymentService.setSubscriptionCallback(this)
+        return CFSession.CFSessionBuilder().setEnvironment(environment)
+            .setPaymentSessionID(subscription.getString("subscription_session_id")).setOrderId(subscription.getString("subscription_id")).build()
+    }
+
     /** Starts a new (or the given) subscription's mandate by UPI intent with that app, or by collect to that UPI id. */
     fun subscribe(environment: CFSession.Environment, upi: String, subscription: JSONObject = createSubscription(environment),
                   collect: Boolean = false): JSONObject {
-        CFSubscriptionPaymentService.setSubscriptionCallback(this)
-        val session = CFSession.CFSessionBuilder().setEnvironment(environment)
-            .setPaymentSessionID(subscription.getString("subscription_session_id")).setOrderId(subscription.getString("subscription_id")).build()
-        val payment = CFSubsUpiPayment(session, CFSubsUpi(upi), "android")
-        val theme = CFTheme("#6A3FD3", "#FFFFFF", "#6A3FD3", "#FFFFFF", "#11385B")
+        val payment = CFSubsUpiPayment(session(environment, subscription), CFSubsUpi(upi), "android")
         if (collect) CFSubscriptionPaymentService.doSubscriptionCollectPayment(app, payment, theme)
         else CFSubscriptionPaymentService.doSubscriptionPayment(app, payment, theme)
         return subscription

@@ -16,11 +16,14 @@ import com.cashfree.pg.core.api.ui.CFSubsCoreModalActivity;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
 import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity;
 import com.cashfree.pg.core.api.utils.CFSubscriptionCallbackUtil;
+import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.network.NetworkService;
 import com.cashfree.pg.core.hidden.payment.handler.BasePaymentHandler;
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
 import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
 import com.cashfree.pg.core.hidden.payment.model.request.InitiateSubsPaymentRequest;
+import com.cashfree.pg.core.hidden.payment.model.request.SubsCardPaymentRequest;
+import com.cashfree.pg.core.hidden.payment.model.request.SubsNetBankingPaymentRequest;
 import com.cashfree.pg.core.hidden.payment.model.request.SubsUpiCollectPaymentRequest;
 import com.cashfree.pg.core.hidden.utils.CFNetworkUtil;
 
@@ -29,10 +32,12 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 /**
  * The merchant's entry to a subscription (UPI mandate) payment: where its subscription callback is
- * registered, and the calls that start the mandate's authorisation for a subscription session.
+ * registered, and the calls that start the mandate's authorisation for a subscription session
+ * (UPI intent, UPI collect, card, net banking).
  */
 public final class CFSubscriptionPaymentService {
 
@@ -81,7 +86,38 @@ public final class CFSubscriptionPaymentService {
         Context app = context.getApplicationContext();
         start(payment.getCfSession(), theme);
         launch(context, modal(app));
-        BasePaymentHandler handler = new BasePaymentHandler(payment.getSource()) {
+        BasePaymentHandler handler = handler(payment.getSource(), response -> launch(context, modal(app).putExtra("verify_collect", true)),
+                error -> launch(context, modal(app).putExtra("api_error_data", error.toString())));
+        networkService(app, payment.getCfSession()).makeSubsUpiCollectPaymentRequest(new InitiateSubsPaymentRequest<>(payment.getCfSession(),
+                new SubsUpiCollectPaymentRequest(payment.getCfSubsUpi().getUpiID()), payment.getSource()), handler);
+    }
+
+    /** Authorises the mandate with a card: the bank's page the server gives opens in the verification screen. */
+    public static void doSubscriptionCardPayment(Context context, CFSession session, SubsCardPaymentRequest card, String source, CFTheme theme) {
+        start(session, theme);
+        networkService(context.getApplicationContext(), session).makeSubsCardPaymentRequest(
+                new InitiateSubsPaymentRequest<>(session, card, source), pageHandler(context, source));
+    }
+
+    /** Authorises the mandate at the bank of that code: its page opens in the verification screen. */
+    public static void doSubscriptionNetBankingPayment(Context context, CFSession session, int bankCode, String source, CFTheme theme) {
+        start(session, theme);
+        networkService(context.getApplicationContext(), session).makeSubsNetBankingPaymentRequest(
+                new InitiateSubsPaymentRequest<>(session, new SubsNetBankingPaymentRequest(bankCode), source), pageHandler(context, source));
+    }
+
+    /** Keeps the page the server answered with and opens it; a refusal goes to the merchant's callback. */
+    private static BasePaymentHandler pageHandler(Context context, String source) {
+        return handler(source, response -> {
+            JSONObject data = response.optJSONObject("data");
+            CFPersistence.getInstance().storeURL(data == null ? null : data.optString("url", null));
+            launch(context, new Intent(context.getApplicationContext(), CashfreeSubscriptionVerificationActivity.class));
+        }, error -> CFSubscriptionCallbackUtil.sendOnFailure(CFUtil.getResponseFromError(error)));
+    }
+
+    /** A request's handler: the server's answer or its refusal goes to the given step. */
+    private static BasePaymentHandler handler(String source, Consumer<JSONObject> onResponse, Consumer<JSONObject> onError) {
+        return new BasePaymentHandler(source) {
             @Override
             public void initiatePayment(InitiatePaymentListener listener) {
             }
@@ -92,16 +128,14 @@ public final class CFSubscriptionPaymentService {
 
             @Override
             public void onError(@NonNull JSONObject errorJSON) {
-                launch(context, modal(app).putExtra("api_error_data", errorJSON.toString()));
+                onError.accept(errorJSON);
             }
 
             @Override
             public void onResponse(@NonNull JSONObject responseJSON) {
-                launch(context, modal(app).putExtra("verify_collect", true));
+                onResponse.accept(responseJSON);
             }
         };
-        networkService(app, payment.getCfSession()).makeSubsUpiCollectPaymentRequest(new InitiateSubsPaymentRequest<>(payment.getCfSession(),
-                new SubsUpiCollectPaymentRequest(payment.getCfSubsUpi().getUpiID()), payment.getSource()), handler);
     }
 
     private static void start(CFSession session, CFTheme theme) {

@@ -2,10 +2,14 @@ package com.cashfree.pg.core.hidden.network;
 
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.api.utils.CFUtil;
+import com.cashfree.pg.core.hidden.network.request.SubsCardNetworkRequest;
+import com.cashfree.pg.core.hidden.network.request.SubsNetBankingNetworkRequest;
 import com.cashfree.pg.core.hidden.network.request.SubsUpiCollectNetworkRequest;
 import com.cashfree.pg.core.hidden.network.request.SubsUpiIntentNetworkRequest;
 import com.cashfree.pg.core.hidden.payment.handler.BasePaymentHandler;
 import com.cashfree.pg.core.hidden.payment.model.request.InitiateSubsPaymentRequest;
+import com.cashfree.pg.core.hidden.payment.model.request.SubsCardPaymentRequest;
+import com.cashfree.pg.core.hidden.payment.model.request.SubsNetBankingPaymentRequest;
 import com.cashfree.pg.core.hidden.payment.model.request.SubsUpiCollectPaymentRequest;
 import com.cashfree.pg.core.hidden.payment.model.request.SubsUpiIntentPaymentRequest;
 import com.cashfree.pg.network.NetworkResponseListener;
@@ -38,6 +42,16 @@ public final class NetworkService {
     public void makeSubsUpiCollectPaymentRequest(
             InitiateSubsPaymentRequest<SubsUpiCollectPaymentRequest> request, BasePaymentHandler handler) {
         new SubsUpiCollectNetworkRequest(executorService).execute(request, networkDetails, listenerFor(handler));
+    }
+
+    public void makeSubsCardPaymentRequest(
+            InitiateSubsPaymentRequest<SubsCardPaymentRequest> request, BasePaymentHandler handler) {
+        new SubsCardNetworkRequest(executorService).execute(request, networkDetails, listenerFor(handler));
+    }
+
+    public void makeSubsNetBankingPaymentRequest(
+            InitiateSubsPaymentRequest<SubsNetBankingPaymentRequest> request, BasePaymentHandler handler) {
+        new SubsNetBankingNetworkRequest(executorService).execute(request, networkDetails, listenerFor(handler));
     }
 
     private static NetworkResponseListener listenerFor(BasePaymentHandler handler) {

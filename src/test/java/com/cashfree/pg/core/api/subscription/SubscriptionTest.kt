@@ -4,6 +4,7 @@ import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.persistence.CFPersistence
 import com.cashfree.pg.core.api.state.TxnState
 import com.cashfree.pg.core.api.ui.CFSubsCoreModalActivity
+import com.cashfree.pg.core.hidden.payment.model.request.SubsCardPaymentRequest
 import com.cashfree.pg.ui.api.CashfreeMerchant
 import com.cashfree.pg.ui.api.SubscriptionMerchant
 import org.junit.After
@@ -49,6 +50,21 @@ class SubscriptionTest {
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         assertEquals(listOf("verified $id"), merchant.results)
         assertEquals(TxnState.SUCCESS, CFPersistence.getInstance().status)
+    }
+
+    @Test
+    fun aCardOrABankAuthorisesTheMandateOnItsPage() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val byCard = merchant.createSubscription(CFSession.Environment.SANDBOX)
+        CFSubscriptionPaymentService.doSubscriptionCardPayment(app, merchant.session(CFSession.Environment.SANDBOX, byCard),
+            SubsCardPaymentRequest("4111111111111111", "Asha Rao", "12", "39", "123"), "android", merchant.theme)
+        merchant.payerAuthorisesOnThePage()
+        val byBank = merchant.createSubscription(CFSession.Environment.SANDBOX)
+        CFSubscriptionPaymentService.doSubscriptionNetBankingPayment(app, merchant.session(CFSession.Environment.SANDBOX, byBank), 3044, "android", merchant.theme)
+        merchant.payerAuthorisesOnThePage()
+        CashfreeMerchant.waitUntil("the merchant's callbacks") { merchant.results.size == 2 }
+        assertEquals(listOf("verified ${byCard.getString("subscription_id")}", "verified ${byBank.getString("subscription_id")}"), merchant.results)
+        assertEquals(listOf("card 4111111111111111 SUCCESS", "netbanking 3044 SUCCESS"), merchant.server.payments.map { "${it.method} ${it.detail} ${it.status}" })
     }
 
     @Test
