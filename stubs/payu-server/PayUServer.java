@@ -649,6 +649,10 @@ public final class PayUServer {
                         if (payment != null) {
                             JSONObject result = new JSONObject().put("mihpayid", event.getString(1)).put("status", "success").put("txnid", payment.get("txnid"))
                                     .put("amount", payment.get("amount")).put("mode", "UPI").put("bankcode", "UPI").put("vpa", payment.get("vpa"));
+                            if ("1".equals(payment.get("si"))) {
+                                // A mandate (standing instruction) is registered for the dates posted.
+                                result.put("si_details", new JSONObject().put("si_start_date", payment.get("si_start_date")).put("si_end_date", payment.get("si_end_date")));
+                            }
                             queue.add("42" + new JSONArray().put("status").put(new JSONObject().put("status", "success").put("result", new JSONObject().put("result", result).toString())));
                         }
                     } else if (packet.equals("1")) {

@@ -303,6 +303,37 @@ class StartExample {
         println("  the status came over the socket; the checkout screen closed: ${screen.isFinishing}")
     }
 
+    /**
+     * A mandate (standing instruction): Dart opens the checkout with the merchant's SI params; the user pays by UPI ID, the
+     * mandate sheet shows the amount and validity, and Proceed pays with the SI params; Dart gets the stand-in's result.
+     */
+    private fun payMandateByUpiId(activity: MainActivity, payu: MethodChannel) {
+        fun tap(view: View) = main.idleFor(Duration.ofSeconds(1)).also { view.performClick(); main.idle() }
+        for ((txnid, dates, vpa) in listOf(Triple("txn-1601", "2026-12-15" to "2027-12-15", "asha@ybl"), Triple("txn-1602", "2027-01-01" to "2031-12-31", "asha@okicici"))) {
+            answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
+                "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to "149.00", "productInfo" to "Mug Club",
+                    "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
+                    "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure",
+                    "payUSIParams" to mapOf("paymentStartDate" to dates.first, "paymentEndDate" to dates.second, "isPreAuthTxn" to true)),
+                "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")), payu)
+            val screen = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+            val modes = (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).otherOptionsRecycler!!
+            waitFor { modes.childCount > 0 }
+            tap(modes.getChildAt(3))
+            val upi = (screen.supportFragmentManager.fragments.last() as NetBankingFragment).recyclerView!!
+            println("  (the user taps UPI, then Pay by UPI ID, types $vpa and taps Pay)")
+            tap(upi.getChildAt(upi.childCount - 1))
+            val wallet = screen.supportFragmentManager.fragments.last() as com.payu.ui.view.fragments.WalletFragment
+            wallet.requireView().findViewById<EditText>(ViewIds.etPhone).setText(vpa)
+            tap(wallet.requireView().findViewById(ViewIds.btnPay))
+            val sheet = wallet.childFragmentManager.fragments.last().requireView()
+            println("  the mandate sheet shows ${sheet.findViewById<TextView>(com.payu.ui.R.id.tvMandateAmountValue).text}, valid " +
+                "${sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text}; the user taps Proceed")
+            tap(sheet.findViewById(com.payu.ui.R.id.btnProceed))
+            waitFor { screen.isFinishing }
+        }
+    }
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -404,6 +435,7 @@ class StartExample {
         manageSavedOptions { txnid, amount -> openCheckout(txnid, amount, false) }
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payMandateByUpiId(activity, payu)
         payuServer.stop()
         otpAssistStatusCrashAndAnalytics(activity)
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.payu.base.models.ErrorResponse;
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PayUSIParams;
 import com.payu.checkoutpro.PayUCheckoutPro;
 import com.payu.checkoutpro.models.PayUCheckoutProConfig;
 import com.payu.checkoutpro.parser.CheckoutProCallbackToJSONParser;
@@ -97,6 +98,16 @@ public final class PayuCheckoutproFlutterPlugin implements FlutterPlugin, Method
         Map<String, Object> additionalParam = (Map<String, Object>) params.get("additionalParam");
         if (additionalParam != null) {
             payUPaymentParams.getAdditionalParams().putAll(additionalParam);
+        }
+        Map<String, Object> siParams = (Map<String, Object>) params.get("payUSIParams");
+        if (siParams != null) {
+            PayUSIParams payUSIParams = new PayUSIParams();
+            payUSIParams.setPaymentStartDate((String) siParams.get("paymentStartDate"));
+            payUSIParams.setPaymentEndDate((String) siParams.get("paymentEndDate"));
+            payUSIParams.setPreAuthTxn(Boolean.TRUE.equals(siParams.get("isPreAuthTxn")));
+            payUSIParams.setCcCategory((String) siParams.get("ccCategory"));
+            payUSIParams.setCcCardType((String) siParams.get("ccCardType"));
+            payUPaymentParams.setPayUSIParams(payUSIParams);
         }
         PayUCheckoutProConfig checkoutProConfig = new PayUCheckoutProConfig();
         if (config != null) {

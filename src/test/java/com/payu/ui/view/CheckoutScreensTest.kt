@@ -147,6 +147,24 @@ class CheckoutScreensTest : CheckoutHarness() {
     }
 
     @Test
+    fun aMandateByUpiIdShowsItsSheetThenPostsTheSiParams() {
+        checkout = dartOpensCheckout("txn-si", extra = mapOf("payUSIParams" to
+            mapOf("paymentStartDate" to "2026-12-15", "paymentEndDate" to "2027-12-15", "isPreAuthTxn" to true)))
+        waitFor { l1().otherOptionsRecycler!!.childCount > 0 }
+        tapOption(3)
+        tap(row((top() as NetBankingFragment).recyclerView!!, checkout.getString(com.payu.ui.R.string.payu_pay_by_upi_id)))
+        val wallet = top() as WalletFragment
+        type(wallet.requireView().findViewById(ViewIds.etPhone), "asha@ybl")
+        tap(wallet.requireView().findViewById(ViewIds.btnPay))
+        val sheet = wallet.childFragmentManager.fragments.last().requireView()
+        assertEquals("15 Dec 2026 to 15 Dec 2027", sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text.toString())
+        tap(sheet.findViewById(com.payu.ui.R.id.btnProceed))
+        waitFor { result() != null }
+        assertEquals("onPaymentSuccess", result()!!.method)
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"si_details\":{\"si_start_date\":\"2026-12-15\",\"si_end_date\":\"2027-12-15\"}"))
+    }
+
+    @Test
     fun cardEmiPaysWithTheTenurePicked() {
         tapOption(4)
         tap(row((top() as NetBankingFragment).recyclerView!!, "HDFC Bank"))
