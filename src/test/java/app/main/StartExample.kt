@@ -1,5 +1,6 @@
 package app.main
 
+import nfc.card.ContactlessCard
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -58,7 +59,7 @@ import java.security.MessageDigest
  * what each plug-in answered and what it sent to Dart.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ContactlessCard::class])
+@org.robolectric.annotation.Config(shadows = [com.cashfree.pg.ui.api.CardAtThePhone::class])
 class StartExample {
     private fun answer(channel: String, method: String, arguments: Any?, dart: MethodChannel) {
         dart.invokeMethod(method, arguments, object : MethodChannel.Result {
@@ -303,6 +304,28 @@ class StartExample {
         println("  the status came over the socket; the checkout screen closed: ${screen.isFinishing}")
     }
 
+    /** The user pays by Ola Money from the checkout's wallets: PayU finds the payer eligible for 149.00, not for 1499.00. */
+    private fun payByOlaMoney(openCheckout: (String, String) -> CheckoutActivity) {
+        for ((txnid, amount) in listOf("txn-1301" to "149.00", "txn-1302" to "1499.00")) {
+            println("  (Dart opens the checkout for $amount; the user taps Wallets, then Ola Money)")
+            val screen = openCheckout(txnid, amount)
+            tapOption(screen, PaymentType.WALLET, "Ola Money")
+            idleUntil { screen.isFinishing }
+            println("  the checkout screen closed: ${screen.isFinishing}")
+            if (!screen.isFinishing) screen.finish()
+        }
+    }
+
+    /** A UPI collect again, the socket session lost once on the way: the client reconnects and the status still comes. */
+    private fun payByUpiCollectOverALostSocket(server: PayUServer, activity: Activity, openCheckout: (String) -> CheckoutActivity) {
+        println("  (a second later; the PayU stand-in loses the next socket session)")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.socketDrops.set(1)
+        val sessions = server.socketSessions.get()
+        payByUpiCollect(activity) { openCheckout("txn-1202") }
+        println("  socket sessions the client opened at the stand-in: ${server.socketSessions.get() - sessions}")
+    }
+
     /**
      * A mandate (standing instruction): Dart opens the checkout with the merchant's SI params; the user pays by UPI ID, the
      * mandate sheet shows the amount and validity, and Proceed pays with the SI params; Dart gets the stand-in's result.
@@ -435,6 +458,8 @@ class StartExample {
         manageSavedOptions { txnid, amount -> openCheckout(txnid, amount, false) }
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payByUpiCollectOverALostSocket(payuServer, activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payByOlaMoney { txnid, amount -> openCheckout(txnid, amount, false) }
         payMandateByUpiId(activity, payu)
         payuServer.stop()
         otpAssistStatusCrashAndAnalytics(activity)
@@ -774,7 +799,8 @@ class StartExample {
         shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         tap(nfc)
         val reader = Robolectric.buildActivity(com.payu.nfc.view.NFCActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
-        println("  the NFC screen says \"${(reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text}\"; (the user holds the card ${ContactlessCard.number} to the phone)")
+        println("  the NFC screen says \"${(reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text}\"; (the user holds the card 4111111111111111 to the phone)")
+        com.cashfree.pg.ui.api.CardAtThePhone.held = ContactlessCard("A0000000031010", "VISA", "4111111111111111", "3912", "ASHA RAO")
         shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(android.nfc.Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(3), arrayOf(Bundle()), 1L))
         waitFor { reader.isFinishing }
         payWithOtp(screen, form)
