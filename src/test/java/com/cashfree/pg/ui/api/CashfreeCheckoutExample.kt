@@ -227,6 +227,9 @@ class CashfreeCheckoutExample {
         merchant.payerApprovesInTheUpiApp()
         CashfreeMerchant.waitUntil("the subscription's verify") { merchant.results.size == 1 }
         println("Subscription ${byIntent.getString("subscription_id")} by UPI intent; merchant's callback: ${merchant.results}")
+        CashfreeMerchant.waitUntil("its analytics") { merchant.server.analyticsUploads.any { it.getString("payment_session_id") == byIntent.getString("subscription_session_id") } }
+        println("Stand-in analytics of it: " + merchant.server.analyticsUploads.filter { it.getString("payment_session_id") == byIntent.getString("subscription_session_id") }
+            .map { it.getJSONArray("params").getJSONObject(0).getString("name") })
         val byPage = merchant.subscribe(CFSession.Environment.SANDBOX, "com.google.android.apps.nbu.paisa.user")
         merchant.payerAuthorisesOnThePage()
         CashfreeMerchant.waitUntil("the subscription's verify") { merchant.results.size == 2 }

@@ -58,7 +58,7 @@ public final class CFSubscriptionPaymentService {
      */
     public static void doSubscriptionPayment(Context context, CFSubsUpiPayment payment, CFTheme theme) {
         Context app = context.getApplicationContext();
-        start(payment.getCfSession(), theme);
+        start(context, payment.getCfSession(), theme);
         CFSubsUpiIntentPaymentHandler.GET(payment, networkService(app, payment.getCfSession()))
                 .initiatePayment(new InitiatePaymentListener() {
                     @Override
@@ -84,7 +84,7 @@ public final class CFSubscriptionPaymentService {
      */
     public static void doSubscriptionCollectPayment(Context context, CFSubsUpiPayment payment, CFTheme theme) {
         Context app = context.getApplicationContext();
-        start(payment.getCfSession(), theme);
+        start(context, payment.getCfSession(), theme);
         launch(context, modal(app));
         BasePaymentHandler handler = handler(payment.getSource(), response -> launch(context, modal(app).putExtra("verify_collect", true)),
                 error -> launch(context, modal(app).putExtra("api_error_data", error.toString())));
@@ -94,14 +94,14 @@ public final class CFSubscriptionPaymentService {
 
     /** Authorises the mandate with a card: the bank's page the server gives opens in the verification screen. */
     public static void doSubscriptionCardPayment(Context context, CFSession session, SubsCardPaymentRequest card, String source, CFTheme theme) {
-        start(session, theme);
+        start(context, session, theme);
         networkService(context.getApplicationContext(), session).makeSubsCardPaymentRequest(
                 new InitiateSubsPaymentRequest<>(session, card, source), pageHandler(context, source));
     }
 
     /** Authorises the mandate at the bank of that code: its page opens in the verification screen. */
     public static void doSubscriptionNetBankingPayment(Context context, CFSession session, int bankCode, String source, CFTheme theme) {
-        start(session, theme);
+        start(context, session, theme);
         networkService(context.getApplicationContext(), session).makeSubsNetBankingPaymentRequest(
                 new InitiateSubsPaymentRequest<>(session, new SubsNetBankingPaymentRequest(bankCode), source), pageHandler(context, source));
     }
@@ -138,7 +138,8 @@ public final class CFSubscriptionPaymentService {
         };
     }
 
-    private static void start(CFSession session, CFTheme theme) {
+    private static void start(Context context, CFSession session, CFTheme theme) {
+        com.cashfree.pg.cf_analytics.AnalyticsManager.instance.start(context, session);
         CFPersistence.getInstance().setSession(session, theme);
         CFPersistence.getInstance().setPaymentInitiated(false);
     }

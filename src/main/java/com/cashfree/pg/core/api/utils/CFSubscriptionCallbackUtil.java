@@ -28,6 +28,7 @@ public final class CFSubscriptionCallbackUtil {
     }
 
     public static void sendOnVerify(CFSubscriptionResponse response) {
+        sendEvents();
         ThreadUtil.runOnUIThread(() -> {
             CFSubscriptionResponseCallback callback = callbackRef.get();
             if (callback != null) {
@@ -37,11 +38,19 @@ public final class CFSubscriptionCallbackUtil {
     }
 
     public static void sendOnFailure(CFErrorResponse errorResponse) {
+        sendEvents();
         ThreadUtil.runOnUIThread(() -> {
             CFSubscriptionResponseCallback callback = callbackRef.get();
             if (callback != null) {
                 callback.onSubscriptionFailure(errorResponse);
             }
         });
+    }
+
+    /** The subscription ended: its analytics events are sent, as a checkout's are when it ends. */
+    private static void sendEvents() {
+        if (com.cashfree.pg.cf_analytics.AnalyticsManager.instance.enabled) {
+            java.util.concurrent.Executors.newSingleThreadExecutor().execute(new androidx.activity.n(com.cashfree.pg.cf_analytics.AnalyticsManager.instance, 22));
+        }
     }
 }

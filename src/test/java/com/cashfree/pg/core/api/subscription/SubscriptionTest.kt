@@ -25,12 +25,17 @@ class SubscriptionTest {
     @Test
     fun upiIntentOpensTheAppAndIsVerifiedByTheStatusCheck() {
         merchant.installUpiApp("com.phonepe.app")
-        val id = merchant.subscribe(CFSession.Environment.PRODUCTION, "com.phonepe.app").getString("subscription_id")
+        val subscription = merchant.subscribe(CFSession.Environment.PRODUCTION, "com.phonepe.app")
+        val id = subscription.getString("subscription_id")
         merchant.payerApprovesInTheUpiApp()
         CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
         assertEquals(listOf("verified $id"), merchant.results)
         assertEquals(TxnState.SUCCESS, CFPersistence.getInstance().status)
         assertEquals("upi link SUCCESS", merchant.server.payments.single().let { "${it.method} ${it.channel} ${it.status}" })
+        // Its end sends the events it recorded, under its session.
+        CashfreeMerchant.waitUntil("the analytics upload") {
+            merchant.server.analyticsUploads.any { it.getString("payment_session_id") == subscription.getString("subscription_session_id") }
+        }
     }
 
     @Test
