@@ -753,14 +753,7 @@ class StartExample {
             val save = card.startsWith("40")
             println("  the screen asks whether to save the card (\"${nudge.findViewById<Button>(com.payu.ui.R.id.btnSaveCardNudgePayNow).text}\"); the user taps ${if (save) "it" else "continue without saving"}")
             tap(nudge.findViewById(if (save) com.payu.ui.R.id.btnSaveCardNudgePayNow else com.payu.ui.R.id.tvContinueWithoutSaving))
-            var otpScreen: android.content.Intent? = null
-            waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
-            val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
-            waitFor { otp.viewModel.submitUrl != null }
-            println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
-            otp.otpField.setText(server.smsTo("9876543210"))
-            otp.submitButton.performClick()
-            waitFor { screen.isFinishing }
+            typeTheSmsOtp(app, server, screen)
         }
         for ((txnid, bank) in listOf("txn-1503" to "ICICI Bank", "txn-1504" to "Axis Bank")) {
             val screen = open(txnid, "149.00")
@@ -844,14 +837,7 @@ class StartExample {
         val names = (0 until cards.childCount).map { ((cards.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text }
         println("  the ${saved.javaClass.simpleName} lists $names; the user taps ${names.first()}")
         tap(cards.getChildAt(0))
-        var otpScreen: android.content.Intent? = null
-        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
-        val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
-        waitFor { otp.viewModel.submitUrl != null }
-        println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
-        otp.otpField.setText(server.smsTo("9876543210"))
-        otp.submitButton.performClick()
-        waitFor { screen.isFinishing }
+        typeTheSmsOtp(app, server, screen)
     }
 
     /**
@@ -870,14 +856,7 @@ class StartExample {
             "123".forEach { form.findViewById<EditText>(ViewIds.etCvv).append(it.toString()) }
             tap(form.findViewById(ViewIds.btnPay))
             tap(screen.supportFragmentManager.fragments.last().requireView().findViewById(com.payu.ui.R.id.tvContinueWithoutSaving))
-            var otpScreen: Intent? = null
-            waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
-            val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
-            waitFor { otp.viewModel.submitUrl != null }
-            println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
-            otp.otpField.setText(server.smsTo("9876543210"))
-            otp.submitButton.performClick()
-            waitFor { screen.isFinishing }
+            typeTheSmsOtp(app, server, screen)
         }
         println("  (the phone's NFC is switched off; the merchant reads cards over NFC)")
         val screen = open("txn-1521", "149.00")
@@ -906,6 +885,18 @@ class StartExample {
         println("  (the camera sees the card with a digit in shadow) read: ${scanner.seeCard("ASHA RAO\n4012 8888 8888 1882\nVALID THRU 08/31")}; " +
             "(then the whole card) read: ${scanner.seeCard("ASHA RAO\n4012 8888 8888 1881\nVALID THRU 08/31")}")
         payWithOtp(second, scanned)
+    }
+
+    /** The checkout sent the card to OTP Assist: the payer types the SMS's OTP there, and the checkout ends. */
+    private fun typeTheSmsOtp(app: MainActivity, server: PayUServer, screen: CheckoutActivity) {
+        var otpScreen: Intent? = null
+        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+        val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+        waitFor { otp.viewModel.submitUrl != null }
+        println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
+        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.submitButton.performClick()
+        waitFor { screen.isFinishing }
     }
 
     private val main get() = shadowOf(Looper.getMainLooper())

@@ -70,6 +70,16 @@ class CheckoutScreensTest : CheckoutHarness() {
 
     private fun top() = checkout.supportFragmentManager.fragments.last()
 
+    /** The checkout sent the card to OTP Assist: the payer types the SMS's OTP there and submits. */
+    private fun typeTheSmsOtp() {
+        var otpScreen: android.content.Intent? = null
+        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
+        val otp = Robolectric.buildActivity(com.payu.otpassist.PayUOtpAssistActivity::class.java, otpScreen).setup().get()
+        waitFor { otp.viewModel.submitUrl != null }
+        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.submitButton.performClick()
+    }
+
     /** The row of a list that shows the text. */
     private fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map { list.getChildAt(it) }
         .first { row -> (row as? TextView)?.text == text || ((row as? ViewGroup)?.getChildAt(0) as? TextView)?.text == text }
@@ -93,12 +103,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         // The screen offers to save the card first.
         tap(top().requireView().findViewById(com.payu.ui.R.id.btnSaveCardNudgePayNow))
         // The checkout sends the card to OTP Assist, where the payer types the OTP of the SMS.
-        var otpScreen: android.content.Intent? = null
-        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
-        val otp = Robolectric.buildActivity(com.payu.otpassist.PayUOtpAssistActivity::class.java, otpScreen).setup().get()
-        waitFor { otp.viewModel.submitUrl != null }
-        otp.otpField.setText(server.smsTo("9876543210"))
-        otp.submitButton.performClick()
+        typeTheSmsOtp()
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"txnid\":\"txn-15\""))
@@ -202,12 +207,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         tap(l1().manageOptionIcon!!)
         val cards = (top() as com.payu.ui.view.fragments.SavedCardsFragment).cardsListView!!
         tap(row(cards, "Visa 1111"))
-        var otpScreen: android.content.Intent? = null
-        waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
-        val otp = Robolectric.buildActivity(com.payu.otpassist.PayUOtpAssistActivity::class.java, otpScreen).setup().get()
-        waitFor { otp.viewModel.submitUrl != null }
-        otp.otpField.setText(server.smsTo("9876543210"))
-        otp.submitButton.performClick()
+        typeTheSmsOtp()
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"txnid\":\"txn-16\""))
