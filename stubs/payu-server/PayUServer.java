@@ -103,11 +103,6 @@ public final class PayUServer {
         server.stop(0);
     }
 
-    /** The OTP the bank sent by SMS to the phone last (an OTP-assist card payment or a wallet OTP). */
-    public String smsTo(String phone) {
-        return otps.get(phone);
-    }
-
     public java.util.List<String> crashReports() {
         return crashReports;
     }
@@ -240,6 +235,7 @@ public final class PayUServer {
         String otp = String.format("%06d", random.nextInt(1_000_000));
         txn.put("otp", otp);
         otps.put(txn.getString("phone"), otp);
+        sms.put(txn.getString("phone"), otp);
     }
 
     /** The right OTP pays; a wrong one uses an attempt, and the last one fails the payment. */
@@ -303,7 +299,7 @@ public final class PayUServer {
         }
     }
 
-    /** The last SMS the stand-in sent to a phone (what the payer reads on it). */
+    /** The OTP of the last SMS the stand-in sent to a phone (OTP assist, wallet or Global Vault: what the payer reads on it). */
     public String lastSms(String phone) {
         return sms.get(phone);
     }

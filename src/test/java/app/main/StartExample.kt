@@ -325,13 +325,6 @@ class StartExample {
             packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
         }
         println("  (Google Pay, PhonePe and Samsung Pay are installed)")
-        fun waitFor(done: () -> Boolean) {
-            for (wait in 0 until 200) {
-                main.idle()
-                if (done()) break
-                Thread.sleep(25)
-            }
-        }
         fun pay(txnid: String, app: String, approve: Boolean) {
             val screen = openCheckout(txnid)
             val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
@@ -628,14 +621,6 @@ class StartExample {
         return reply
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun firebase(activity: MainActivity) {
         println("Firebase (its init provider starts with the app's process; firebase_core on plugins.flutter.io/firebase_core):")
         val server = FcmServer()
@@ -721,13 +706,6 @@ class StartExample {
             main.idleFor(Duration.ofSeconds(1))
             view.performClick()
             main.idle()
-        }
-        fun waitFor(done: () -> Boolean) {
-            for (wait in 0 until 400) {
-                main.idle()
-                if (done()) return
-                Thread.sleep(25)
-            }
         }
         fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
         fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map { list.getChildAt(it) }
@@ -893,8 +871,8 @@ class StartExample {
         waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
         val otp = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, otpScreen).setup().get()
         waitFor { otp.viewModel.submitUrl != null }
-        println("  OTP assist asks for the OTP; the user types the SMS's ${server.smsTo("9876543210")} and taps Submit")
-        otp.otpField.setText(server.smsTo("9876543210"))
+        println("  OTP assist asks for the OTP; the user types the SMS's ${server.lastSms("9876543210")} and taps Submit")
+        otp.otpField.setText(server.lastSms("9876543210"))
         otp.submitButton.performClick()
         waitFor { screen.isFinishing }
     }
@@ -993,8 +971,8 @@ class StartExample {
         println("  (no SMS came; after 15 s Resend OTP is enabled: ${otp.resendButton.isEnabled}; the user taps it)")
         otp.resendButton.performClick()
         waitFor { otp.viewModel.toastMessage.value != null }
-        println("  OTP assist: \"${otp.viewModel.toastMessage.value}\"; the SMS to 9876543210 says ${server.smsTo("9876543210")}; the user types it and taps Submit")
-        otp.otpField.setText(server.smsTo("9876543210"))
+        println("  OTP assist: \"${otp.viewModel.toastMessage.value}\"; the SMS to 9876543210 says ${server.lastSms("9876543210")}; the user types it and taps Submit")
+        otp.otpField.setText(server.lastSms("9876543210"))
         otp.submitButton.performClick()
         waitFor { otp.isFinishing }
         println("  the OTP assist screen closed: ${otp.isFinishing}")
@@ -1007,10 +985,10 @@ class StartExample {
         val poll = shadowOf(activity.application).nextStartedService
         println("  (the system starts the service OTP assist asked for: ${poll.component!!.className.substringAfterLast('.')} ${poll.action})")
         Robolectric.buildService(com.payu.otpassist.CheckTxnStatusForegroundService::class.java, poll).create().startCommand(0, 1)
-        println("  (on the bank's page the user types the SMS OTP ${server.smsTo("9876543210")} and submits)")
+        println("  (on the bank's page the user types the SMS OTP ${server.lastSms("9876543210")} and submits)")
         val page = java.net.URL(shadowOf(onBank.webView).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
         page.doOutput = true
-        page.outputStream.use { it.write("otp=${server.smsTo("9876543210")}".toByteArray()) }
+        page.outputStream.use { it.write("otp=${server.lastSms("9876543210")}".toByteArray()) }
         println("  the bank's page says: ${page.inputStream.readBytes().decodeToString()}")
         println("  (the status service polls PayU every 10 s)")
         waitFor(30) { com.payu.otpassist.apis.TxnStatusApi.timer == null }

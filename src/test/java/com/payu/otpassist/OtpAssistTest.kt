@@ -96,11 +96,11 @@ class OtpAssistTest {
         assertEquals("Incorrect OTP, 2 attempts left", screen.errorText.text.toString())
         assertEquals(true, screen.viewModel.showRetry.value)
 
-        val first = server.smsTo("9876543210")
+        val first = server.lastSms("9876543210")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
         screen.resendButton.performClick()
-        waitFor { server.smsTo("9876543210") != first }
-        screen.otpField.setText(server.smsTo("9876543210"))
+        waitFor { server.lastSms("9876543210") != first }
+        screen.otpField.setText(server.lastSms("9876543210"))
         screen.submitButton.performClick()
         waitFor { sentToDart.any { it.method == "onPaymentSuccess" } }
         val success = JSONObject(sentToDart.single { it.method == "onPaymentSuccess" }.argument<String>("payuResponse")!!)
@@ -127,7 +127,7 @@ class OtpAssistTest {
         // The payer types the bank's SMS OTP on its page.
         val page = URL(bankPage).openConnection() as HttpURLConnection
         page.doOutput = true
-        page.outputStream.use { it.write("otp=${server.smsTo("9876543210")}".toByteArray()) }
+        page.outputStream.use { it.write("otp=${server.lastSms("9876543210")}".toByteArray()) }
         assertTrue(page.inputStream.readBytes().decodeToString().contains("Payment successful"))
         waitFor(30) { results.isNotEmpty() }
         val result = results.poll()!!

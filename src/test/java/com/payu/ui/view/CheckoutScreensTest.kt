@@ -76,7 +76,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         waitFor { otpScreen = shadowOf(app.application).nextStartedActivity; otpScreen != null }
         val otp = Robolectric.buildActivity(com.payu.otpassist.PayUOtpAssistActivity::class.java, otpScreen).setup().get()
         waitFor { otp.viewModel.submitUrl != null }
-        otp.otpField.setText(server.smsTo("9876543210"))
+        otp.otpField.setText(server.lastSms("9876543210"))
         otp.submitButton.performClick()
     }
 
