@@ -113,22 +113,9 @@ public class OlaMoney {
                 checkEligibilityAsyncTaskData.setUrl(url);
                 String eligibilityKey = olaMoneyParams.getMerchantKey();
                 String eligibilityCommand = "get_eligible_payment_options";
-                JSONObject jsonObject = new JSONObject();
-
-                try {
-                    jsonObject.put("amount", olaMoneyParams.getAmount());
-                    jsonObject.put("txnid", olaMoneyParams.getTxnId());
-                    jsonObject.put("mobile_number", olaMoneyParams.getMobile());
-                    jsonObject.put("first_name", olaMoneyParams.getFirstName());
-                    jsonObject.put("bankCode", "OLAM");
-                    jsonObject.put("email", olaMoneyParams.getEmail());
-                    jsonObject.put("last_name", olaMoneyParams.getLastName());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
 
                 // Form-encoded body with the JSON carried in var1; each value is URL-encoded.
-                String command = "command=" + eligibilityCommand + "&key=" + Uri.encode(eligibilityKey) + "&hash=" + Uri.encode(olaMoneyParams.getHash()) + "&var1=" + Uri.encode(jsonObject.toString());
+                String command = "command=" + eligibilityCommand + "&key=" + Uri.encode(eligibilityKey) + "&hash=" + Uri.encode(olaMoneyParams.getHash()) + "&var1=" + Uri.encode(eligibilityVar1(olaMoneyParams));
                 checkEligibilityAsyncTaskData.setPostData(command.trim());
                 OlaMoneyLogger.e("PostData OlaMoney eligibility " + checkEligibilityAsyncTaskData.getPostData());
                 // Runs on the shared thread pool, and "CHECK_ELIGIBILITY" tags the response for
@@ -141,5 +128,23 @@ public class OlaMoney {
         } else {
             olaMoneyCallback.onPaymentInitialisationFailure(100, "Mandatory params are missing. Please check again!");
         }
+    }
+
+    /** The eligibility request's var1 (its JSON), which the merchant's hash also covers. */
+    public static String eligibilityVar1(PayUOlaMoneyParams olaMoneyParams) {
+        JSONObject jsonObject = new JSONObject();
+
+        try {
+            jsonObject.put("amount", olaMoneyParams.getAmount());
+            jsonObject.put("txnid", olaMoneyParams.getTxnId());
+            jsonObject.put("mobile_number", olaMoneyParams.getMobile());
+            jsonObject.put("first_name", olaMoneyParams.getFirstName());
+            jsonObject.put("bankCode", "OLAM");
+            jsonObject.put("email", olaMoneyParams.getEmail());
+            jsonObject.put("last_name", olaMoneyParams.getLastName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject.toString();
     }
 }

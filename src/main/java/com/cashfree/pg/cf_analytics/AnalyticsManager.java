@@ -27,7 +27,7 @@ public final class AnalyticsManager {
 
     public boolean enabled;
 
-    /** The process's crash handler, installed once, at the first checkout's start. */
+    /** The process's crash handler, installed once, at the first checkout's or subscription's start. */
     public static CrashHandler crashHandler;
 
     private final List<JsonSerializable> pending = new ArrayList<>();
@@ -54,7 +54,7 @@ public final class AnalyticsManager {
     }
 
     /**
-     * A checkout starts: its events, breadcrumbs and crashes are recorded for its payment session,
+     * A checkout or subscription starts: its events, breadcrumbs and crashes are recorded for its session,
      * and what earlier runs stored (a crash's report too) is uploaded.
      */
     public synchronized void start(Context context, CFSession cfSession) {

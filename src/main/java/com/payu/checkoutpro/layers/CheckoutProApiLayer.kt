@@ -211,17 +211,18 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
         main.post {
             val viewModel = ViewModelProvider(owner).get(PaymentViewModel::class.java)
             viewModel.recommendedOptionsUiState.value = loadTime
+            val gvToken = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first
             // A payer logged in to Global Vault pays from the quick-pay sheet.
-            InternalConfig.isQuickPayBottomSheetEnabled = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first != null
+            InternalConfig.isQuickPayBottomSheetEnabled = gvToken != null
             viewModel.quickOptions.value = quickModes
             // The saved cards among them, which L1's manage icon lists (SavedCardsFragment).
             viewModel.savedCardsLiveData.value = ArrayList(quickModes.flatMap { it.optionDetail.orEmpty() }.filterIsInstance<SavedCardOption>())
             viewModel.savedOptionsData.value = modes
             viewModel.recommendedOptionTimer.value = recommendedModes
             // The payer's Global-Vault login, if any: L1 shows its phone and settings.
-            viewModel.checkBoxInitialiseEvent.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first
+            viewModel.checkBoxInitialiseEvent.value = gvToken
             // ... and the lists with a login row (the wallets) show its phone (NetBankingFragment's branch 9).
-            viewModel.reviewOrderAfterOtpEnabled.value = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(appContext).first != null
+            viewModel.reviewOrderAfterOtpEnabled.value = gvToken != null
             // With offers on, PayU's best offer for the payment is the payer's offer: L1 shows it (its
             // branch 13), and the option paid with is checked against it.
             if (InternalConfig.isOfferEnabled) fetchOfferDetails(false, appContext) { offers, json ->
@@ -286,14 +287,16 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             merchantKey = params.key; txnId = params.transactionId; amount = params.amount; mobile = params.phone
             firstName = params.firstName; email = params.email
         }
-        // var1 as the SDK sends it.
-        val var1 = JSONObject().put("amount", olaParams.amount).put("txnid", olaParams.txnId).put("mobile_number", olaParams.mobile)
-            .put("first_name", olaParams.firstName).put("bankCode", OLA_MONEY).put("email", olaParams.email).put("last_name", olaParams.lastName).toString()
-        askHash(OLA_MONEY_CHECK, "${params.key}|$OLA_MONEY_CHECK|$var1|") { hashes ->
+        askHash(OLA_MONEY_CHECK, "${params.key}|$OLA_MONEY_CHECK|${com.payu.olamoney.OlaMoney.eligibilityVar1(olaParams)}|") { hashes ->
             olaParams.hash = hashes[OLA_MONEY_CHECK]
             com.payu.olamoney.OlaMoney().checkForPaymentAvailability(activity, object : com.payu.olamoney.callbacks.OlaMoneyCallback {
-                override fun onPaymentInitialisationSuccess(response: String) = main.post { olaMoneyEligible = paymentModel; updatePaymentState(paymentModel, toolbar) }.let { }
-                override fun onPaymentInitialisationFailure(errorCode: Int, errorMessage: String) = main.post { onError(error(errorMessage, errorCode)) }.let { }
+                override fun onPaymentInitialisationSuccess(response: String) {
+                    main.post { olaMoneyEligible = paymentModel; updatePaymentState(paymentModel, toolbar) }
+                }
+
+                override fun onPaymentInitialisationFailure(errorCode: Int, errorMessage: String) {
+                    main.post { onError(error(errorMessage, errorCode)) }
+                }
             }, olaParams)
         }
     }
