@@ -299,6 +299,14 @@ public final class PayUServer {
         }
     }
 
+    /** Texts the phone a new OTP, kept in the store it is checked against. */
+    private void textOtp(String phone, Map<String, String> store, String what) {
+        String otp = String.format(Locale.ROOT, "%06d", Math.floorMod((phone + what + System.nanoTime()).hashCode(), 1000000));
+        store.put(phone, otp);
+        sms.put(phone, otp);
+        System.out.println("  (PayU stand-in: SMS to " + phone + ": your " + what + " is " + otp + ")");
+    }
+
     /** The OTP of the last SMS the stand-in sent to a phone (OTP assist, wallet or Global Vault: what the payer reads on it). */
     public String lastSms(String phone) {
         return sms.get(phone);
@@ -390,10 +398,7 @@ public final class PayUServer {
             }
             case "olw_send_otp": {
                 String phone = new JSONObject(var1).getString("mobile");
-                String otp = String.format(Locale.ROOT, "%06d", Math.floorMod((phone + System.nanoTime()).hashCode(), 1000000));
-                otps.put(phone, otp);
-                sms.put(phone, otp);
-                System.out.println("  (PayU stand-in: SMS to " + phone + ": your OTP is " + otp + ")");
+                textOtp(phone, otps, "OTP");
                 return new JSONObject().put("status", 1).put("message", "OTP sent to " + phone);
             }
             case "olw_set_mpin": {
@@ -426,10 +431,7 @@ public final class PayUServer {
             }
             case "gv_send_otp": {
                 String phone = new JSONObject(var1).getString("mobileNumber");
-                String otp = String.format(Locale.ROOT, "%06d", Math.floorMod((phone + "gv" + System.nanoTime()).hashCode(), 1000000));
-                gvOtps.put(phone, otp);
-                sms.put(phone, otp);
-                System.out.println("  (PayU stand-in: SMS to " + phone + ": your Global Vault OTP is " + otp + ")");
+                textOtp(phone, gvOtps, "Global Vault OTP");
                 return new JSONObject().put("status", 1).put("msg", "OTP sent to " + phone);
             }
             case "gv_verify_otp": {
