@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,40 +45,37 @@ class PluginStandInsTest {
     }
 
     @Test
-    fun printingRasterRunsUpToTheRenderer() {
+    fun printingRastersEachPageAndEnds() {
         val printing = channel("net.nfet.printing")
-        val toDart = mutableListOf<String>()
-        printing.setMethodCallHandler { call, result -> toDart.add(call.method); result.success(null) }
-        val pdf = "%PDF-1.4\n%%EOF".toByteArray()
-        assertEquals(1, call(printing, "rasterPdf", mapOf("doc" to pdf, "pages" to listOf(0), "scale" to 2.0, "job" to 5)))
+        val toDart = mutableListOf<Map<*, *>>()
+        printing.setMethodCallHandler { call, result -> toDart.add(call.arguments as Map<*, *>); result.success(null) }
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Pages/MediaBox[0 0 200 100]>>endobj\n2 0 obj<</Type/Page>>endobj\n3 0 obj<</Type/Page/MediaBox[0 0 50 80]>>endobj".toByteArray()
+        assertEquals(1, call(printing, "rasterPdf", mapOf("doc" to pdf, "pages" to null, "scale" to 0.5, "job" to 5)))
         Thread.getAllStackTraces().keys.filter { it.name == "printing-raster" }.forEach { it.join(10_000) }
         shadowOf(Looper.getMainLooper()).idle()
-        // The PDF went to its temp file; Robolectric has no PdfRenderer, so no page or end reaches Dart.
-        val written = activity.cacheDir.listFiles { file -> file.name.startsWith("printing") }!!.single()
-        assertArrayEquals(pdf, written.readBytes())
-        assertEquals(emptyList<String>(), toDart)
+        // Each page's width, height and image bytes, then the end.
+        assertEquals(listOf("100 50 20000", "25 40 4000", "null null null"), toDart.map { "${it["width"]} ${it["height"]} ${(it["image"] as ByteArray?)?.size}" })
     }
 
     @Test
-    fun secureStorageAnswersTheMissingKeystore() {
-        assertEquals("KeyStoreException: AndroidKeyStore not found",
-            call(channel("plugins.it_nomads.com/flutter_secure_storage"), "write", mapOf("key" to "session", "value" to "s-42")))
+    fun secureStorageKeepsAValueThroughItsKeyAcrossStarts() {
+        val name = "plugins.it_nomads.com/flutter_secure_storage"
+        call(channel(name), "write", mapOf("key" to "session", "value" to "s-42"))
+        val again = MethodChannel(Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine.dartExecutor.dartMessenger, name)
+        assertEquals("s-42", call(again, "read", mapOf("key" to "session")))
+        call(again, "delete", mapOf("key" to "session"))
+        assertEquals(null, call(again, "read", mapOf("key" to "session")))
     }
 
     @Test
-    fun geolocatorChecksSettingsAndGivesTheLastPosition() {
-        val geolocator = channel("flutter.baseflow.com/geolocator_android")
+    fun geolocatorGivesTheCurrentPositionFromTheLocationUpdates() {
         val locations = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        assertEquals(true, call(geolocator, "isLocationServiceEnabled"))
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
-        assertEquals(false, call(geolocator, "isLocationServiceEnabled"))
-
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 19.076; longitude = 72.8777; time = 1_700_000_000_000 })
-        val position = call(geolocator, "getLastKnownPosition") as Map<*, *>
+        val replies = mutableListOf<Any?>()
+        send(channel("flutter.baseflow.com/geolocator_android"), "getCurrentPosition", null, replies)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.076; longitude = 72.8777; time = 1_700_000_000_000 })
+        shadowOf(Looper.getMainLooper()).idle()
+        val position = replies.single() as Map<*, *>
         assertEquals(listOf(19.076, 72.8777, 1_700_000_000_000L), listOf(position["latitude"], position["longitude"], position["timestamp"]))
     }
 

@@ -659,25 +659,29 @@ class StartExample {
         println("Printing (channel net.nfet.printing):")
         val printing = MethodChannel(dart, "net.nfet.printing")
         listen("net.nfet.printing", printing)
-        val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF".toByteArray()
-        call("net.nfet.printing", "rasterPdf", mapOf("doc" to pdf, "pages" to null, "scale" to 1.5, "job" to 3), printing)
-        val raster = Thread.getAllStackTraces().keys.firstOrNull { it.name == "printing-raster" }
-        raster?.join(10_000)
-        shadowOf(Looper.getMainLooper()).idle()
-        val copies = activity.cacheDir.listFiles { file -> file.name.startsWith("printing") }!!
-        println("  (the raster task wrote the PDF to ${copies.map { "${it.name} (${it.length()} bytes)" }} and stopped at new PdfRenderer, which Robolectric can't run)")
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Pages/Kids[2 0 R 3 0 R]/Count 2/MediaBox[0 0 595 842]>>endobj\n2 0 obj<</Type/Page>>endobj\n3 0 obj<</Type/Page/MediaBox[0 0 842 595]>>endobj\n%%EOF".toByteArray()
+        for ((job, doc) in listOf(3 to pdf, 4 to "Order 1001: 2 mugs".toByteArray())) {
+            call("net.nfet.printing", "rasterPdf", mapOf("doc" to doc, "pages" to null, "scale" to 0.5, "job" to job), printing)
+            Thread.getAllStackTraces().keys.filter { it.name == "printing-raster" }.forEach { it.join(10_000) }
+            main.idle()
+        }
 
         println("Secure storage (channel plugins.it_nomads.com/flutter_secure_storage):")
         val storage = MethodChannel(dart, "plugins.it_nomads.com/flutter_secure_storage")
-        call("plugins.it_nomads.com/flutter_secure_storage", "write", mapOf("key" to "session", "value" to "s-42"), storage)
+        for (method in listOf("write", "read", "delete", "read")) {
+            call("plugins.it_nomads.com/flutter_secure_storage", method, mapOf("key" to "session", "value" to "s-42").filterKeys { method == "write" || it == "key" }, storage)
+        }
 
         println("Geolocator (channel flutter.baseflow.com/geolocator_android):")
         val geolocator = MethodChannel(dart, "flutter.baseflow.com/geolocator_android")
         call("flutter.baseflow.com/geolocator_android", "isLocationServiceEnabled", null, geolocator)
-        println("  (the user allows location; the device has a GPS fix)")
+        println("  (the user allows location)")
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        answer("flutter.baseflow.com/geolocator_android", "getCurrentPosition", mapOf("accuracy" to 5), geolocator)
+        println("  (the device gets a GPS fix)")
         val locations = activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(locations).simulateLocation(android.location.Location("gps").apply { latitude = 12.9716; longitude = 77.5946; accuracy = 8f; time = 1_797_000_000_000 })
+        main.idle()
         call("flutter.baseflow.com/geolocator_android", "getLastKnownPosition", null, geolocator)
 
         println("File picker (channel miguelruivo.flutter.plugins.filepicker):")
