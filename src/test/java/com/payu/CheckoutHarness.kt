@@ -64,14 +64,14 @@ open class CheckoutHarness {
     }
 
     /** Dart opens the checkout as the plug-in's caller does (for a known payer, with their saved options); the host screen it starts. */
-    fun dartOpensCheckout(txnid: String, amount: String = "149.00", payer: Boolean = false, askBeforeExit: Boolean = false, extra: Map<String, Any> = mapOf()): CheckoutActivity {
+    fun dartOpensCheckout(txnid: String, amount: String = "149.00", payer: Boolean = false, askBeforeExit: Boolean = false, extra: Map<String, Any> = mapOf(), config: Map<String, Any> = mapOf()): CheckoutActivity {
         dart.invokeMethod("openCheckoutScreen", mapOf(
             "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to txnid, "amount" to amount, "productInfo" to "Mug",
                 "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
                 "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure")
                 + (if (payer) mapOf("userCredential" to "gtKFFx:asha@example.com") else mapOf()) + extra,
             "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")
-                + (if (askBeforeExit) mapOf("showExitConfirmationOnCheckoutScreen" to true) else mapOf())))
+                + (if (askBeforeExit) mapOf("showExitConfirmationOnCheckoutScreen" to true) else mapOf()) + config))
         return Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
     }
 

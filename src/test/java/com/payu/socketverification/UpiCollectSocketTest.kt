@@ -6,7 +6,6 @@ import android.widget.EditText
 import com.payu.CheckoutHarness
 import com.payu.base.models.PaymentType
 import com.payu.ui.ViewIds
-import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,11 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UpiCollectSocketTest : CheckoutHarness() {
     private val main = shadowOf(Looper.getMainLooper())
-
-    @Test
-    fun aCollectsStatusArrivesOverTheSocketAndEndsInDart() {
-        payByCollect()
-    }
 
     @Test
     fun aLostSocketSessionIsReconnectedAndTheStatusStillArrives() {
@@ -38,12 +31,7 @@ class UpiCollectSocketTest : CheckoutHarness() {
 
     /** Dart opens the checkout; the user pays by UPI ID, and Dart gets the status that came over the socket. */
     private fun payByCollect() {
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-c1", "amount" to "149.00", "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+        val checkout = dartOpensCheckout("txn-c1")
         val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
         l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.UPI }).performClick()
