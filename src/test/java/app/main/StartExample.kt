@@ -909,10 +909,11 @@ class StartExample {
         val salt = "sTnd1nS4ltForMugStore"
         fun sha512(text: String) = MessageDigest.getInstance("SHA-512").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
         // The merchant app's part: its post data (hashed with its salt), its callback, and the user's taps.
+        var hashEnd = ""
         val merchant = object : PayUOtpAssistCallback {
             override fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener) {
                 println("  OTP assist -> merchant app: generateHash(${map["hashName"]})")
-                hashGenerationListener.onHashGenerated(hashMapOf(map["hashName"]!! to sha512(map["hashString"] + salt)))
+                hashGenerationListener.onHashGenerated(hashMapOf(map["hashName"]!! to sha512(map["hashString"] + salt) + hashEnd))
             }
             override fun onPaymentInitiate(response: String?) {}
             override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) = println("  OTP assist -> merchant app: onPaymentSuccess($payUResponse)")
@@ -993,10 +994,14 @@ class StartExample {
         println("  (the status service polls PayU every 10 s)")
         waitFor(30) { com.payu.otpassist.apis.TxnStatusApi.timer == null }
 
-        println("  (a PayU task crashes on a worker thread; then Dart opens the checkout again)")
-        val worker = Thread(com.payu.otpassist.javascriptinterface.WebInterfaceRunnable(null, 0))
-        worker.start()
-        worker.join()
+        println("  (the merchant app's hash server now ends each hash with a line break; the merchant app pays txn-2005 on the bank's page)")
+        hashEnd = "\n"
+        pay("txn-2005", "5105105105105100", true)
+        val crashing = generateSequence { shadowOf(activity.application).nextStartedService }.first { it.action == "com.payu.otpassist.START_API_CALL" }
+        Robolectric.buildService(com.payu.otpassist.CheckTxnStatusForegroundService::class.java, crashing).create().startCommand(0, 1)
+        val stored = activity.getSharedPreferences("PAYU_CRASHLYTICS_APP_PREF", 0)
+        waitFor(30) { !stored.getString("KEY_PAYU_LOGS", "").isNullOrEmpty() }
+        println("  the status poll's request can't carry that hash in its header: its timer thread crashed, and the crash is stored (${!stored.getString("KEY_PAYU_LOGS", "").isNullOrEmpty()}); Dart opens the checkout again")
         val checkout = openCheckout("txn-2004")
         waitFor { server.crashReports().isNotEmpty() && server.analyticsUploads().any { it.contains("Checkout Screen Loaded") } }
         for (report in server.crashReports().map { org.json.JSONObject(it) }) {

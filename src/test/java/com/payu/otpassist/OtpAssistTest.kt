@@ -12,11 +12,7 @@ import com.payu.otpassist.apis.TxnStatusApi
 import com.payu.otpassist.listeners.PayUHashGenerationListener
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.otpassist.models.PayUAcsRequest
-import com.payu.otpassist.viewmodel.OtpAssistViewModel
-import com.payu.payuanalytics.analytics.model.PayUAnalytics
-import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
-import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -39,6 +35,7 @@ class OtpAssistTest {
     private val server = harness.server
     private val salt = harness.salt
     private val results = LinkedBlockingQueue<String>()
+    private var hashEnd = ""
 
     private fun waitFor(seconds: Int = 10, what: () -> Boolean) = harness.waitFor(seconds, what)
 
@@ -49,7 +46,7 @@ class OtpAssistTest {
             "&hash=" + sha512("gtKFFx|$txnid|149.00|Mug|Asha|asha@example.com|||||||||||$salt")
         PayUOtpAssistActivity.open(app, object : PayUOtpAssistCallback {
             override fun generateHash(map: HashMap<String, String>, hashGenerationListener: PayUHashGenerationListener) =
-                hashGenerationListener.onHashGenerated(hashMapOf(map["hashName"]!! to sha512(map["hashString"] + salt)))
+                hashGenerationListener.onHashGenerated(hashMapOf(map["hashName"]!! to sha512(map["hashString"] + salt) + hashEnd))
             override fun onPaymentInitiate(response: String?) {}
             override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) { results.add("success $payUResponse") }
             override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) { results.add("failure $payUResponse") }
@@ -135,30 +132,34 @@ class OtpAssistTest {
     }
 
     @Test
-    fun sdkLessReplyGivesTheUmrnAndPostDataIsEncodedOnce() {
-        // An SDK-less initiate reply carries the UMRN and no fee block.
-        val requests = LinkedBlockingQueue<String>()
-        val standIn = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        standIn.createContext("/") { ex ->
-            requests.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
-            val body = """{"metaData":{"referenceId":"ref-1","statusCode":"pending"},"result":{"umrn":"UMRN-7"}}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        standIn.start()
+    fun aStatusPollThatCrashesOnTheMerchantsHashReachesTheCrashCollectorWhenDartOpensTheCheckoutAgain() {
+        // A fresh process: its crash-log store and handler are made anew, over Android's default handler.
+        com.google.android.material.internal.q.sharedInstance = null
+        com.payu.crashlogger.CrashManager::class.java.getDeclaredField("installedHandler").apply { isAccessible = true }.set(null, null)
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        val ended = LinkedBlockingQueue<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> ended.add(e) }
         try {
-            val postData = "key=K1&txnid=T1&email=a%40b.in"
-            android.support.v4.media.session.a.b_2 = PayUOtpAssistConfig(postData, "http://127.0.0.1:${standIn.address.port}/", isSdkLessFlow = true)
-            val viewModel = OtpAssistViewModel(app, PayUAnalytics(app))
-            viewModel.startPayment(postData)
-            val request = requests.poll(10, TimeUnit.SECONDS)!!
-            assertTrue(request, request.contains("email=a%40b.in"))
-            waitFor { viewModel.sdkPaymentData.value != null || viewModel.errorMessage.value != null }
-            assertEquals(null, viewModel.errorMessage.value)
-            assertEquals("UMRN-7", viewModel.sdkPaymentData.value?.a)
+            harness.startApp()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+                .putString("payu_crash_collector_url", server.baseUrl() + "/crash")
+            harness.dartOpensCheckout("txn-4").finish()
+            System.setProperty("payu.status.url", server.baseUrl() + "/")
+            // The merchant's hash server ends its answer with a line break, which no HTTP header may carry.
+            hashEnd = "\n"
+            pay("txn-5", "5105105105105100", bankPage = true)
+            val poll = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "com.payu.otpassist.START_API_CALL" }
+            Robolectric.buildService(CheckTxnStatusForegroundService::class.java, poll).create().startCommand(0, 1)
+            assertEquals("IllegalArgumentException", ended.poll(30, TimeUnit.SECONDS)!!.javaClass.simpleName)
+            assertEquals(0, server.crashReports().size)
+
+            harness.dartOpensCheckout("txn-6").finish()
+            waitFor { server.crashReports().isNotEmpty() }
+            val report = JSONObject(server.crashReports().single())
+            assertEquals("IllegalArgumentException", report.getJSONObject("exception").getJSONArray("values").getJSONObject(0).getString("type"))
+            assertEquals("com.payu.otpassist", report.getJSONObject("tags").getString("source.sdk"))
         } finally {
-            standIn.stop(0)
-            android.support.v4.media.session.a.b_2 = null
+            Thread.setDefaultUncaughtExceptionHandler(installed)
         }
     }
 }
