@@ -1,5 +1,6 @@
 // Stand-in for PayU's servers: the merchant web service (postservice.php: payment details, VPA and
-// BNPL and Ola Money eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers), the payment
+// BNPL and Ola Money eligibility, closed-loop wallet balance, saved options, offers), the wallet's signed
+// loyalty-points routes (OTP, set MPIN, verify MPIN), the payment
 // page (_payment) with UPI apps' and collect payments, OTP assist (_payment/...), the transaction status
 // (sdk/transaction), the crash and analytics collectors (crash, analytics), and the socket end
 // (/socket.io/, engine.io polling; it can lose sessions, socketDrops) a UPI collect's status comes over,
@@ -48,6 +49,7 @@ public final class PayUServer {
     // What the crash collector and the analytics collector received, one body per request.
     private final java.util.List<String> crashReports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.List<String> analyticsUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<String> signedRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     // Global Vault: the login OTP sent last per phone, and the user token of each logged-in phone.
     private final Map<String, String> gvOtps = new ConcurrentHashMap<>();
@@ -76,6 +78,7 @@ public final class PayUServer {
         server.createContext("/_payment", this::payment);
         server.createContext("/_payment/", this::otpAssist);
         server.createContext("/sdk/transaction", this::transactionStatus);
+        server.createContext("/loyalty-points/ppi/v1/", this::loyaltyPoints);
         server.createContext("/crash", exchange -> collect(exchange, crashReports));
         server.createContext("/analytics", exchange -> collect(exchange, analyticsUploads));
         server.createContext("/upi/verify/", this::verifyIntent);
@@ -276,10 +279,8 @@ public final class PayUServer {
     /** The status of the transactions asked for ({"txnId":[...]}), signed with sha512(body|date|salt). */
     private void transactionStatus(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String auth = exchange.getRequestHeaders().getFirst("authorization");
         try {
-            String signature = sha512(body + "|" + exchange.getRequestHeaders().getFirst("date") + "|" + merchant.getString("salt"));
-            if (auth == null || !auth.contains("username=\"" + merchant.getString("key") + "\"") || !auth.contains("signature=\"" + signature + "\"")) {
+            if (!signed(exchange, body)) {
                 reply(exchange, error("Invalid signature"));
                 return;
             }
@@ -294,6 +295,61 @@ public final class PayUServer {
                 }
             }
             reply(exchange, new JSONObject().put("status", 1).put("result", result));
+        } catch (JSONException e) {
+            reply(exchange, error("Invalid request: " + e.getMessage()));
+        }
+    }
+
+    /** Whether the request's authorization is the merchant's signature, sha512(body|date|salt), for its date header. */
+    private boolean signed(HttpExchange exchange, String body) throws JSONException {
+        String auth = exchange.getRequestHeaders().getFirst("authorization");
+        String signature = sha512(body + "|" + exchange.getRequestHeaders().getFirst("date") + "|" + merchant.getString("salt"));
+        return auth != null && auth.contains("username=\"" + merchant.getString("key") + "\"") && auth.contains("signature=\"" + signature + "\"");
+    }
+
+    /** The routes of the signed loyalty-points requests whose signature was checked, one per request. */
+    public java.util.List<String> signedRequests() {
+        return signedRequests;
+    }
+
+    /**
+     * The open-loop wallet's loyalty-points routes, each a signed JSON body: otp/send texts the phone an
+     * OTP, set-reset/mpin sets the phone's MPIN with that OTP, verifyMpinDeviceIdToken checks the MPIN.
+     */
+    private void loyaltyPoints(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String route = exchange.getRequestURI().getPath();
+        try {
+            if (!signed(exchange, body)) {
+                reply(exchange, error("Invalid signature"));
+                return;
+            }
+            signedRequests.add(route);
+            JSONObject request = new JSONObject(body);
+            String phone = request.getString("mobile");
+            switch (route.substring("/loyalty-points/ppi/v1/".length())) {
+                case "otp/send":
+                    textOtp(phone, otps, "OTP");
+                    reply(exchange, new JSONObject().put("status", 1).put("message", "OTP sent to " + phone));
+                    return;
+                case "set-reset/mpin":
+                    if (!request.optString("otp").equals(otps.remove(phone))) {
+                        reply(exchange, error("Invalid OTP"));
+                        return;
+                    }
+                    mpins.put(phone, request.getString("mpin"));
+                    break;
+                case "verifyMpinDeviceIdToken":
+                    if (!request.optString("mpin").equals(mpins.get(phone))) {
+                        reply(exchange, error("Incorrect MPIN"));
+                        return;
+                    }
+                    break;
+                default:
+                    reply(exchange, error("No such route"));
+                    return;
+            }
+            reply(exchange, new JSONObject().put("status", 1).put("token", sha512(phone + "|" + mpins.get(phone)).substring(0, 32)));
         } catch (JSONException e) {
             reply(exchange, error("Invalid request: " + e.getMessage()));
         }
@@ -395,28 +451,6 @@ public final class PayUServer {
                 }
                 double balance = balances.computeIfAbsent(phone, p -> merchant.optDouble("olwOpeningBalance", 0));
                 return new JSONObject().put("status", 1).put("balance", balance).put("mpinSet", mpins.containsKey(phone));
-            }
-            case "olw_send_otp": {
-                String phone = new JSONObject(var1).getString("mobile");
-                textOtp(phone, otps, "OTP");
-                return new JSONObject().put("status", 1).put("message", "OTP sent to " + phone);
-            }
-            case "olw_set_mpin": {
-                JSONObject request = new JSONObject(var1);
-                String phone = request.getString("mobile");
-                if (!request.optString("otp").equals(otps.remove(phone))) {
-                    return error("Invalid OTP");
-                }
-                mpins.put(phone, request.getString("mpin"));
-                return new JSONObject().put("status", 1).put("token", sha512(phone + "|" + request.getString("mpin")).substring(0, 32));
-            }
-            case "olw_verify_mpin": {
-                JSONObject request = new JSONObject(var1);
-                String phone = request.getString("mobile");
-                if (!request.optString("mpin").equals(mpins.get(phone))) {
-                    return error("Incorrect MPIN");
-                }
-                return new JSONObject().put("status", 1).put("token", sha512(phone + "|" + mpins.get(phone)).substring(0, 32));
             }
             case "get_user_cards": {
                 return new JSONObject().put("status", 1).put("savedOptions", saved(new JSONObject(var1).optString("userToken")));

@@ -109,9 +109,9 @@ class StartExample {
     /**
      * The open-loop wallet: the payer logs in to Global Vault with the OTP sent to the phone (a wrong
      * one first), sets the wallet's MPIN (a wrong OTP first) and pays 149.00 from its balance; then a
-     * bigger order needs a top-up, confirmed with the MPIN (a wrong one first).
+     * bigger order needs a top-up, confirmed with the MPIN (a wrong one, then one Dart signs wrongly, first).
      */
-    private fun payWithOpenLoopWallet(server: PayUServer, openCheckout: (String, String) -> CheckoutActivity) {
+    private fun payWithOpenLoopWallet(server: PayUServer, salt: (String) -> Unit, openCheckout: (String, String) -> CheckoutActivity) {
         val phone = "9876543210"
         println("  (the payer picks Wallets, then PayU Wallet)")
         val screen = openCheckout("txn-2001", "149.00")
@@ -170,11 +170,17 @@ class StartExample {
         type(enterMPin, com.payu.ui.R.id.etEnterMpin, "111111")
         enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
         idleUntil { enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text.isNotEmpty() }
-        println("  the sheet says: \"${enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text}\"; the payer types 482916")
+        println("  the sheet says: \"${enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text}\"; the payer types 482916 (Dart signs it with a wrong salt)")
+        salt("not-the-salt")
         type(enterMPin, com.payu.ui.R.id.etEnterMpin, "482916")
+        enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
+        idleUntil { enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text.toString() != "Incorrect MPIN" }
+        println("  the sheet says: \"${enterMPin.findViewById<TextView>(com.payu.ui.R.id.etError).text}\"; the payer taps Proceed again (Dart signs it rightly)")
+        salt("sTnd1nS4ltForMugStore")
         enterMPin.findViewById<android.view.View>(com.payu.ui.ViewIds.btnAction).performClick()
         idleUntil { bigger.isFinishing }
         println("  the checkout screen closed: ${bigger.isFinishing}")
+        println("  the wallet requests by signed route, each signature checked once: ${server.signedRequests().groupingBy { it }.eachCount()}")
     }
 
     /** The phone's network is up (Robolectric's has no capabilities of its own). */
@@ -538,7 +544,7 @@ class StartExample {
         confirmation.findViewById<TextView>(com.payu.ui.R.id.tvYes).performClick()
         main.idle()
         println("  the checkout screen closed: ${asking.isFinishing}")
-        payWithOpenLoopWallet(payuServer) { txnid, amount -> openCheckout(txnid, amount, false) }
+        payWithOpenLoopWallet(payuServer, { salt = it }) { txnid, amount -> openCheckout(txnid, amount, false) }
         manageSavedOptions { txnid, amount -> openCheckout(txnid, amount, false) }
         quickPayWithTheOffer { txnid, amount, ask -> openCheckout(txnid, amount, ask) }
         logOutOfGlobalVault { txnid, amount -> openCheckout(txnid, amount, false) }

@@ -356,24 +356,45 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
     }
 
     override fun verifyMPin(mPin: String, category: String, bankCode: String?, mobileNumber: String, listener: (Any?) -> Unit) {
-        olw("olw_verify_mpin", JSONObject().put("mobile", mobileNumber).put("mpin", mPin), listener) { json -> olwResponse(json) }
+        loyaltyPoints("verifyMapin", JSONObject().put("mobile", mobileNumber).put("mpin", mPin), listener) { json -> olwResponse(json) }
     }
 
     override fun sendOtp(paymentOption: OlwPaymentOption, mobileNumber: String, listener: (Any?) -> Unit) {
-        olw("olw_send_otp", JSONObject().put("mobile", mobileNumber), listener) { json -> SendOtpResponse(0L, olwResponse(json)) }
+        loyaltyPoints("sendOtp", JSONObject().put("mobile", mobileNumber), listener) { json -> SendOtpResponse(0L, olwResponse(json)) }
     }
 
     override fun setMPin(paymentOption: OlwPaymentOption, action: MPinAction, mobileNumber: String, listener: (Any?) -> Unit) {
         val request = JSONObject().put("mobile", mobileNumber).put("otp", paymentOption.otp).put("mpin", paymentOption.mPin).put("action", action.name)
-        olw("olw_set_mpin", request, listener) { json -> SetMPinResponse(olwResponse(json), null, json.optString("token"), null, null) }
+        val command = if (action == MPinAction.FORGOTMPIN) "forgetMPin" else "setMPin"
+        loyaltyPoints(command, request, listener) { json -> SetMPinResponse(olwResponse(json), null, json.optString("token"), null, null) }
+    }
+
+    /**
+     * A wallet call over PayU's signed loyalty-points requests: the merchant signs the body with the
+     * date header (buildHmacDateHeader) through generateHash; ImageFetchCallback stores the signature
+     * and posts the body (Tasks.a). The listener gets the answer's model, or an OlwErrorResponse.
+     */
+    private fun loyaltyPoints(command: String, body: JSONObject, listener: (Any?) -> Unit, model: (JSONObject) -> Any) {
+        askHash(command, com.google.android.material.internal.q.getInstance().buildHmacDateHeader(body.toString())) { hashes ->
+            val session = com.payu.ui.k(26, false)
+            session.b_2 = payUPaymentParams?.key
+            session.c_2 = request()
+            val answer = object : com.payu.checkoutpro.models.l(this) {
+                override fun a(requestName: String, response: String?) {
+                    listener(olwAnswer(command, response?.let { runCatching { JSONObject(it) }.getOrNull() }, model))
+                }
+            }
+            com.cashfree.pg.image_caching.ImageFetchCallback(session, body.toString(), answer, HashMap<String, String>(), command).d(hashes)
+        }
     }
 
     /** A wallet call: the listener gets the answer's model, or an OlwErrorResponse with PayU's message. */
     private fun olw(command: String, var1: JSONObject, listener: (Any?) -> Unit, model: (JSONObject) -> Any) {
-        webService(command, var1.toString()) { json ->
-            listener(if (accepted(json)) model(json!!) else OlwErrorResponse("API", refusal(json, command), command))
-        }
+        webService(command, var1.toString()) { json -> listener(olwAnswer(command, json, model)) }
     }
+
+    private fun olwAnswer(command: String, json: JSONObject?, model: (JSONObject) -> Any) =
+        if (accepted(json)) model(json!!) else OlwErrorResponse("API", refusal(json, command), command)
 
     private fun olwResponse(json: JSONObject) = OlwAPIResponse(json.optString("message"), "00", null, null, payUPaymentParams?.transactionId, json.optString("token"))
 

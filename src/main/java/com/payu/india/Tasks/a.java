@@ -21,7 +21,9 @@ import java.util.concurrent.FutureTask;
 /**
  * A PayU India API call (R8 name a): the request's post data, with the extra params appended, is
  * posted to PayU's web service (production or test, as the request says) off the main thread, and
- * the listener hears the response on the main thread.
+ * the listener hears the response on the main thread. A request whose name has a loyalty-points
+ * endpoint (q.endpointForCommand) posts its JSON body there instead, with the signed headers
+ * (q.buildHeadersWith, the params as extra headers).
  */
 public final class a extends PayUAsyncTask {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -50,11 +52,19 @@ public final class a extends PayUAsyncTask {
     public Object doInBackground(Object[] requests) {
         O request = (O) requests[0];
         String host = webServiceUrl != null ? webServiceUrl : request.b == 0 ? "https://info.payu.in" : "https://test.payu.in";
-        String url = host + "/merchant/postservice.php?form=2";
+        String endpoint;
+        try {
+            endpoint = com.google.android.material.internal.q.endpointForCommand(requestName);
+        } catch (IllegalArgumentException e) {
+            endpoint = null;
+        }
+        String url = host + (endpoint != null ? "/" + endpoint : "/merchant/postservice.php?form=2");
         HttpURLConnection connection = null;
         try {
             StringBuilder postData = new StringBuilder(request.a == null ? "" : request.a);
-            if (params != null) {
+            Map<String, String> headers = endpoint != null ? com.google.android.material.internal.q.getInstance()
+                    .buildHeadersWith(requestName, params == null ? new HashMap<>() : params) : Map.of("Content-Type", "application/x-www-form-urlencoded");
+            if (endpoint == null && params != null) {
                 for (Object entry : params.entrySet()) {
                     Map.Entry param = (Map.Entry) entry;
                     postData.append('&').append(param.getKey()).append('=')
@@ -63,7 +73,9 @@ public final class a extends PayUAsyncTask {
             }
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(postData.toString().getBytes(StandardCharsets.UTF_8));

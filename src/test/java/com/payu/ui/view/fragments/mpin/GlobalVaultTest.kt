@@ -125,7 +125,13 @@ class GlobalVaultTest : CheckoutHarness() {
         waitFor { enterMPin.text(R.id.etError).isNotEmpty() }
         assertEquals("Incorrect MPIN", enterMPin.text(R.id.etError))
         assertTrue(!second.isFinishing)
+        // Dart signs with a wrong salt: the stand-in refuses the signature.
+        val right = salt.also { salt = "wrong" }
         enterMPin.type(R.id.etEnterMpin, "482916")
+        enterMPin.tap(R.id.btnAction)
+        waitFor { enterMPin.text(R.id.etError) != "Incorrect MPIN" }
+        assertEquals("Invalid signature", enterMPin.text(R.id.etError))
+        salt = right
         enterMPin.tap(R.id.btnAction)
         waitFor { second.isFinishing }
         assertEquals(listOf("success", "1499.00", "txn-2"), paid().let { listOf(it["status"], it["amount"], it["txnid"]) })
