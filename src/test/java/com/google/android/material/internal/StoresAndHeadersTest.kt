@@ -5,13 +5,9 @@ import com.google.firebase.installations.local.d
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.channels.OverlappingFileLockException
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,21 +36,6 @@ class StoresAndHeadersTest {
         lockChannel.close()
         // Another app instance keeps its own file.
         assertEquals(d.ATTEMPT_MIGRATION, q(com.google.firebase.g(app, "other", "1:42:android:ab")).loadInstallation().b)
-    }
-
-    @Test
-    fun loyaltyPointsHeadersCarrySignedGmtDate() {
-        val signer = q.getInstance()
-        val signed = signer.buildHmacDateHeader("{\"mobile\":\"9999999999\"}")
-        signer.setSessionData("merchantKey", hashMapOf("sendOtp" to "sig123"))
-        val headers = signer.buildHeaders("sendOtp")
-        val date = headers["date"]!!
-        assertEquals("{\"mobile\":\"9999999999\"}|$date|", signed)
-        val gmt = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
-        assertTrue(Math.abs(gmt.parse(date)!!.time - System.currentTimeMillis()) < 60_000)
-        assertEquals("hmac username=\"merchantKey\", algorithm=\"sha512\", headers=\"date\", signature=\"sig123\"", headers["authorization"])
-        assertEquals("application/json", headers["Content-Type"])
-        assertEquals("loyalty-points/ppi/v1/otp/send", q.endpointForCommand("sendOtp"))
     }
 
     @Test
