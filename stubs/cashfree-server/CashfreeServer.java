@@ -1,5 +1,5 @@
 // Stand-in for the Cashfree payment gateway's servers (orders, checkout config, order pay, the bank's
-// authentication page, reconciliation). A JDK HttpServer on 127.0.0.1; the SDK reaches it through the
+// authentication page with the OTP the bank texts per payment (lastSms), reconciliation). A JDK HttpServer on 127.0.0.1; the SDK reaches it through the
 // system property cashfree.base.url. It keeps the orders, sessions and payments it creates and
 // answers from them and from the request; UPI payers are the accounts opened with openUpiAccount.
 package cashfree.server;
@@ -77,6 +77,10 @@ public final class CashfreeServer {
     /** The subscriptions (UPI mandates) merchants created, by id; a SANDBOX one is authorised on a page. */
     public final Map<String, Order> subscriptions = new ConcurrentHashMap<>();
     private final Set<String> sandboxSessions = ConcurrentHashMap.newKeySet();
+    /** The OTP each payment's bank page asks for, by payment id, and the last one texted to each phone. */
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Map<String, String> sms = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     public CashfreeServer(String merchantName) throws IOException {
         this.merchantName = merchantName;
@@ -109,6 +113,11 @@ public final class CashfreeServer {
             }
         }
         return false;
+    }
+
+    /** The OTP of the last SMS the stand-in sent to a phone (a bank page's OTP: what the payer reads on it). */
+    public String lastSms(String phone) {
+        return sms.get(phone);
     }
 
     private void succeed(Payment payment) {
@@ -152,7 +161,7 @@ public final class CashfreeServer {
                 iconsServed.add(path);
                 icon(exchange, path);
             } else if (path.startsWith("/pg/view/authenticate/")) {
-                authenticate(exchange, method, path.substring("/pg/view/authenticate/".length()));
+                authenticate(exchange, method, path.substring("/pg/view/authenticate/".length()), body);
             } else if (path.startsWith("/pg/sdk/customers/instruments")) {
                 Order order = sessions.get(String.valueOf(requestSessions.getOrDefault(String.valueOf(requestId), String.valueOf(sessionHeader))));
                 Map<String, JSONObject> saved = order == null ? Map.of() : instruments.getOrDefault(order.customerId, Map.of());
@@ -353,6 +362,12 @@ public final class CashfreeServer {
                 : method.equals("upi") && sandboxSessions.contains(order.sessionId) ? baseUrl() + "/pg/view/authenticate/" + payment.paymentId
                 : method.equals("upi") ? upiLink(order, payment)
                 : baseUrl() + "/pg/view/authenticate/" + payment.paymentId;
+        if (url != null && url.contains("/pg/view/authenticate/")) {
+            // The bank texts the payer the OTP its page asks for.
+            String otp = String.format("%06d", random.nextInt(1_000_000));
+            otps.put(payment.paymentId, otp);
+            sms.put(order.customerPhone, otp);
+        }
         send(exchange, 200, new JSONObject().put("cf_payment_id", payment.paymentId).put("payment_method", method)
                 .put("channel", channel).put("payment_amount", order.amount)
                 .put("data", new JSONObject().put("url", url == null ? JSONObject.NULL : url)));
@@ -444,8 +459,11 @@ public final class CashfreeServer {
         return sum % 10 == 0;
     }
 
-    /** The bank's page: GET shows the OTP form, POST (the payer submits it) completes the payment. */
-    private void authenticate(HttpExchange exchange, String method, String paymentId) throws IOException {
+    /**
+     * The bank's page: GET shows the OTP form, POST (the payer submits it) completes the payment with
+     * the OTP texted for it, and fails it with any other.
+     */
+    private void authenticate(HttpExchange exchange, String method, String paymentId, String body) throws IOException {
         Payment payment = null;
         for (Payment candidate : payments) {
             if (candidate.paymentId.equals(paymentId)) {
@@ -454,6 +472,9 @@ public final class CashfreeServer {
         }
         if (payment == null) {
             sendHtml(exchange, 404, "<html><body>Unknown payment</body></html>");
+        } else if (method.equals("POST") && payment.status.equals("PENDING") && !("&" + body + "&").contains("&otp=" + otps.get(paymentId) + "&")) {
+            payment.status = "FAILED";
+            sendHtml(exchange, 200, "<html><body>Payment " + paymentId + " failed: wrong OTP</body></html>");
         } else if (method.equals("POST") && payment.status.equals("PENDING")) {
             succeed(payment);
             Order order = sessions.get(payment.sessionId);

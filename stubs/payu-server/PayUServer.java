@@ -1,8 +1,9 @@
 // Stand-in for PayU's servers: the merchant web service (postservice.php: payment details, VPA and
 // BNPL and Ola Money eligibility, closed-loop wallet balance, OTP and MPIN, saved options, offers), the payment
-// page (_payment) with UPI apps' and collect payments, OTP assist (_payment/...), the transaction status
+// page (_payment, its posts counted by txnid) with UPI apps' and collect payments, OTP assist (_payment/...), the transaction status
 // (sdk/transaction), the crash and analytics collectors (crash, analytics), and the socket end
-// (/socket.io/, engine.io polling; it can lose sessions, socketDrops) a UPI collect's status comes over,
+// (/socket.io/, engine.io polling; it can lose sessions, socketDrops) a UPI collect's status comes over
+// once the payer approves or declines it (answerCollect),
 // and the NFC reader's smart-card list (nfc/smartcard_list.txt). A JDK HttpServer on 127.0.0.1; the app
 // reaches it through the meta-data
 // payu_web_service_url and payu_payment_url. The merchant (key, salt, banks, cards, wallets, UPI,
@@ -55,6 +56,11 @@ public final class PayUServer {
     private final Map<String, String> sms = new ConcurrentHashMap<>();
     // UPI intent payments waiting for the app's outcome, by mihpayid.
     private final Map<String, Map<String, String>> intents = new ConcurrentHashMap<>();
+    // UPI collects: the payer's answer (approved or not) and the socket session that joined each, by mihpayid.
+    private final Map<String, Boolean> collectAnswers = new ConcurrentHashMap<>();
+    private final Map<String, java.util.concurrent.BlockingQueue<String>> collectJoins = new ConcurrentHashMap<>();
+    /** The posts the payment page (_payment) took, by txnid. */
+    public final Map<String, Integer> paymentPosts = new java.util.concurrent.ConcurrentSkipListMap<>();
     // Socket sessions (engine.io polling): the packets waiting for the client's next poll, by sid.
     private final Map<String, java.util.concurrent.BlockingQueue<String>> sockets = new ConcurrentHashMap<>();
     /** How many socket sessions are still to be lost; each session opened is counted. */
@@ -525,6 +531,7 @@ public final class PayUServer {
 
     private void payment(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
+        paymentPosts.merge(String.valueOf(form.get("txnid")), 1, Integer::sum);
         if (form.containsKey("txn_s2s_flow")) {
             intentPayment(exchange, form);
             return;
@@ -650,9 +657,9 @@ public final class PayUServer {
     }
 
     /**
-     * A UPI collect: a VPA of one of the merchant's UPI handles gets the collect (the payer's app
-     * approves it) and waits, by its mihpayid, for the client to join over the socket; any other
-     * VPA is refused.
+     * A UPI collect: a VPA of one of the merchant's UPI handles gets the collect, which waits, by its
+     * mihpayid, for the payer's answer in the UPI app (answerCollect) and for the client to join over
+     * the socket; any other VPA is refused.
      */
     private void collect(HttpExchange exchange, Map<String, String> form) throws IOException, JSONException {
         String vpa = form.getOrDefault("vpa", "");
@@ -702,15 +709,9 @@ public final class PayUServer {
                         queue.add("40" + new JSONObject().put("sid", sid));
                     } else if (packet.startsWith("42")) {
                         JSONArray event = new JSONArray(packet.substring(2));
-                        Map<String, String> payment = "join".equals(event.getString(0)) ? intents.remove(event.getString(1)) : null;
-                        if (payment != null) {
-                            JSONObject result = new JSONObject().put("mihpayid", event.getString(1)).put("status", "success").put("txnid", payment.get("txnid"))
-                                    .put("amount", payment.get("amount")).put("mode", "UPI").put("bankcode", "UPI").put("vpa", payment.get("vpa"));
-                            if ("1".equals(payment.get("si"))) {
-                                // A mandate (standing instruction) is registered for the dates posted.
-                                result.put("si_details", new JSONObject().put("si_start_date", payment.get("si_start_date")).put("si_end_date", payment.get("si_end_date")));
-                            }
-                            queue.add("42" + new JSONArray().put("status").put(new JSONObject().put("status", "success").put("result", new JSONObject().put("result", result).toString())));
+                        if ("join".equals(event.getString(0)) && intents.containsKey(event.getString(1))) {
+                            collectJoins.put(event.getString(1), queue);
+                            collectStatus(event.getString(1));
                         }
                     } else if (packet.equals("1")) {
                         sockets.remove(sid);
@@ -725,6 +726,48 @@ public final class PayUServer {
         exchange.sendResponseHeaders(answer == null ? 400 : 200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /** The payer approves or declines, in the UPI app, the newest collect waiting for that VPA; false when none waits. */
+    public boolean answerCollect(String vpa, boolean approve) {
+        String newest = null;
+        for (Map.Entry<String, Map<String, String>> payment : intents.entrySet()) {
+            if ("UPI".equals(payment.getValue().get("bankcode")) && vpa.equals(payment.getValue().get("vpa")) && !collectAnswers.containsKey(payment.getKey())
+                    && (newest == null || Long.parseLong(payment.getKey()) > Long.parseLong(newest))) {
+                newest = payment.getKey();
+            }
+        }
+        if (newest == null || collectAnswers.putIfAbsent(newest, approve) != null) {
+            return false;
+        }
+        collectStatus(newest);
+        return true;
+    }
+
+    /**
+     * Once the payer answered and the client joined, the collect's result goes to the client's socket
+     * session as 42["status", {status, result}]: success when approved, failure when declined.
+     */
+    private synchronized void collectStatus(String id) {
+        java.util.concurrent.BlockingQueue<String> queue = collectJoins.get(id);
+        Boolean approved = collectAnswers.get(id);
+        if (queue == null || approved == null || !sockets.containsValue(queue)) {
+            return;
+        }
+        Map<String, String> payment = intents.remove(id);
+        try {
+            String status = approved ? "success" : "failure";
+            JSONObject result = new JSONObject().put("mihpayid", id).put("status", status).put("txnid", payment.get("txnid"))
+                    .put("amount", payment.get("amount")).put("mode", "UPI").put("bankcode", "UPI").put("vpa", payment.get("vpa"));
+            if (approved && "1".equals(payment.get("si"))) {
+                // A mandate (standing instruction) is registered for the dates posted.
+                result.put("si_details", new JSONObject().put("si_start_date", payment.get("si_start_date")).put("si_end_date", payment.get("si_end_date")));
+            }
+            queue.add("42" + new JSONArray().put("status").put(new JSONObject().put("status", status).put("result", new JSONObject().put("result", result).toString())));
+            collectJoins.remove(id);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

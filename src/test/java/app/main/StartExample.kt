@@ -360,7 +360,7 @@ class StartExample {
     }
 
     /** The user pays by UPI ID from the checkout's UPI list; the collect's status comes over PayU's socket. */
-    private fun payByUpiCollect(activity: Activity, openCheckout: (String) -> CheckoutActivity) {
+    private fun payByUpiCollect(server: PayUServer, activity: Activity, openCheckout: (String) -> CheckoutActivity) {
         val main = shadowOf(Looper.getMainLooper())
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
@@ -369,7 +369,7 @@ class StartExample {
         val screen = openCheckout("txn-1201")
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         val modes = l1.otherOptionsRecycler!!
-        println("  (the user taps UPI, then Pay by UPI ID, types asha@okicici and taps Pay)")
+        println("  (the user taps UPI, then Pay by UPI ID, types asha@okicici, taps Pay and approves the collect in the UPI app)")
         modes.getChildAt((0 until modes.childCount).first { l1.otherOptionList[it].type == PaymentType.UPI }).performClick()
         main.idle()
         val rows = (screen.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
@@ -380,6 +380,7 @@ class StartExample {
         vpaScreen.findViewById<android.view.View>(com.payu.ui.ViewIds.tvVerifyNumber).performClick()
         main.idle()
         vpaScreen.findViewById<android.view.View>(com.payu.ui.ViewIds.btnPay).performClick()
+        waitFor { server.answerCollect("asha@okicici", true) }
         for (wait in 0 until 240) {
             main.idle()
             if (screen.isFinishing) break
@@ -406,7 +407,7 @@ class StartExample {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.socketDrops.set(1)
         val sessions = server.socketSessions.get()
-        payByUpiCollect(activity) { openCheckout("txn-1202") }
+        payByUpiCollect(server, activity) { openCheckout("txn-1202") }
         println("  socket sessions the client opened at the stand-in: ${server.socketSessions.get() - sessions}")
     }
 
@@ -414,7 +415,7 @@ class StartExample {
      * A mandate (standing instruction): Dart opens the checkout with the merchant's SI params; the user pays by UPI ID, the
      * mandate sheet shows the amount and validity, and Proceed pays with the SI params; Dart gets the stand-in's result.
      */
-    private fun payMandateByUpiId(activity: MainActivity, payu: MethodChannel) {
+    private fun payMandateByUpiId(activity: MainActivity, payu: MethodChannel, server: PayUServer) {
         fun tap(view: View) = main.idleFor(Duration.ofSeconds(1)).also { view.performClick(); main.idle() }
         for ((txnid, dates, vpa) in listOf(Triple("txn-1601", "2026-12-15" to "2027-12-15", "asha@ybl"), Triple("txn-1602", "2027-01-01" to "2031-12-31", "asha@okicici"))) {
             answer("payu_checkoutpro_flutter", "openCheckoutScreen", mapOf(
@@ -435,8 +436,9 @@ class StartExample {
             tap(wallet.requireView().findViewById(ViewIds.btnPay))
             val sheet = wallet.childFragmentManager.fragments.last().requireView()
             println("  the mandate sheet shows ${sheet.findViewById<TextView>(com.payu.ui.R.id.tvMandateAmountValue).text}, valid " +
-                "${sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text}; the user taps Proceed")
+                "${sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text}; the user taps Proceed and approves the collect in the UPI app")
             tap(sheet.findViewById(com.payu.ui.R.id.btnProceed))
+            waitFor { server.answerCollect(vpa, true) }
             waitFor { screen.isFinishing }
         }
     }
@@ -544,10 +546,11 @@ class StartExample {
         logOutOfGlobalVault { txnid, amount -> openCheckout(txnid, amount, false) }
         payWithTheOffer { txnid, amount -> openCheckout(txnid, amount, false) }
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
-        payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
+        payByUpiCollect(payuServer, activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollectOverALostSocket(payuServer, activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByOlaMoney { txnid, amount -> openCheckout(txnid, amount, false) }
-        payMandateByUpiId(activity, payu)
+        payMandateByUpiId(activity, payu, payuServer)
+        println("  _payment posts the PayU stand-in took, by transaction: ${payuServer.paymentPosts}")
         payuServer.stop()
         otpAssistStatusCrashAndAnalytics(activity)
 
@@ -759,8 +762,9 @@ class StartExample {
                 screen.finish()
                 continue
             }
-            println("  the sheet shows the VPA's name ${name.text}; the user taps Proceed")
+            println("  the sheet shows the VPA's name ${name.text}; the user taps Proceed and approves the collect in the UPI app")
             tap(sheet.findViewById(ViewIds.btnProceedToPay))
+            waitFor { server.answerCollect(vpa, true) }
             waitFor { screen.isFinishing }
         }
         val screen = open("txn-1507", "149.00")
@@ -773,8 +777,9 @@ class StartExample {
         val pay = wallet.findViewById<Button>(ViewIds.btnPay)
         println("  the ${top(screen).javaClass.simpleName} asks for the UPI ID; Pay enabled while it is empty: ${pay.isEnabled}; the user types asha@paytm")
         type(wallet.findViewById(ViewIds.etPhone), "asha@paytm")
-        println("  Pay enabled: ${pay.isEnabled}; the user taps Pay")
+        println("  Pay enabled: ${pay.isEnabled}; the user taps Pay and approves the collect in the UPI app")
         tap(pay)
+        waitFor { server.answerCollect("asha@paytm", true) }
         waitFor { screen.isFinishing }
     }
 

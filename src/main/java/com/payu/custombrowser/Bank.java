@@ -5,7 +5,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,14 +19,10 @@ import com.payu.custombrowser.wrapper.UpiBridge;
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -51,8 +51,8 @@ public class Bank extends Fragment {
             webView.loadData(config.getHtmlData(), "text/html", "UTF-8");
         } else {
             String postData = config.getPayuPostData() == null ? "" : config.getPayuPostData();
+            webView.setWebViewClient(landing(postData));
             webView.postUrl(config.getPostURL(), postData.getBytes(StandardCharsets.UTF_8));
-            new Thread(() -> follow(config.getPostURL(), postData), "payu_payment_page").start();
         }
         return webView;
     }
@@ -85,50 +85,61 @@ public class Bank extends Fragment {
     }
 
     /**
-     * The page's navigation: the form is posted and each redirect followed until the page lands on
-     * the merchant's surl or furl (from the post), whose fields (status, txnid, amount, mihpayid ...)
-     * are PayU's response: success on surl, failure on furl, a browser error when it lands nowhere.
+     * The page's client: the page lands on the merchant's surl or furl (from the post), whose fields
+     * (status, txnid, amount, mihpayid ...) are PayU's response: success on surl, failure on furl; a
+     * page that finishes elsewhere, or fails to load, ends the payment with the browser error.
      */
-    void follow(String url, String postData) {
+    WebViewClient landing(String postData) {
         Uri form = Uri.parse("?" + postData);
         String surl = form.getQueryParameter("surl");
         String furl = form.getQueryParameter("furl");
-        Handler main = new Handler(Looper.getMainLooper());
-        try {
-            String method = "POST";
-            for (int hop = 0; hop < 10 && url != null; hop++) {
-                if (surl != null && url.startsWith(surl) || furl != null && url.startsWith(furl)) {
-                    Uri landing = Uri.parse(url);
-                    JSONObject response = new JSONObject();
-                    for (String name : landing.getQueryParameterNames()) {
-                        response.put(name, landing.getQueryParameter(name));
-                    }
-                    boolean success = surl != null && url.startsWith(surl);
-                    main.post(() -> {
-                        if (success) callback.onPaymentSuccess(response.toString(), null);
-                        else callback.onPaymentFailure(response.toString(), null);
-                    });
-                    return;
+        return new WebViewClient() {
+            boolean ended;
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String url = request.getUrl().toString();
+                boolean success = surl != null && url.startsWith(surl);
+                if (ended || !success && (furl == null || !url.startsWith(furl))) {
+                    return ended;
                 }
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setInstanceFollowRedirects(false);
-                if (method.equals("POST")) {
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    connection.setDoOutput(true);
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(postData.getBytes(StandardCharsets.UTF_8));
+                ended = true;
+                JSONObject response = new JSONObject();
+                try {
+                    for (String name : request.getUrl().getQueryParameterNames()) {
+                        response.put(name, request.getUrl().getQueryParameter(name));
                     }
+                } catch (JSONException e) {
+                    callback.onCBErrorReceived(1, String.valueOf(e.getMessage()));
+                    return true;
                 }
-                connection.getResponseCode();
-                url = connection.getHeaderField("Location");
-                connection.disconnect();
-                method = "GET";
+                if (success) callback.onPaymentSuccess(response.toString(), null);
+                else callback.onPaymentFailure(response.toString(), null);
+                return true;
             }
-            main.post(() -> callback.onCBErrorReceived(1, "The payment page did not return to the merchant"));
-        } catch (Exception e) {
-            main.post(() -> callback.onCBErrorReceived(1, String.valueOf(e.getMessage())));
-        }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                fail("The payment page did not return to the merchant");
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                fail(String.valueOf(error.getDescription()));
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
+                fail("HTTP " + response.getStatusCode() + " " + response.getReasonPhrase());
+            }
+
+            void fail(String message) {
+                if (!ended) {
+                    ended = true;
+                    callback.onCBErrorReceived(1, message);
+                }
+            }
+        };
     }
 
     /**

@@ -6,16 +6,15 @@ import android.widget.EditText
 import com.payu.CheckoutHarness
 import com.payu.base.models.PaymentType
 import com.payu.ui.ViewIds
-import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.PaymentOptionFragment
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,14 +35,14 @@ class UpiCollectSocketTest : CheckoutHarness() {
         assertEquals(2, server.socketSessions.get())
     }
 
-    /** Dart opens the checkout; the user pays by UPI ID, and Dart gets the status that came over the socket. */
-    private fun payByCollect() {
-        dart.invokeMethod("openCheckoutScreen", mapOf(
-            "payUPaymentParams" to mapOf("key" to "gtKFFx", "transactionId" to "txn-c1", "amount" to "149.00", "productInfo" to "Mug",
-                "firstName" to "Asha", "email" to "asha@example.com", "phone" to "9876543210", "environment" to "1",
-                "android_surl" to "https://merchant.example/success", "android_furl" to "https://merchant.example/failure"),
-            "payUCheckoutProConfig" to mapOf("merchantName" to "Mug Store")))
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app.application).nextStartedActivity).setup().get()
+    @Test
+    fun aDeclinedCollectEndsInDartsOnPaymentFailure() {
+        payByCollect(approve = false)
+    }
+
+    /** Dart opens the checkout; the user pays by UPI ID, approves (or declines) the collect, and Dart gets the status that came over the socket. */
+    private fun payByCollect(approve: Boolean = true) {
+        val checkout = dartOpensCheckout("txn-c1")
         val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
         l1.otherOptionsRecycler!!.getChildAt(l1.otherOptionList.indexOfFirst { it.type == PaymentType.UPI }).performClick()
@@ -57,10 +56,11 @@ class UpiCollectSocketTest : CheckoutHarness() {
         vpaScreen.findViewById<View>(ViewIds.tvVerifyNumber).performClick()
         waitFor { vpaScreen.findViewById<View>(ViewIds.btnPay).isEnabled }
         vpaScreen.findViewById<View>(ViewIds.btnPay).performClick()
+        assertTrue(waitFor { server.answerCollect("asha@okicici", approve) })
         waitFor { checkout.isFinishing }
         assertNotNull(checkout.supportFragmentManager.findFragmentByTag("PaymentResponseUpiSdkFragment") as PaymentResponseUpiSdkFragment?)
         val paid = sentToDart.last()
-        assertEquals("onPaymentSuccess", paid.method)
+        assertEquals(if (approve) "onPaymentSuccess" else "onPaymentFailure", paid.method)
         val result = JSONObject(paid.argument<String>("payuResponse")!!).getJSONObject("result")
         assertEquals("txn-c1", result.getString("txnid"))
         assertEquals("asha@okicici", result.getString("vpa"))

@@ -131,6 +131,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         waitFor { sheet.findViewById<TextView>(ViewIds.tvUpiName).text.isNotEmpty() }
         assertEquals("ASHA", sheet.findViewById<TextView>(ViewIds.tvUpiName).text.toString())
         tap(sheet.findViewById(ViewIds.btnProceedToPay))
+        waitFor { server.answerCollect("asha@okicici", true) }
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"UPI\""))
@@ -147,6 +148,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         assertEquals(false, pay.isEnabled)
         type(wallet.findViewById(ViewIds.etPhone), "asha@ybl")
         tap(pay)
+        waitFor { server.answerCollect("asha@ybl", true) }
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"UPI\""))
@@ -165,6 +167,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         val sheet = wallet.childFragmentManager.fragments.last().requireView()
         assertEquals("15 Dec 2026 to 15 Dec 2027", sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text.toString())
         tap(sheet.findViewById(com.payu.ui.R.id.btnProceed))
+        waitFor { server.answerCollect("asha@ybl", true) }
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"si_details\":{\"si_start_date\":\"2026-12-15\",\"si_end_date\":\"2027-12-15\"}"))

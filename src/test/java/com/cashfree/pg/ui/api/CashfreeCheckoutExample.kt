@@ -125,22 +125,28 @@ class CashfreeCheckoutExample {
     fun payByCard() {
         val merchant = CashfreeMerchant.start()
         logosAndACardHeldToThePhone(merchant)
-        val checkout = merchant.pay(149.0)
-        CashfreeMerchant.waitUntil("the checkout's sections") { checkout.cardPaymentView != null }
-        println("Checkout: ${checkout.headerView.e.text} ${checkout.headerView.f.text}; sections: " +
-            (0 until checkout.paymentModesContainer.childCount).map { checkout.paymentModesContainer.getChildAt(it).javaClass.simpleName })
-        val card = checkout.cardPaymentView
-        card.cardHolderInput.setText("Asha Rao")
-        card.cardNumberInput.setText("4111111111111111")
-        card.expiryInput.setText("12/39")
-        card.cvvInput.setText("123")
-        card.payButton.performClick()
-        CashfreeMerchant.waitUntil("the bank page") { checkout.paymentDialog != null }
-        println("Bank page opened: " + com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().url)
-        merchant.server.payments.last().let { println("Stand-in holds ${it.paymentId} ${it.method} ${it.status}") }
-        merchant.payerSubmitsBankPage()
-        CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.isNotEmpty() }
-        println("Merchant callback: ${merchant.results}")
+        // The payer types a wrong OTP on the bank's page, then pays again with the SMS's.
+        for (wrong in listOf(true, false)) {
+            val checkout = merchant.pay(149.0)
+            CashfreeMerchant.waitUntil("the checkout's sections") { checkout.cardPaymentView != null }
+            println("Checkout: ${checkout.headerView.e.text} ${checkout.headerView.f.text}; sections: " +
+                (0 until checkout.paymentModesContainer.childCount).map { checkout.paymentModesContainer.getChildAt(it).javaClass.simpleName })
+            val card = checkout.cardPaymentView
+            card.cardHolderInput.setText("Asha Rao")
+            card.cardNumberInput.setText("4111111111111111")
+            card.expiryInput.setText("12/39")
+            card.cvvInput.setText("123")
+            card.payButton.performClick()
+            CashfreeMerchant.waitUntil("the bank page") { checkout.paymentDialog != null }
+            val web = org.robolectric.shadow.api.Shadow.extract<shadow.webview.ShadowHttpWebView>(
+                checkout.paymentDialog!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+            CashfreeMerchant.waitUntil("the page") { web.page != null }
+            println("Bank page ${web.lastLoadedUrl} shows: ${web.page}; the SMS says ${merchant.server.lastSms("9876543210")}")
+            merchant.server.payments.last().let { println("Stand-in holds ${it.paymentId} ${it.method} ${it.status}") }
+            merchant.payerSubmitsBankPage(if (wrong) "000000" else merchant.server.lastSms("9876543210"))
+            CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.size == (if (wrong) 1 else 2) }
+            println("Merchant callback: ${merchant.results.last()}")
+        }
         analyticsAndCrash(merchant)
         subscribe(SubscriptionMerchant(merchant.server))
         merchant.server.stop()
@@ -346,7 +352,7 @@ class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackU
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write("otp=123456".toByteArray()) }
+        connection.outputStream.use { it.write("otp=${server.lastSms("9876543210")}".toByteArray()) }
         val page = connection.inputStream.readBytes().decodeToString()
         println("The payer submits the mandate page $url: $page")
         val call = Regex("Android\\.onResponse\\('([^']*)'\\)").find(page)!!.groupValues[1]
@@ -354,12 +360,12 @@ class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackU
     }
 }
 
-/** The payer submits the bank's page that the checkout's web view opened. */
-fun CashfreeMerchant.payerSubmitsBankPage() {
+/** The payer types the OTP (the stand-in's SMS) on the bank's page that the checkout's web view opened and submits it. */
+fun CashfreeMerchant.payerSubmitsBankPage(otp: String = server.lastSms("9876543210")) {
     val url = com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().url
     val connection = URL(url).openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
-    connection.outputStream.use { it.write("otp=123456".toByteArray()) }
-    println("Payer submits the bank page: HTTP ${connection.responseCode}")
+    connection.outputStream.use { it.write("otp=$otp".toByteArray()) }
+    println("Payer submits the bank page with $otp: ${connection.inputStream.readBytes().decodeToString()}")
 }
