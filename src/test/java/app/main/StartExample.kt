@@ -369,7 +369,7 @@ class StartExample {
         val screen = openCheckout("txn-1201")
         val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
         val modes = l1.otherOptionsRecycler!!
-        println("  (the user taps UPI, then Pay by UPI ID, types asha@okicici, taps Pay and approves the collect in the UPI app)")
+        println("  (the user taps UPI, then Pay by UPI ID, types asha@okicici, taps Pay and approves the collect)")
         modes.getChildAt((0 until modes.childCount).first { l1.otherOptionList[it].type == PaymentType.UPI }).performClick()
         main.idle()
         val rows = (screen.supportFragmentManager.findFragmentByTag("UPI") as NetBankingFragment).recyclerView!!
@@ -436,7 +436,7 @@ class StartExample {
             tap(wallet.requireView().findViewById(ViewIds.btnPay))
             val sheet = wallet.childFragmentManager.fragments.last().requireView()
             println("  the mandate sheet shows ${sheet.findViewById<TextView>(com.payu.ui.R.id.tvMandateAmountValue).text}, valid " +
-                "${sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text}; the user taps Proceed and approves the collect in the UPI app")
+                "${sheet.findViewById<TextView>(com.payu.ui.R.id.tvValidityValue).text}; the user taps Proceed")
             tap(sheet.findViewById(com.payu.ui.R.id.btnProceed))
             waitFor { server.answerCollect(vpa, true) }
             waitFor { screen.isFinishing }
@@ -762,7 +762,7 @@ class StartExample {
                 screen.finish()
                 continue
             }
-            println("  the sheet shows the VPA's name ${name.text}; the user taps Proceed and approves the collect in the UPI app")
+            println("  the sheet shows the VPA's name ${name.text}; the user taps Proceed")
             tap(sheet.findViewById(ViewIds.btnProceedToPay))
             waitFor { server.answerCollect(vpa, true) }
             waitFor { screen.isFinishing }
@@ -777,7 +777,7 @@ class StartExample {
         val pay = wallet.findViewById<Button>(ViewIds.btnPay)
         println("  the ${top(screen).javaClass.simpleName} asks for the UPI ID; Pay enabled while it is empty: ${pay.isEnabled}; the user types asha@paytm")
         type(wallet.findViewById(ViewIds.etPhone), "asha@paytm")
-        println("  Pay enabled: ${pay.isEnabled}; the user taps Pay and approves the collect in the UPI app")
+        println("  Pay enabled: ${pay.isEnabled}; the user taps Pay")
         tap(pay)
         waitFor { server.answerCollect("asha@paytm", true) }
         waitFor { screen.isFinishing }

@@ -125,7 +125,7 @@ class CashfreeCheckoutExample {
     fun payByCard() {
         val merchant = CashfreeMerchant.start()
         logosAndACardHeldToThePhone(merchant)
-        // The payer types a wrong OTP on the bank's page, then pays again with the SMS's.
+        // A wrong OTP on the bank's page, then a new payment with the SMS's.
         for (wrong in listOf(true, false)) {
             val checkout = merchant.pay(149.0)
             CashfreeMerchant.waitUntil("the checkout's sections") { checkout.cardPaymentView != null }
@@ -141,9 +141,8 @@ class CashfreeCheckoutExample {
             val web = org.robolectric.shadow.api.Shadow.extract<shadow.webview.ShadowHttpWebView>(
                 checkout.paymentDialog!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
             CashfreeMerchant.waitUntil("the page") { web.page != null }
-            println("Bank page ${web.lastLoadedUrl} shows: ${web.page}; the SMS says ${merchant.server.lastSms("9876543210")}")
-            merchant.server.payments.last().let { println("Stand-in holds ${it.paymentId} ${it.method} ${it.status}") }
-            merchant.payerSubmitsBankPage(if (wrong) "000000" else merchant.server.lastSms("9876543210"))
+            println("Bank page shows: ${web.page}")
+            merchant.payerSubmitsBankPage(wrong)
             CashfreeMerchant.waitUntil("the merchant's callback") { merchant.results.size == (if (wrong) 1 else 2) }
             println("Merchant callback: ${merchant.results.last()}")
         }
@@ -360,8 +359,9 @@ class SubscriptionMerchant(val server: CashfreeServer) : CFSubscriptionCallbackU
     }
 }
 
-/** The payer types the OTP (the stand-in's SMS) on the bank's page that the checkout's web view opened and submits it. */
-fun CashfreeMerchant.payerSubmitsBankPage(otp: String = server.lastSms("9876543210")) {
+/** The payer types the stand-in's SMS OTP (or a wrong one) on the bank's page that the checkout's web view opened and submits it. */
+fun CashfreeMerchant.payerSubmitsBankPage(wrong: Boolean = false) {
+    val otp = if (wrong) "000000" else server.lastSms("9876543210")
     val url = com.cashfree.pg.core.api.persistence.CFPersistence.getInstance().url
     val connection = URL(url).openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
