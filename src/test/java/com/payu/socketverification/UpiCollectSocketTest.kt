@@ -12,6 +12,7 @@ import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +30,13 @@ class UpiCollectSocketTest : CheckoutHarness() {
         assertEquals(2, server.socketSessions.get())
     }
 
-    /** Dart opens the checkout; the user pays by UPI ID, and Dart gets the status that came over the socket. */
-    private fun payByCollect() {
+    @Test
+    fun aDeclinedCollectEndsInDartsOnPaymentFailure() {
+        payByCollect(approve = false)
+    }
+
+    /** Dart opens the checkout; the user pays by UPI ID, approves (or declines) the collect, and Dart gets the status that came over the socket. */
+    private fun payByCollect(approve: Boolean = true) {
         val checkout = dartOpensCheckout("txn-c1")
         val l1 = checkout.supportFragmentManager.fragments.first() as PaymentOptionFragment
         waitFor { l1.otherOptionsRecycler!!.childCount > 0 }
@@ -45,10 +51,11 @@ class UpiCollectSocketTest : CheckoutHarness() {
         vpaScreen.findViewById<View>(ViewIds.tvVerifyNumber).performClick()
         waitFor { vpaScreen.findViewById<View>(ViewIds.btnPay).isEnabled }
         vpaScreen.findViewById<View>(ViewIds.btnPay).performClick()
+        assertTrue(waitFor { server.answerCollect("asha@okicici", approve) })
         waitFor { checkout.isFinishing }
         assertNotNull(checkout.supportFragmentManager.findFragmentByTag("PaymentResponseUpiSdkFragment") as PaymentResponseUpiSdkFragment?)
         val paid = sentToDart.last()
-        assertEquals("onPaymentSuccess", paid.method)
+        assertEquals(if (approve) "onPaymentSuccess" else "onPaymentFailure", paid.method)
         val result = JSONObject(paid.argument<String>("payuResponse")!!).getJSONObject("result")
         assertEquals("txn-c1", result.getString("txnid"))
         assertEquals("asha@okicici", result.getString("vpa"))
