@@ -454,18 +454,25 @@ public final class PayUServer {
                 return new JSONObject().put("status", 1).put("msg", "Logged out");
             }
             case "get_offer_details": {
-                // The merchant's offers (those of the request's offerKeys, if it names any) that give a
-                // discount on txnAmount (in paise), each with that discount, the biggest first.
+                // The merchant's offers (those of the request's offerKeys, if it names any; a coupon-only
+                // offer only then) that give a discount on txnAmount (in paise), each with that discount,
+                // the biggest first. A coupon code (offerKeys) that no offer has is refused.
                 JSONObject request = new JSONObject(var1);
                 double amount = request.optLong("txnAmount") / 100.0;
                 JSONArray keys = request.optJSONArray("offerKeys");
                 java.util.List<JSONObject> offers = new java.util.ArrayList<>();
                 JSONArray all = merchant.optJSONArray("offers") == null ? new JSONArray() : merchant.getJSONArray("offers");
+                boolean known = false;
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject offer = all.getJSONObject(i);
-                    if ((keys == null || contains(keys, offer.getString("offerKey"))) && discount(offer, amount) > 0) {
+                    boolean named = keys != null && contains(keys, offer.getString("offerKey"));
+                    known |= named;
+                    if ((keys == null ? !offer.optBoolean("couponOnly") : named) && discount(offer, amount) > 0) {
                         offers.add(new JSONObject(offer.toString()).put("discount", discount(offer, amount)));
                     }
+                }
+                if (keys != null && !known) {
+                    return error("Invalid coupon code");
                 }
                 offers.sort((a, b) -> Double.compare(b.optDouble("discount"), a.optDouble("discount")));
                 return new JSONObject().put("status", 1).put("offers", new JSONArray(offers));

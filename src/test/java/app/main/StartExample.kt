@@ -311,6 +311,40 @@ class StartExample {
     }
 
     /**
+     * Coupons: the payer opens the offer details from a 2,499.00 order's EMI tenure screen and types codes
+     * (one character, the cached offer's, one only PayU knows, an unknown one); back on L1, the saved HDFC Bank pays.
+     */
+    private fun payWithACoupon(openCheckout: (String, String) -> CheckoutActivity) {
+        val screen = openCheckout("txn-3401", "2499.00")
+        println("  (the payer taps EMI, HDFC Bank, then the tenure screen's offer details)")
+        tapOption(screen, PaymentType.EMI, "HDFC Bank")
+        screen.supportFragmentManager.fragments.last().requireView().findViewById<View>(ViewIds.tvOfferDetails).performClick()
+        idleUntil { sheet(screen, "offerDetails") != null }
+        val details = sheet(screen, "offerDetails")!!
+        val offers = details.findViewById<ViewGroup>(com.payu.ui.R.id.llOffers)
+        val apply = details.findViewById<View>(com.payu.ui.R.id.btnApplyCoupon)
+        fun offer() = com.payu.base.models.InternalConfig.userSelectedOfferInfo.let { "${it?.offerKey} (${it?.totalInstantDiscount} off${if (it?.isAutoApply == true) ", auto" else ""})" }
+        println("  the offer details: ${(0 until offers.childCount).joinToString { (offers.getChildAt(it) as TextView).text }}; Apply on: ${apply.isEnabled}; the payer's offer: ${offer()}")
+        for (code in listOf("M", "NB10@MUGSTORE", "MUGCLUB", "MUG2024")) {
+            val before = offer()
+            type(details, com.payu.ui.R.id.etCouponCode, code)
+            println("  the payer types $code (Apply on: ${apply.isEnabled}) and taps Apply")
+            apply.performClick()
+            waitFor(2) { offer() != before }
+            println("    the payer's offer: ${offer()}; error label: \"${details.findViewById<TextView>(com.payu.ui.R.id.tvCouponError).text}\"")
+        }
+        println("  (the payer presses back three times, then taps the saved HDFC Bank)")
+        (screen.supportFragmentManager.findFragmentByTag("offerDetails") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
+        repeat(2) { screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); main.idle() }
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
+        (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!.getChildAt(0).performClick()
+        fun dialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().drop(shown).firstNotNullOfOrNull { it.findViewById<TextView>(ViewIds.tvBestOfferDiscount) }
+        idleUntil { dialog() != null }
+        println("  the offer dialog: ${dialog()!!.text}")
+        idleUntil { screen.isFinishing }
+    }
+
+    /**
      * The user pays by UPI apps from the checkout's UPI list: Google Pay, PhonePe and Samsung Pay are
      * installed as the UPI app stand-in, and PhonePe is removed at the end. In the app the user taps
      * Pay (or Decline).
@@ -543,6 +577,7 @@ class StartExample {
         quickPayWithTheOffer { txnid, amount, ask -> openCheckout(txnid, amount, ask) }
         logOutOfGlobalVault { txnid, amount -> openCheckout(txnid, amount, false) }
         payWithTheOffer { txnid, amount -> openCheckout(txnid, amount, false) }
+        payWithACoupon { txnid, amount -> openCheckout(txnid, amount, false) }
         payByUpiApps(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollect(activity) { txnid -> openCheckout(txnid, "149.00", false) }
         payByUpiCollectOverALostSocket(payuServer, activity) { txnid -> openCheckout(txnid, "149.00", false) }

@@ -7,4 +7,6 @@ class OfferInfo {
     var description: String? = null
     // The payment types the offer may be paid with.
     var paymentTypes: ArrayList<PaymentType>? = null
+    // What the offer takes off this payment, as PayU worked it out.
+    var discount: Double? = null
 }

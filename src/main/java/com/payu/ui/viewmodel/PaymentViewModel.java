@@ -649,6 +649,7 @@ public class PaymentViewModel extends AndroidViewModel {
         HashMap<String, com.payu.base.models.OfferInfo> offers = new HashMap<>();
         offers.put(offerInfo.getOfferKey(), offerInfo);
         offer.setOfferMap(offers);
+        offer.setTotalInstantDiscount(offerInfo.getDiscount());
         InternalConfig.INSTANCE.setUserSelectedOfferInfo(offer);
         validateSelectedOffer();
     }

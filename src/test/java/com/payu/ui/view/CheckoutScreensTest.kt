@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.view.ViewGroup
@@ -190,6 +191,24 @@ class CheckoutScreensTest : CheckoutHarness() {
         waitFor { result() != null }
         assertEquals("onPaymentSuccess", result()!!.method)
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"mode\":\"EMI\",\"bankcode\":\"HDFC6\""))
+    }
+
+    @Test
+    fun aCouponOnlyPayUKnowsIsFetchedFromTheOfferDetailsAndPaidWith() {
+        checkout = dartOpensCheckout("txn-17", "2499.00", payer = true)
+        waitFor { l1().changeOfferLayout!!.visibility == View.VISIBLE }
+        tapOption(4)
+        tap(row((top() as NetBankingFragment).recyclerView!!, "HDFC Bank"))
+        tap(top().requireView().findViewById(ViewIds.tvOfferDetails))
+        val sheet = checkout.supportFragmentManager.findFragmentByTag("offerDetails") as androidx.fragment.app.DialogFragment
+        type(sheet.requireView().findViewById(com.payu.ui.R.id.etCouponCode), "MUGCLUB")
+        tap(sheet.requireView().findViewById(com.payu.ui.R.id.btnApplyCoupon))
+        waitFor { com.payu.base.models.InternalConfig.userSelectedOfferInfo?.offerKey == "MUGCLUB" }
+        sheet.dialog!!.onBackPressed()
+        repeat(2) { checkout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        tap(row(l1().quickOptionsRecycler!!, "HDFC Bank"))
+        waitFor { result() != null }
+        assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"offer_key\":\"MUGCLUB\",\"discount\":\"100.00\""))
     }
 
     @Test

@@ -2,9 +2,16 @@ package com.payu.ui.view.activities
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickHandler
+import com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutTextWatcher
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.PaymentModel
@@ -113,6 +120,27 @@ class CheckoutActivity : FragmentActivity(), BaseTransactionListener {
         viewModel.olwLoginEvent.observe(this) { if (it.contentIfNotHandled == true) RoundedCornerBottomSheet.newInstance(com.payu.ui.R.layout.globalvault_bottomsheet,
             com.payu.ui.view.customViews.GlobalVaultLoginSheet(viewModel)).show(supportFragmentManager, "globalVaultLogin") }
         viewModel.openBottomSheet.observe(this) { RoundedCornerBottomSheet.newInstance(it.first).show(supportFragmentManager, "bottomSheetFragment") }
+        viewModel.showOfferViewEvent.observe(this) { if (it.contentIfNotHandled == true) RoundedCornerBottomSheet.newInstance(com.payu.ui.R.layout.payu_offer_details_bottomsheet,
+            offerDetails(viewModel)).show(supportFragmentManager, "offerDetails") }
+    }
+
+    /** The offer details: the checkout's offers (title and description, as L1 shows them) and the coupon entry. */
+    private fun offerDetails(viewModel: PaymentViewModel) = object : RoundedCornerBottomSheet.OnBottomSheetListener {
+        override fun getInflatedView(view: View, roundedCornerBottomSheet: RoundedCornerBottomSheet) {
+            val offers = view.findViewById<LinearLayout>(com.payu.ui.R.id.llOffers)
+            viewModel.offersCache.values.flatMap { listOf(it.title, it.description) }.forEach { offers.addView(TextView(this@CheckoutActivity).apply { text = it }) }
+            val code = view.findViewById<EditText>(com.payu.ui.R.id.etCouponCode)
+            val error = view.findViewById<TextView>(com.payu.ui.R.id.tvCouponError)
+            val apply = view.findViewById<Button>(com.payu.ui.R.id.btnApplyCoupon)
+            code.addTextChangedListener(CheckoutTextWatcher(3, error, apply))
+            apply.setOnClickListener(CheckoutClickHandler(error, this@CheckoutActivity, code, 4))
+        }
+
+        override fun handleBottomSheetClose() {}
+
+        override fun bottomSheetAttach() {}
+
+        override fun bottomSheetDetach() {}
     }
 
     /** Adds the screen over the current one, on the back stack (QuickPayObserver case 4). */

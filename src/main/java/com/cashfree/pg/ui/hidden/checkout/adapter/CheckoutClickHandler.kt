@@ -254,6 +254,8 @@ class CheckoutClickHandler(
                             couponCode, localOffers
                         )
                         InternalConfig.appliedCouponOfferKey = couponCode
+                        // PayU answers after the check below has run, so the fetched coupon is applied here.
+                        offerInfo?.let { viewModel.applyCouponOffer(it) }
                     }
                 }
 
