@@ -310,10 +310,7 @@ class StartExample {
         third.finish()
     }
 
-    /**
-     * Coupons: the payer opens the offer details from a 2,499.00 order's EMI tenure screen and types codes
-     * (one character, the cached offer's, one only PayU knows, an unknown one); back on L1, the saved HDFC Bank pays.
-     */
+    /** Coupons typed in the offer details of a 2,499.00 order's EMI tenure screen; back on L1, the saved HDFC Bank pays. */
     private fun payWithACoupon(openCheckout: (String, String) -> CheckoutActivity) {
         val screen = openCheckout("txn-3401", "2499.00")
         println("  (the payer taps EMI, HDFC Bank, then the tenure screen's offer details)")
@@ -334,7 +331,7 @@ class StartExample {
             println("    the payer's offer: ${offer()}; error label: \"${details.findViewById<TextView>(com.payu.ui.R.id.tvCouponError).text}\"")
         }
         println("  (the payer presses back three times, then taps the saved HDFC Bank)")
-        (screen.supportFragmentManager.findFragmentByTag("offerDetails") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
+        (screen.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
         repeat(2) { screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); main.idle() }
         val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
         (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!.getChildAt(0).performClick()

@@ -200,7 +200,7 @@ class CheckoutScreensTest : CheckoutHarness() {
         tapOption(4)
         tap(row((top() as NetBankingFragment).recyclerView!!, "HDFC Bank"))
         tap(top().requireView().findViewById(ViewIds.tvOfferDetails))
-        val sheet = checkout.supportFragmentManager.findFragmentByTag("offerDetails") as androidx.fragment.app.DialogFragment
+        val sheet = top() as androidx.fragment.app.DialogFragment
         type(sheet.requireView().findViewById(com.payu.ui.R.id.etCouponCode), "MUGCLUB")
         tap(sheet.requireView().findViewById(com.payu.ui.R.id.btnApplyCoupon))
         waitFor { com.payu.base.models.InternalConfig.userSelectedOfferInfo?.offerKey == "MUGCLUB" }
