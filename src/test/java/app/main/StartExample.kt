@@ -310,12 +310,13 @@ class StartExample {
         third.finish()
     }
 
-    /** Coupons typed in the offer details of a 2,499.00 order's EMI tenure screen; back on L1, the saved HDFC Bank pays. */
+    /** Coupons typed in the offer details of a 2,499.00 order's card screen; back on L1, the saved HDFC Bank pays. */
     private fun payWithACoupon(openCheckout: (String, String) -> CheckoutActivity) {
         val screen = openCheckout("txn-3401", "2499.00")
-        println("  (the payer taps EMI, HDFC Bank, then the tenure screen's offer details)")
-        tapOption(screen, PaymentType.EMI, "HDFC Bank")
-        screen.supportFragmentManager.fragments.last().requireView().findViewById<View>(ViewIds.tvOfferDetails).performClick()
+        val l1 = screen.supportFragmentManager.fragments.first() as PaymentOptionFragment
+        println("  (the payer taps Net Banking's offer tag, Cards, then the offer details there)")
+        for (view in listOf({ (l1.otherOptionsRecycler!!.getChildAt(1) as ViewGroup).getChildAt(2) }, { l1.otherOptionsRecycler!!.getChildAt(0) },
+                { screen.supportFragmentManager.fragments.last().view?.findViewById<View>(ViewIds.tvOfferDetails) })) if (idleUntil { view()?.isShown == true }) view()!!.performClick()
         idleUntil { sheet(screen, "offerDetails") != null }
         val details = sheet(screen, "offerDetails")!!
         val offers = details.findViewById<ViewGroup>(com.payu.ui.R.id.llOffers)
@@ -330,11 +331,11 @@ class StartExample {
             waitFor(2) { offer() != before }
             println("    the payer's offer: ${offer()}; error label: \"${details.findViewById<TextView>(com.payu.ui.R.id.tvCouponError).text}\"")
         }
-        println("  (the payer presses back three times, then taps the saved HDFC Bank)")
+        println("  (the payer presses back twice, then taps the saved HDFC Bank)")
         (screen.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
-        repeat(2) { screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); main.idle() }
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); main.idle()
         val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
-        (screen.supportFragmentManager.fragments.first() as PaymentOptionFragment).quickOptionsRecycler!!.getChildAt(0).performClick()
+        l1.quickOptionsRecycler!!.getChildAt(0).performClick()
         fun dialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().drop(shown).firstNotNullOfOrNull { it.findViewById<TextView>(ViewIds.tvBestOfferDiscount) }
         idleUntil { dialog() != null }
         println("  the offer dialog: ${dialog()!!.text}")

@@ -218,6 +218,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             // The saved cards among them, which L1's manage icon lists (SavedCardsFragment).
             viewModel.savedCardsLiveData.value = ArrayList(quickModes.flatMap { it.optionDetail.orEmpty() }.filterIsInstance<SavedCardOption>())
             viewModel.savedOptionsData.value = modes
+            // The modes an offer may apply to: L1 tags those of the payer's offer (its branch 13).
+            viewModel.siSummaryDetails.value = modes
             viewModel.recommendedOptionTimer.value = recommendedModes
             // The payer's Global-Vault login, if any: L1 shows its phone and settings.
             viewModel.checkBoxInitialiseEvent.value = gvToken
@@ -234,6 +236,8 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
                     }
                     InternalConfig.selectedOfferInfo = InternalConfig.userSelectedOfferInfo
                     viewModel.tpvSummaryVisibility.value = true
+                    // ... and redraws its modes, the offer's tagged (its branch 9).
+                    viewModel.savedOptionsShownEvent.value = true
                 }
             }
         }

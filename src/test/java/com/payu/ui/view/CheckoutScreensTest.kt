@@ -197,15 +197,15 @@ class CheckoutScreensTest : CheckoutHarness() {
     fun aCouponOnlyPayUKnowsIsFetchedFromTheOfferDetailsAndPaidWith() {
         checkout = dartOpensCheckout("txn-17", "2499.00", payer = true)
         waitFor { l1().changeOfferLayout!!.visibility == View.VISIBLE }
-        tapOption(4)
-        tap(row((top() as NetBankingFragment).recyclerView!!, "HDFC Bank"))
-        tap(top().requireView().findViewById(ViewIds.tvOfferDetails))
+        tap((l1().otherOptionsRecycler!!.getChildAt(1) as ViewGroup).getChildAt(2)) // Net Banking's offer tag
+        tapOption(0)
+        tap(top().requireView().findViewById<View>(ViewIds.tvOfferDetails).also { assertTrue(it.isShown) })
         val sheet = top() as androidx.fragment.app.DialogFragment
         type(sheet.requireView().findViewById(com.payu.ui.R.id.etCouponCode), "MUGCLUB")
         tap(sheet.requireView().findViewById(com.payu.ui.R.id.btnApplyCoupon))
         waitFor { com.payu.base.models.InternalConfig.userSelectedOfferInfo?.offerKey == "MUGCLUB" }
         sheet.dialog!!.onBackPressed()
-        repeat(2) { checkout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        checkout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         tap(row(l1().quickOptionsRecycler!!, "HDFC Bank"))
         waitFor { result() != null }
         assertTrue(result()!!.argument<String>("payuResponse")!!.contains("\"offer_key\":\"MUGCLUB\",\"discount\":\"100.00\""))
