@@ -443,7 +443,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
                         val types = offer.optJSONArray("paymentTypes") ?: JSONArray()
                         offer.getString("offerKey") to OfferInfo().apply {
                             offerKey = offer.getString("offerKey"); title = offer.optString("title"); description = offer.optString("description")
-                            discount = offer.optDouble("discount")
+                            discount = offer.optDouble("discount").takeUnless { it.isNaN() }
                             paymentTypes = ArrayList((0 until types.length()).map { PaymentType.valueOf(types.getString(it)) })
                         }
                     }, json)
