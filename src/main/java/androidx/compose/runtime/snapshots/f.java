@@ -12,6 +12,8 @@ public final class f extends h {
 
     private int nestedCount = 1;
 
+    private f parent;
+
     public f(int id, m invalid, Function1 readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
@@ -37,7 +39,11 @@ public final class f extends h {
     public void l() {
         nestedCount--;
         if (nestedCount == 0) {
-            a();
+            if (parent != null) {
+                parent.l();
+            } else {
+                a();
+            }
         }
     }
 
@@ -76,7 +82,9 @@ public final class f extends h {
             return kotlin.Unit.INSTANCE;
         };
         k();
-        return new f(d(), e(), merged);
+        f nested = new f(d(), e(), merged);
+        nested.parent = this;
+        return nested;
     }
 
     /** Objects created in a read-only snapshot need no notice. */
