@@ -281,6 +281,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
         if (!task.isSuccessful()) {
             com.baseflow.geolocator.errors.c disabled = com.baseflow.geolocator.errors.c.locationServicesDisabled;
             callback.a.error(disabled.toString(), disabled.toDescription(), null);
+            return;
         }
         com.google.android.gms.location.d response = (com.google.android.gms.location.d) task.getResult();
         // A null states object counts as both flags off. The result is true if either flag is set.
