@@ -1,5 +1,7 @@
 package com.cashfree.pg.base;
 
+import java.util.ArrayList;
+
 /**
  * Runs one published event on the publisher's executor, transforming it once and passing the same
  * result to every subscriber.
@@ -18,9 +20,10 @@ public final class PublishEventRunnable implements Runnable {
     @Override
     public final void run() {
         var response = publisher.transformResponse(event);
-        // Iterates the live set without a lock, so subscribing or unsubscribing while this runs
-        // can throw ConcurrentModificationException.
-        for (var callback : publisher.cfEventCallbacks) {
+        // Iterates a snapshot of the set, so subscribing or unsubscribing during delivery does not
+        // disturb this loop.
+        var callbacks = new ArrayList<>(publisher.cfEventCallbacks);
+        for (var callback : callbacks) {
             callback.onEvent(response);
         }
     }
