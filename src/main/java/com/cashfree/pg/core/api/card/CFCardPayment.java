@@ -30,7 +30,7 @@ public final class CFCardPayment extends CFPayment {
         JSONObject cardJson = new JSONObject();
         try {
             cardJson.put("channel", "link");
-            if (card.getInstrumentId() != null) {
+            if (card.getInstrumentId() != null && !card.getInstrumentId().isEmpty()) {
                 cardJson.put("instrument_id", card.getInstrumentId());
             } else {
                 cardJson.put("card_number", card.getCardNumber());
