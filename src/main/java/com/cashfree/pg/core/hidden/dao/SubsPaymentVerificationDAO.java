@@ -57,8 +57,11 @@ public class SubsPaymentVerificationDAO {
         // ms total and about 24 ticks. The timer is returned unstarted, so the caller must call
         // start().
         CountDownTimer countDownTimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(totalTimeInMins), TimeUnit.SECONDS.toMillis(5)) {
+            private volatile int pollCount = 0;
+
             @Override
             public void onTick(long millisUntilFinished) {
+                final int currentPoll = ++pollCount;
                 // Cancels any recon call still in flight before issuing the next one, so a slow
                 // earlier response cannot arrive after a newer poll.
                 subsReconRepo.cancel();
@@ -73,6 +76,10 @@ public class SubsPaymentVerificationDAO {
 
                     @Override
                     public void onFail() {
+                        // A failure from a request superseded by a newer poll is ignored.
+                        if (currentPoll != pollCount) {
+                            return;
+                        }
                         pollingListener.onFail();
                         // A terminal failure also stops polling; onFinish is then never reached.
                         cancel();
