@@ -37,6 +37,9 @@ public class SubsReconResponse implements ISerializable {
         } catch (JSONException j) {
             // A parse failure is only logged. The caller still gets the partly filled object.
             Logger2.getInstance().error("SubsReconResponse", j.getMessage());
+        } catch (IllegalArgumentException e) {
+            // An unknown status is only logged. The status stays null.
+            Logger2.getInstance().error("SubsReconResponse", e.getMessage());
         }
     }
 
