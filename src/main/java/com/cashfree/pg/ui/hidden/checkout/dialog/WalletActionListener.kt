@@ -93,7 +93,7 @@ class WalletActionListener(
                 // Only the first option detail is used, and its category is cleared before the
                 // payment model is built; an empty or null list skips the state update but still
                 // logs.
-                val paymentOption = extra.optionDetail?.get(0)?.apply { category = null }
+                val paymentOption = extra.optionDetail?.firstOrNull()?.apply { category = null }
                 paymentOption?.also { paymentMode ->
                     Utils.getPaymentModel(
                         paymentMode,
