@@ -70,6 +70,9 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
         // setFilters replaces earlier filters, so a recycled input gets the limit for the card now
         // bound. Typing stops at the length the watcher requires, so a full field enables pay.
         cvvInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cvvLength)});
+        // A recycled input may still hold the CVV typed for another card, so start empty.
+        cvvInput.setText("");
+        savedCardViewHolder.payButton.setEnabled(false);
         // A card type without a front image hides the logo; INVISIBLE keeps its space so rows stay
         // aligned, and the early return skips setImageResource.
         if (cardTypeByName.getFrontResource() == null) {
