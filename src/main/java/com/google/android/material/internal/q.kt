@@ -311,7 +311,7 @@ class q(
             }
             else -> {
                 val gpay = secondary as com.payu.gpay.h
-                gpay.d = task.result as Boolean?
+                gpay.d = if (task.isSuccessful) task.result as Boolean? else false
                 val type = primary as String
                 com.payu.gpay.utils.GPayLogger.log("Is Ready:::> type " + type + "  >> " + gpay.d)
                 // Readiness is recorded per type: h for UPI, g_2 for cards, with 1 meaning ready
