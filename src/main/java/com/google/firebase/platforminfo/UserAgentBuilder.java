@@ -54,10 +54,12 @@ public final class UserAgentBuilder {
       return userAgent;
     } else {
       Set<LibraryVersion> registeredVersions;
+      String formattedVersions;
       synchronized ((HashSet) registry.value) {
         registeredVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) registry.value);
+        formattedVersions = formatLibraryVersions(registeredVersions);
       }
-      return userAgent + ' ' + formatLibraryVersions(registeredVersions);
+      return userAgent + ' ' + formattedVersions;
     }
   }
 }
