@@ -181,6 +181,11 @@ public class PaymentOption implements android.os.Parcelable {
         gstValue = (Double) in.readValue(Double.class.getClassLoader());
         gstPercentageValue = (Double) in.readValue(Double.class.getClassLoader());
         shouldSaveCard = in.readInt() == 1;
+        error = in.readString();
+        category = in.readString();
+        imageURL = in.readString();
+        phoneNumber = in.readString();
+        userAgent = in.readString();
     }
 
     @Override
@@ -198,6 +203,11 @@ public class PaymentOption implements android.os.Parcelable {
         dest.writeValue(gstValue);
         dest.writeValue(gstPercentageValue);
         dest.writeInt(shouldSaveCard ? 1 : 0);
+        dest.writeString(error);
+        dest.writeString(category);
+        dest.writeString(imageURL);
+        dest.writeString(phoneNumber);
+        dest.writeString(userAgent);
     }
 
     public static final android.os.Parcelable.Creator<PaymentOption> CREATOR = new android.os.Parcelable.Creator<PaymentOption>() {
