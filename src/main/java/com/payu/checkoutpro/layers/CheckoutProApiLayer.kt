@@ -201,7 +201,7 @@ class CheckoutProApiLayer(context: Context, params: PayUPaymentParams, checkoutC
             }
         })
         additionalCharge = optionDetail?.minOfOrNull { it.additionalCharge ?: 0.0 }
-        CFManager.addCFData(CFManager.getModeForCF(modeType.name) ?: modeType.name, optionDetail!!.first().feeCombinations!!)
+        optionDetail!!.firstOrNull()?.let { CFManager.addCFData(CFManager.getModeForCF(modeType.name) ?: modeType.name, it.feeCombinations!!) }
     }
 
     /** Hands the fetched details to the L1 screen's streams, once both the details and the screen are there. */
