@@ -87,7 +87,7 @@ public class Bank extends Fragment {
     /**
      * The page's client: the page lands on the merchant's surl or furl (from the post), whose fields
      * (status, txnid, amount, mihpayid ...) are PayU's response: success on surl, failure on furl; a
-     * page that finishes elsewhere, or fails to load, ends the payment with the browser error.
+     * page that fails to load ends the payment with the browser error.
      */
     WebViewClient landing(String postData) {
         Uri form = Uri.parse("?" + postData);
@@ -119,18 +119,13 @@ public class Bank extends Fragment {
             }
 
             @Override
-            public void onPageFinished(WebView view, String url) {
-                fail("The payment page did not return to the merchant");
-            }
-
-            @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                fail(String.valueOf(error.getDescription()));
+                if (request.isForMainFrame()) fail(String.valueOf(error.getDescription()));
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
-                fail("HTTP " + response.getStatusCode() + " " + response.getReasonPhrase());
+                if (request.isForMainFrame()) fail("HTTP " + response.getStatusCode() + " " + response.getReasonPhrase());
             }
 
             void fail(String message) {
