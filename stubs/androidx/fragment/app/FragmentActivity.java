@@ -40,6 +40,20 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         return onBackPressedDispatcher;
     }
 
+    // ComponentActivity's object kept across a configuration change.
+    @Override
+    public final Object onRetainNonConfigurationInstance() {
+        return onRetainCustomNonConfigurationInstance();
+    }
+
+    public Object onRetainCustomNonConfigurationInstance() {
+        return null;
+    }
+
+    public Object getLastCustomNonConfigurationInstance() {
+        return getLastNonConfigurationInstance();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

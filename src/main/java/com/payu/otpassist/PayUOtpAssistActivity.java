@@ -80,7 +80,9 @@ public class PayUOtpAssistActivity extends FragmentActivity {
             return;
         }
 
-        viewModel = new OtpAssistViewModel(getApplication(),
+        Object retained = getLastCustomNonConfigurationInstance();
+        boolean restored = retained instanceof OtpAssistViewModel;
+        viewModel = restored ? (OtpAssistViewModel) retained : new OtpAssistViewModel(getApplication(),
                 (PayUAnalytics) new AnalyticsFactory(this).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS));
         viewModel.setFragmentManager(getSupportFragmentManager());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -105,7 +107,14 @@ public class PayUOtpAssistActivity extends FragmentActivity {
         submitButton.setOnClickListener(v -> viewModel.submitOtp(otpField.getText().toString(), true));
         resendButton.setOnClickListener(v -> viewModel.resendOtp());
         cancelButton.setOnClickListener(v -> viewModel.cancelTransaction(true));
-        viewModel.startPayment(config.getPostData());
+        if (!restored) {
+            viewModel.startPayment(config.getPostData());
+        }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return viewModel;
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class OtpAssistTest {
@@ -40,7 +41,7 @@ class OtpAssistTest {
     private fun waitFor(seconds: Int = 10, what: () -> Boolean) = harness.waitFor(seconds, what)
 
     /** The merchant app opens OTP assist for a card payment; its callback hashes with its salt and records the outcome. */
-    private fun pay(txnid: String, card: String, bankPage: Boolean = false): PayUOtpAssistActivity {
+    private fun pay(txnid: String, card: String, bankPage: Boolean = false): ActivityController<PayUOtpAssistActivity> {
         val post = "key=gtKFFx&txnid=$txnid&amount=149.00&productinfo=Mug&firstname=Asha&email=asha%40example.com&phone=9876543210" +
             "&surl=https%3A%2F%2Fm.example%2Fs&furl=https%3A%2F%2Fm.example%2Ff&pg=CC&ccnum=$card&ccexpmon=12&ccexpyr=2030&ccvv=123" +
             "&hash=" + sha512("gtKFFx|$txnid|149.00|Mug|Asha|asha@example.com|||||||||||$salt")
@@ -53,8 +54,8 @@ class OtpAssistTest {
             override fun onError(errorCode: String?, errorMessage: String?) { results.add("error $errorCode") }
             override fun shouldHandleFallback(payUAcsRequest: PayUAcsRequest): Boolean? = true
         }, PayUOtpAssistConfig(post, server.baseUrl() + "/_payment/", false, bankPage))
-        val screen = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { screen.viewModel.submitUrl != null || screen.viewModel.acsUrl != "" }
+        val screen = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        waitFor { screen.get().viewModel.submitUrl != null || screen.get().viewModel.acsUrl != "" }
         return screen
     }
 
@@ -112,9 +113,23 @@ class OtpAssistTest {
     }
 
     @Test
+    fun aScreenRecreatedWhileTheOtpIsAwaitedKeepsItsPaymentAndTakesItsOtp() {
+        val screen = pay("txn-7", "4111111111111111")
+        val otp = server.lastSms("9876543210")
+        // The payer turns the phone: the screen is made anew and must not start the payment again.
+        val turned = screen.recreate().get()
+        turned.otpField.setText(otp)
+        turned.submitButton.performClick()
+        waitFor { results.isNotEmpty() }
+        val result = results.poll().toString()
+        assertTrue(result, result.startsWith("success") && result.contains("\"txnid\":\"txn-7\""))
+        assertEquals(otp, server.lastSms("9876543210"))
+    }
+
+    @Test
     fun statusServicePollsTheStandInUntilTheBankPageIsPaid() {
         System.setProperty("payu.status.url", server.baseUrl() + "/")
-        val screen = pay("txn-3", "5105105105105100", bankPage = true)
+        val screen = pay("txn-3", "5105105105105100", bankPage = true).get()
         val bankPage = shadowOf(screen.webView).lastLoadedUrl
         assertTrue(bankPage, bankPage.startsWith(server.baseUrl() + "/_payment/acs/"))
         val start = shadowOf(app).nextStartedService
