@@ -327,13 +327,14 @@ public final class DeferredAction implements Runnable {
                 return;
             case 14:
                 ResourceCleaner resourceCleaner = (ResourceCleaner) this.target;
-                // Never returns; each remove() blocks until a reference is enqueued.
+                // Runs until interrupted; each remove() blocks until a reference is enqueued.
                 while (true) {
                     try {
                         resourceCleaner.cleanupReference((com.bumptech.glide.load.engine.b) ((ReferenceQueue) resourceCleaner.referenceQueue).remove());
                     } catch (InterruptedException interrupted) {
                         // Restores the interrupt flag instead of swallowing it.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 15:
