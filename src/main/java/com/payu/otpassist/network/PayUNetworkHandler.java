@@ -54,7 +54,14 @@ public class PayUNetworkHandler {
 
             @Override
             public void onResponse(Call done, Response response) throws IOException {
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(done, e);
+                    return;
+                }
                 final int code = response.code();
                 response.close();
                 mainThread.post(() -> listener.onPayUAsyncTaskResponse(data.getType(), body, response, code));
