@@ -390,7 +390,7 @@ class OtpAssistViewModel(application: Application,val analytics: PayUAnalytics) 
             this.url = submitUrl
             this.type = "submit_otp"
         }
-        logRequest(requestData.url, requestData.request, requestData.requestType)
+        logRequest(requestData.url, null, requestData.requestType)
 
         networkHandler.executeApi(requestData, this)
     }
