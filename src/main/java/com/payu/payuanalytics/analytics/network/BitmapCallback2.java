@@ -545,7 +545,7 @@ public class BitmapCallback2 implements Callback, s1, y, A0, t, l, q, g, com.cas
         } else {
             // Fetch the remaining response bytes
             byte available = response[response.length - 1];
-            return channel.b(new byte[]{0, 12, 0, 0, available});
+            return channel.b(new byte[]{0, (byte) 0xC0, 0, 0, available});
         }
     }
 
