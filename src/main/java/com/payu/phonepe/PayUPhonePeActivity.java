@@ -29,7 +29,9 @@ public class PayUPhonePeActivity extends Activity implements PayuNetworkAsyncTas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PhonePeSession.SINGLETON.analytics = new PayUAnalytics(getApplicationContext());
+        if (PhonePeSession.SINGLETON.analytics == null) {
+            PhonePeSession.SINGLETON.analytics = new PayUAnalytics(getApplicationContext());
+        }
         bridge.activity = this;
         bridge.analytics = PhonePeSession.SINGLETON.analytics;
         String host = "https://secure.payu.in";
@@ -40,7 +42,7 @@ public class PayUPhonePeActivity extends Activity implements PayuNetworkAsyncTas
             PhonePeLogger.log("metadata " + e.getMessage());
         }
         String postData = getIntent().getStringExtra("postData");
-        if (postData != null) {
+        if (postData != null && savedInstanceState == null) {
             post(host + "/_payment", postData + "&txn_s2s_flow=4", "PAYMENT");
         }
     }

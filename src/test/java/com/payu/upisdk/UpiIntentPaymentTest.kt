@@ -40,20 +40,25 @@ class UpiIntentPaymentTest : CheckoutHarness() {
         }
     }
 
-    /** Dart opens the checkout; the user taps UPI, then the app, and in the app Pay or Decline. The last call to Dart is returned. */
-    private fun pay(txnid: String, appName: String, approve: Boolean): MethodCall {
+    /**
+     * Dart opens the checkout; the user taps UPI, then the app, and in the app Pay or Decline (turning the phone
+     * meanwhile, when asked, which makes the module's screen anew). The last call to Dart is returned.
+     */
+    private fun pay(txnid: String, appName: String, approve: Boolean, turned: Boolean = false): MethodCall {
         val checkout = openAndTap(txnid, "149.00", PaymentType.UPI, appName)
         waitFor { shadowOf(app.application).peekNextStartedActivity() != null || checkout.isFinishing }
         shadowOf(app.application).nextStartedActivity?.let { started ->
             @Suppress("UNCHECKED_CAST")
-            val module = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+            val controller = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup()
+            var module = controller.get()
             // The module's start is on the same record as the app's; the app's intent is the upi:// one.
             var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
             waitFor { generateSequence { shadowOf(module).nextStartedActivityForResult }.firstOrNull { it.intent.data?.scheme == "upi" }?.also { found = it } != null }
             val upi = found!!
             val appScreen = Robolectric.buildActivity(UpiAppActivity::class.java, Intent(upi.intent)).setup().get()
             (if (approve) appScreen.pay else appScreen.decline).performClick()
-            shadowOf(module).receiveResult(upi.intent, shadowOf(appScreen).resultCode, shadowOf(appScreen).resultIntent)
+            if (turned) module = controller.recreate().get()
+            shadowOf(module).callOnActivityResult(upi.requestCode, shadowOf(appScreen).resultCode, shadowOf(appScreen).resultIntent)
             waitFor { checkout.isFinishing }
             while (shadowOf(app.application).nextStartedActivity != null) continue
         }
@@ -98,6 +103,9 @@ class UpiIntentPaymentTest : CheckoutHarness() {
         val phonePe = pay("txn-3", "PhonePe", true)
         assertEquals("onPaymentSuccess", phonePe.method)
         assertEquals("PPINTENT", payuResponse(phonePe).getString("bankcode"))
+        val turned = pay("txn-6", "PhonePe", true, turned = true)
+        assertEquals("onPaymentSuccess", turned.method)
+        assertEquals(1, server.paymentPosts["txn-6"])
         val samsung = pay("txn-4", "Samsung Pay", true)
         assertEquals("onPaymentSuccess", samsung.method)
         assertEquals("SAMPAY", payuResponse(samsung).getString("bankcode"))
