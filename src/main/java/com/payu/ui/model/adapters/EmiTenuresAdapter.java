@@ -79,6 +79,9 @@ public class EmiTenuresAdapter extends RecyclerView.Adapter<EmiTenuresAdapter.Vi
         /** A tapped row becomes the selected one and goes to the callback (ClickDispatcher 2 too). */
         public static void handleViewHolderClick(EmiTenuresAdapter adapter, ViewHolder holder, View view) {
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             PaymentOption option = adapter.list.get(position);
             String tenureText = option.getBankName();
             String amountText = option.getAdditionalCharge() == null ? null
