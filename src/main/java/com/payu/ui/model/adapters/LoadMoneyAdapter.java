@@ -29,7 +29,9 @@ public class LoadMoneyAdapter extends RecyclerView.Adapter<LoadMoneyAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(new TextView(parent.getContext()));
+        final ViewHolder holder = new ViewHolder(new TextView(parent.getContext()));
+        holder.amount.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.ClickDispatcher(3, this, holder));
+        return holder;
     }
 
     @Override
