@@ -99,6 +99,8 @@ class NetBankingAdapter(
         private val subtitle = itemView.getChildAt(1) as TextView
 
         fun bind(item: Any) {
+            title.text = null
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             subtitle.text = null
             itemView.isSelected = false
             itemView.setOnClickListener(null)
