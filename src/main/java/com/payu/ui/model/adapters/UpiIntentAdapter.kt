@@ -26,7 +26,7 @@ class UpiIntentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): d0 {
         val row = LinearLayout(parent.context).apply {
             orientation = LinearLayout.HORIZONTAL
-            addView(RadioButton(parent.context))
+            addView(RadioButton(parent.context).apply { isClickable = false })
             addView(TextView(parent.context))
         }
         return object : d0(row) {}
