@@ -472,6 +472,7 @@ internal class FragmentLiveDataObserver4(
                                 fragment.netBankingAdapter?.removeSections(
                                     it
                                 )
+                                fragment.viewSections.remove(it)
                             }
                             break
                         }
@@ -674,6 +675,7 @@ internal class FragmentLiveDataObserver4(
                             fragment.netBankingAdapter?.removeSections(
                                 it
                             )
+                            fragment.viewSections.remove(it)
                         }
                         break
                     }
@@ -693,6 +695,7 @@ internal class FragmentLiveDataObserver4(
                                 fragment.netBankingAdapter?.removeSections(
                                     it
                                 )
+                                fragment.viewSections.remove(it)
                             }
                             break
                         }
