@@ -420,8 +420,8 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
 
             else -> {
                 // Every index above 28 lands here and needs a Boolean. True shows the vault card
-                // views and hides the card number inputs; false hides the vault views but leaves
-                // the card number inputs hidden.
+                // views and hides the card number inputs; false hides the vault views and shows
+                // the card number inputs again.
                 val isError = value as Boolean
                 if (isError) {
                     fragment.globalVaultCardEditText?.visibility = View.VISIBLE
@@ -433,6 +433,8 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                     fragment.globalVaultCardEditText?.visibility = View.GONE
                     fragment.last4DigitsText?.visibility = View.GONE
                     fragment.globalVaultIssuerImage?.visibility = View.GONE
+                    fragment.cardNumberLayout?.visibility = View.VISIBLE
+                    fragment.cardNumberEditText?.visibility = View.VISIBLE
                 }
             }
         }
