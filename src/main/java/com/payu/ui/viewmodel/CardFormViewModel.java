@@ -144,6 +144,7 @@ public class CardFormViewModel extends GlobalVaultViewModel {
     public void validateCvv() {
         boolean amex = cardNumber.startsWith("34") || cardNumber.startsWith("37");
         isCvvValid = cvv != null && cvv.matches(amex ? "[0-9]{4}" : "[0-9]{3}");
+        updateState(layoutState);
     }
 
     public void onCvvToolTipClicked() {
