@@ -133,6 +133,7 @@ class OfferViewModel(val application: Application, params: Map<String, Any?>) : 
         val valid = isWellFormed(input)
         errorMessage.value = null
         verifiedVisible.value = false
+        verifyVisible.value = needsVerification
         if (needsVerification && !isVpa(input)) {
             verifyEnabled.value = valid
             payButtonEnabled.value = false
