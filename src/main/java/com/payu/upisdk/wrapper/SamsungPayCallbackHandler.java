@@ -40,7 +40,8 @@ public final class SamsungPayCallbackHandler implements InvocationHandler {
                 UpiSdkState.SINGLETON.paymentOptionsAvailable.add(PaymentOption.SAMSUNGPAY.getPaymentName());
             // The shared state keeps this controller once the Samsung Pay initialisation succeeds.
             UpiSdkState.SINGLETON.samsungPayController = controller;
-            ((PayUUPICallback) controller.b_2).isPaymentOptionAvailable(true, PaymentOption.SAMSUNGPAY);
+            if (controller.b_2 != null)
+                ((PayUUPICallback) controller.b_2).isPaymentOptionAvailable(true, PaymentOption.SAMSUNGPAY);
 
         } else if (method.getName().equalsIgnoreCase("onSamsungPayInitialisationFailure")) {
             // Reads two arguments, so fewer than two throws before the listener is notified.
