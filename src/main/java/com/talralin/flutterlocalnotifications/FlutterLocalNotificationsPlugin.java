@@ -311,10 +311,17 @@ public final class FlutterLocalNotificationsPlugin implements FlutterPlugin, Met
         }
     }
 
-    /** False (and the listener refused) while another request waits for its answer. */
+    /**
+     * False (and the listener refused) while another request waits for its answer; false (and the
+     * listener told not granted) while no activity is attached.
+     */
     private boolean startRequest(k listener) {
         if (permissionRequest != null) {
             listener.a();
+            return false;
+        }
+        if (mainActivity == null) {
+            listener.b(false);
             return false;
         }
         permissionRequest = listener;

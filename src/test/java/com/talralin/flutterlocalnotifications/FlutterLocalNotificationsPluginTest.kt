@@ -45,6 +45,20 @@ class FlutterLocalNotificationsPluginTest {
     }
 
     @Test
+    fun withNoActivityARequestIsAnsweredNotGrantedAndTheNextOneIsStillAsked() {
+        val background = FlutterEngine(RuntimeEnvironment.getApplication()).also { it.plugins.add(FlutterLocalNotificationsPlugin()) }
+        val answers = mutableListOf<Any?>()
+        val channel = MethodChannel(background.dartExecutor.dartMessenger, "talralin.com/flutter/local_notifications")
+        channel.invokeMethod("requestNotificationsPermission", null, recorder(answers))
+        assertEquals(listOf<Any?>(false), answers)
+
+        background.attachToActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        channel.invokeMethod("requestNotificationsPermission", null, recorder(answers))
+        background.onRequestPermissionsResult(1, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf<Any?>(false, true), answers)
+    }
+
+    @Test
     fun actionTapsWaitForDartToListenThenStream() {
         val events = mutableListOf<Any?>()
         val name = "talralin.com/flutter/local_notifications/actions"
