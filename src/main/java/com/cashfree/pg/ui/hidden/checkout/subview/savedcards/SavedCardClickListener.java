@@ -3,6 +3,8 @@ package com.cashfree.pg.ui.hidden.checkout.subview.savedcards;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cashfree.pg.core.api.card.CFCard;
 import com.cashfree.pg.core.api.card.CFCardPayment;
 import com.cashfree.pg.core.api.card.vault.SavedCardsResponse;
@@ -37,6 +39,10 @@ public final class SavedCardClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        // A row already taken out of the list (while it animates away) has no card to act on.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         switch (mode) {
             case 0:
                 // Pay: start a card payment with the selected saved card and the entered CVV.
