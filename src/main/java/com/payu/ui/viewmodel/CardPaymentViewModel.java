@@ -192,7 +192,7 @@ public class CardPaymentViewModel extends AndroidViewModel {
     /** 29 (else): the name field has the focus. */
     public final MutableLiveData<Boolean> isNameInFocus = new MutableLiveData<>();
 
-    // --- observed by FragmentLiveDataObserver2 ---
+    // --- observed by AddCardLiveDataObserver ---
     public final MutableLiveData<Boolean> isExpiryInFocus = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isCvvInFocus = new MutableLiveData<>();
     /** The pay button is enabled. */

@@ -17,7 +17,7 @@ import com.payu.ui.model.utils.ViewUtils
  * The view model of one option list (banks, wallets, UPI apps, EMI banks, or an offer's options).
  * It is built by CardViewModelFactory from the screen's arguments: "allBanksList", "paymentType",
  * "paymentState", or "offersList" with "isSkuOffer". Each stream is typed by the NetBankingFragment
- * observer branch it feeds (FragmentLiveDataObserver4 / ViewStateObserver2 codes in brackets).
+ * observer branch it feeds (NetBankingLiveDataObserver / NetBankingViewStateObserver codes in brackets).
  */
 class PaymentOptionsViewModel(application: Application, params: Map<String, Any?>) :
     AndroidViewModel(application) {

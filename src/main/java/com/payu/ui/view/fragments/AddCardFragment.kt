@@ -1084,9 +1084,9 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
         cardViewModel?.bajajCardVisibility?.observe(viewLifecycleOwner, PaymentFragmentObserver(this, 8))
         cardViewModel?.cvvVisibility?.observe(viewLifecycleOwner, PaymentFragmentObserver(this, 19))
         cardViewModel?.isNameInFocus?.observe(viewLifecycleOwner, PaymentFragmentObserver(this, 29))
-        cardViewModel?.isExpiryInFocus?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 1))
-        cardViewModel?.isCvvInFocus?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 2))
-        cardViewModel?.cvvMaxLength?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 3))
+        cardViewModel?.isExpiryInFocus?.observe(viewLifecycleOwner, AddCardLiveDataObserver(this, 1))
+        cardViewModel?.isCvvInFocus?.observe(viewLifecycleOwner, AddCardLiveDataObserver(this, 2))
+        cardViewModel?.cvvMaxLength?.observe(viewLifecycleOwner, AddCardLiveDataObserver(this, 3))
         cardViewModel?.consentTextVisibility?.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
         cardViewModel?.offerMessage?.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         cardViewModel?.isTransparentViewVisible?.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
@@ -1143,7 +1143,7 @@ class AddCardFragment : Fragment(), BeneficiaryVerificationCallback, View.OnClic
             globalVaultPhoneView = view?.findViewById(R.id.rlGlobalVaultPhoneStting)
         }
 
-        sharedViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver2(this, 0))
+        sharedViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, AddCardLiveDataObserver(this, 0))
 
         // Show the global vault phone setting when a timer is already running
         val timerText = sharedViewModel?.globalVaultTimer?.value

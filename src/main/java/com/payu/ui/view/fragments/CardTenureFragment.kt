@@ -453,60 +453,60 @@ class CardTenureFragment : Fragment(),
 
         cardViewModel?.emiTenureSelected?.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver(this, 25)
+            CardTenureLiveDataObserver(this, 25)
         )
         cardViewModel?.emiTenureEvent?.observe(viewLifecycleOwner, ActivityEventObserver(5))
-        cardViewModel?.cardDetailsValid?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 16))
-        cardViewModel?.cardBinInfo?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 17))
-        cardViewModel?.cardBinError?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 18))
-        cardViewModel?.offerApplied?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 19))
-        cardViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 20))
-        cardViewModel?.tenureLayout?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 20))
+        cardViewModel?.cardDetailsValid?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 16))
+        cardViewModel?.cardBinInfo?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 17))
+        cardViewModel?.cardBinError?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 18))
+        cardViewModel?.offerApplied?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 19))
+        cardViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 20))
+        cardViewModel?.tenureLayout?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 20))
 
         // loaderVisible gets two observers, each with its own mode, so both run on every change.
-        FragmentLiveDataObserver(this, 21)
+        CardTenureLiveDataObserver(this, 21)
             .apply { cardViewModel?.loaderVisible?.observe(viewLifecycleOwner, this) }
 
-        FragmentLiveDataObserver(this, 22)
+        CardTenureLiveDataObserver(this, 22)
             .apply { cardViewModel?.loaderVisible?.observe(viewLifecycleOwner, this) }
 
         cardViewModel?.errorMessage?.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver(this, 23)
+            CardTenureLiveDataObserver(this, 23)
         )
 
         cardViewModel?.snackBarMessage?.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver(this, 26)
+            CardTenureLiveDataObserver(this, 26)
         )
 
-        cardViewModel?.siSummaryVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 27))
-        cardViewModel?.siSummaryTitleText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 28))
+        cardViewModel?.siSummaryVisible?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 27))
+        cardViewModel?.siSummaryTitleText?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 28))
 
-        sharedViewModel?.offerSelected?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
-        sharedViewModel?.changeOfferViewVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 1))
+        sharedViewModel?.offerSelected?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 0))
+        sharedViewModel?.changeOfferViewVisible?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 1))
 
-        cardViewModel?.toastMessage?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
-        cardViewModel?.emiIconUrl?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 3))
-        cardViewModel?.emiSummaryVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 4))
-        cardViewModel?.emiSummaryText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 5))
-        cardViewModel?.processingFeeText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 6))
+        cardViewModel?.toastMessage?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 2))
+        cardViewModel?.emiIconUrl?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 3))
+        cardViewModel?.emiSummaryVisible?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 4))
+        cardViewModel?.emiSummaryText?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 5))
+        cardViewModel?.processingFeeText?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 6))
         cardViewModel?.processingFeeEvent?.observe(viewLifecycleOwner, ActivityEventObserver(5))
-        cardViewModel?.footerEmiNameText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 7))
-        cardViewModel?.transparentViewVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 8))
-        cardViewModel?.payButtonEnabled?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 16))
-        cardViewModel?.payButtonText?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 10))
-        cardViewModel?.showBottomSheet?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 11))
-        cardViewModel?.saveCardNudgeVisible?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 12))
-        cardViewModel?.saveCardNudgeFromIcon?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 13))
-        cardViewModel?.scrollToBottom?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 14))
-        sharedViewModel?.offerChanged?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 15))
+        cardViewModel?.footerEmiNameText?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 7))
+        cardViewModel?.transparentViewVisible?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 8))
+        cardViewModel?.payButtonEnabled?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 16))
+        cardViewModel?.payButtonText?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 10))
+        cardViewModel?.showBottomSheet?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 11))
+        cardViewModel?.saveCardNudgeVisible?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 12))
+        cardViewModel?.saveCardNudgeFromIcon?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 13))
+        cardViewModel?.scrollToBottom?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 14))
+        sharedViewModel?.offerChanged?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 15))
 
         // Global vault timer
         if (globalVaultView == null) {
             globalVaultView = view?.findViewById(ViewIds.rlGlobalVaultPhoneStting)
         }
-        sharedViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 24))
+        sharedViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, CardTenureLiveDataObserver(this, 24))
         // Renders the current timer value now, in addition to the observer registered just above.
         val timer = sharedViewModel?.globalVaultTimer?.value
         if (!timer.isNullOrEmpty()) { // Case 1 : Keep showing if timer is present

@@ -210,26 +210,26 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
 
         // Every observer is bound to viewLifecycleOwner, so each is removed in onDestroyView. The
         // next onViewCreated then registers them again without duplicates.
-        checkoutViewModel?.itemSelectedEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 29))
-        checkoutViewModel?.emiSelectedEvent?.observe(viewLifecycleOwner, ViewStateObserver2(this, 0))
-        paymentOptionViewModel?.emiAdditionalCharges?.observe(viewLifecycleOwner, ViewStateObserver2(this, 1))
-        paymentOptionViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 0))
-        paymentOptionViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 1))
-        paymentOptionViewModel?.sectionsUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 2))
-        paymentOptionViewModel?.errorMessage?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 4))
-        paymentOptionViewModel?.loaderVisibility?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 5))
-        paymentOptionViewModel?.updatedOfferList?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 6))
-        checkoutViewModel?.paymentOptionsUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 7))
-        checkoutViewModel?.firstSavedCardData?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 8))
-        checkoutViewModel?.reviewOrderAfterOtpEnabled?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 9))
-        checkoutViewModel?.cfDetailsUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 10))
-        paymentOptionViewModel?.netBankingList?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 11))
-        checkoutViewModel?.displaySuccessScreen?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 12))
-        checkoutViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 13))
-        checkoutViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 15))
+        checkoutViewModel?.itemSelectedEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 29))
+        checkoutViewModel?.emiSelectedEvent?.observe(viewLifecycleOwner, NetBankingViewStateObserver(this, 0))
+        paymentOptionViewModel?.emiAdditionalCharges?.observe(viewLifecycleOwner, NetBankingViewStateObserver(this, 1))
+        paymentOptionViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 0))
+        paymentOptionViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 1))
+        paymentOptionViewModel?.sectionsUpdate?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 2))
+        paymentOptionViewModel?.errorMessage?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 4))
+        paymentOptionViewModel?.loaderVisibility?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 5))
+        paymentOptionViewModel?.updatedOfferList?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 6))
+        checkoutViewModel?.paymentOptionsUpdate?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 7))
+        checkoutViewModel?.firstSavedCardData?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 8))
+        checkoutViewModel?.reviewOrderAfterOtpEnabled?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 9))
+        checkoutViewModel?.cfDetailsUpdate?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 10))
+        paymentOptionViewModel?.netBankingList?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 11))
+        checkoutViewModel?.displaySuccessScreen?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 12))
+        checkoutViewModel?.removeOffersEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 13))
+        checkoutViewModel?.updateOfferEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 15))
         // The timer is watched only when the login view was requested in the arguments.
         if (showLoginView) {
-            checkoutViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 24))
+            checkoutViewModel?.globalVaultTimer?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 24))
 
             // Applies the timer value already held right away, instead of waiting for the observer
             // to deliver it.
@@ -267,20 +267,20 @@ class NetBankingFragment: Fragment(), OnBankAdapterListener, OnOfferDetailsListe
     }
 
     private fun subscribeToLiveData(paymentOptionViewModel: PaymentOptionsViewModel) {
-        paymentOptionViewModel.offerRemoved?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 20))
-        paymentOptionViewModel.showChangeOffer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 3))
-        paymentOptionViewModel.selectedEmiOption?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 14))
-        paymentOptionViewModel.offerClicked?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 16))
-        paymentOptionViewModel.validateSkuOffer?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 17))
-        paymentOptionViewModel.fetchCfEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 18))
-        paymentOptionViewModel.scrollToItem?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 19))
-        paymentOptionViewModel.verifyVpa?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 21))
-        paymentOptionViewModel.triggerPayment?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 22))
-        paymentOptionViewModel.paymentStateUpdate?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 23))
-        paymentOptionViewModel.cardSelected?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 25))
-        paymentOptionViewModel.removeOfferEvent?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 26))
-        paymentOptionViewModel.deleteCard?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 27))
-        paymentOptionViewModel.updatePaymentOption?.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 28))
+        paymentOptionViewModel.offerRemoved?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 20))
+        paymentOptionViewModel.showChangeOffer?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 3))
+        paymentOptionViewModel.selectedEmiOption?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 14))
+        paymentOptionViewModel.offerClicked?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 16))
+        paymentOptionViewModel.validateSkuOffer?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 17))
+        paymentOptionViewModel.fetchCfEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 18))
+        paymentOptionViewModel.scrollToItem?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 19))
+        paymentOptionViewModel.verifyVpa?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 21))
+        paymentOptionViewModel.triggerPayment?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 22))
+        paymentOptionViewModel.paymentStateUpdate?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 23))
+        paymentOptionViewModel.cardSelected?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 25))
+        paymentOptionViewModel.removeOfferEvent?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 26))
+        paymentOptionViewModel.deleteCard?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 27))
+        paymentOptionViewModel.updatePaymentOption?.observe(viewLifecycleOwner, NetBankingLiveDataObserver(this, 28))
     }
 
     override fun hideBottomSheet() {

@@ -181,11 +181,11 @@ class SavedOptionsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetL
         }
 
         // Using viewLifecycleOwner ties the observers to the view, so a recreated view does not
-        // stack duplicates. Each code selects a branch in FragmentLiveDataObserver3.
-        savedOptionsViewModel?.savedCards?.observe(viewLifecycleOwner, FragmentLiveDataObserver3(this, 0))
-        savedOptionsViewModel?.deletedItem?.observe(viewLifecycleOwner, FragmentLiveDataObserver3(this, 1))
-        savedOptionsViewModel?.error?.observe(viewLifecycleOwner, FragmentLiveDataObserver3(this, 2))
-        savedOptionsViewModel?.loader?.observe(viewLifecycleOwner, FragmentLiveDataObserver3(this, 3))
+        // stack duplicates. Each code selects a branch in SavedOptionsLiveDataObserver.
+        savedOptionsViewModel?.savedCards?.observe(viewLifecycleOwner, SavedOptionsLiveDataObserver(this, 0))
+        savedOptionsViewModel?.deletedItem?.observe(viewLifecycleOwner, SavedOptionsLiveDataObserver(this, 1))
+        savedOptionsViewModel?.error?.observe(viewLifecycleOwner, SavedOptionsLiveDataObserver(this, 2))
+        savedOptionsViewModel?.loader?.observe(viewLifecycleOwner, SavedOptionsLiveDataObserver(this, 3))
     }
 
 }

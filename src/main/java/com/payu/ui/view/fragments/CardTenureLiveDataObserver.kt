@@ -25,7 +25,7 @@ import java.util.HashMap
 /**
  * Shared LiveData observer for [CardTenureFragment]; [caseIndex] selects which observed value is handled.
  */
-class FragmentLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: Int) : Observer<Any?> {
+class CardTenureLiveDataObserver(val fragment: CardTenureFragment, val caseIndex: Int) : Observer<Any?> {
     /**
      * One observer class serves every LiveData of the fragment; caseIndex picks the branch and
      * fixes the type that value is cast to, so a mismatched index throws ClassCastException, and a

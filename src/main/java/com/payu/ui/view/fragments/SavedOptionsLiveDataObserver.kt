@@ -16,7 +16,7 @@ import com.payu.ui.viewmodel.Event
  * registration in SavedOptionsFragment: 0 saved cards, 1 deleted item, 2 error, and any other
  * value the loader.
  */
-class FragmentLiveDataObserver3(
+class SavedOptionsLiveDataObserver(
     val fragment: SavedOptionsFragment,
     val type: Int
 ) : Observer<Any> {

@@ -13,7 +13,7 @@ import com.payu.ui.model.utils.ViewUtils
  * Shared observer for several of the fragment's LiveData values; [selector] picks which value is handled:
  * 0 = timer text, 1 = expiry field focus, 2 = cvv field focus, otherwise pay button enabled state.
  */
-class FragmentLiveDataObserver2(
+class AddCardLiveDataObserver(
     private val fragment: AddCardFragment,
     private val selector: Int
 ) : Observer<Any?> {

@@ -12,12 +12,12 @@ import com.payu.ui.viewmodel.PaymentOptionsViewModel;
  * Mode 0 reapplies the payment type when a true value arrives; other modes pass the value to the
  * bank adapter's top-banks setting.
  */
-public final class ViewStateObserver2 implements Observer {
+public final class NetBankingViewStateObserver implements Observer {
 
     public final int mode;
     public final NetBankingFragment fragment;
 
-    public ViewStateObserver2(NetBankingFragment netBankingFragment, int i) {
+    public NetBankingViewStateObserver(NetBankingFragment netBankingFragment, int i) {
         this.mode = i;
         this.fragment = netBankingFragment;
     }

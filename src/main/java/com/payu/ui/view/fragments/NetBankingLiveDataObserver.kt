@@ -19,7 +19,7 @@ import com.payu.ui.viewmodel.PaymentViewModel
  * each branch casts obj to its own expected type, so pairing a selector with a source of another
  * type throws ClassCastException.
  */
-internal class FragmentLiveDataObserver4(
+internal class NetBankingLiveDataObserver(
     private val fragment: NetBankingFragment,
     private val caseSelector: Int
 ) : Observer<Any?> {
