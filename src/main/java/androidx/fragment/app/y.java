@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import android.util.Log;
 
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.payu.custombrowser.bean.CustomBrowserConfig;
 import com.payu.custombrowser.util.CBUtil;
 
@@ -24,7 +24,7 @@ public final class y {
     /**
      * Logs an exception through a Cashfree logger under tag, its message appended to prefix.
      */
-    public static void v(Exception e, StringBuilder prefix, Logger2 logger, String tag) {
+    public static void v(Exception e, StringBuilder prefix, Logger logger, String tag) {
         prefix.append(e.getMessage());
         logger.logError(tag, prefix.toString());
     }

@@ -114,7 +114,7 @@ public final class g implements androidx.media3.common.util.j, androidx.media3.e
                             values.put(key, object.getString(key));
                         }
                     } catch (Exception e) {
-                        com.cashfree.pg.base.logger.Logger2.getInstance().error("CFEvent", e.getMessage());
+                        com.cashfree.pg.base.logger.Logger.getInstance().error("CFEvent", e.getMessage());
                     }
                     param.g = values;
                     params.add(param);

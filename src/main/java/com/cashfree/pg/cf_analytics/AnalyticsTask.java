@@ -27,7 +27,7 @@ import androidx.media3.extractor.ts.C;
 
 import com.bumptech.glide.load.resource.bitmap.z;
 import com.cashfree.pg.base.DataListener;
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.cashfree.pg.cf_analytics.database.AnalyticsDbHelper;
 import com.cashfree.pg.cf_analytics.database.PaymentEventRecord;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
@@ -141,7 +141,7 @@ public final class AnalyticsTask implements Runnable {
                             events.add(event);
                         }
                     } catch (IllegalArgumentException e) {
-                        Logger2 logger = Logger2.getInstance();
+                        Logger logger = Logger.getInstance();
                         logger.log("CFAnalyticsDatabase", "Handled Gracefully, message: " + e.getMessage());
                     } finally {
                         // Closing in finally releases the cursor even when a row fails to parse.
@@ -151,7 +151,7 @@ public final class AnalyticsTask implements Runnable {
                     resultCallback.b(events);
                     return;
                 } catch (Exception e) {
-                    Logger2 logger = Logger2.getInstance();
+                    Logger logger = Logger.getInstance();
                     y.v(e, new StringBuilder("Handled Gracefully, message:: "), logger, "CFAnalyticsDatabase");
                     return;
                 }

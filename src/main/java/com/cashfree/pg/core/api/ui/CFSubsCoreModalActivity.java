@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
@@ -33,7 +33,7 @@ public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubs
 
   private PVSubscriptionBottomSheetDialog pvBottomSheetDialog;
   private CFSession cfSession;
-  private final Logger2 cfLoggerService = Logger2.getInstance();
+  private final Logger cfLoggerService = Logger.getInstance();
   private final CFPersistence cfPersistence = CFPersistence.getInstance();
 
   private static final String TAG = "CFSubsCoreModalActivity";
@@ -152,7 +152,7 @@ public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubs
         .build();
 
     } catch (CFInvalidArgumentException e) {
-      Logger2.getInstance().logError(TAG, "CfSession Builder error: " + e.getMessage());
+      Logger.getInstance().logError(TAG, "CfSession Builder error: " + e.getMessage());
       // A builder rejection still reports verify rather than failure, leaving the final status to
       // the caller; no sheet opens afterwards.
       onVerifyPayment(orderId);

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
@@ -112,7 +112,7 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
       });
 
     } catch (Exception e){
-      Logger2.getInstance().logError(TAG, e.getMessage());
+      Logger.getInstance().logError(TAG, e.getMessage());
       // Any session or polling setup error falls back to verify instead of failure.
       onVerify(subscriptionId);
     }

@@ -21,7 +21,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
@@ -211,7 +211,7 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
           return insets;
         });
       } catch (Exception e) {
-        Logger2.getInstance().logError("cashfree_subscription", e.getMessage());
+        Logger.getInstance().logError("cashfree_subscription", e.getMessage());
       }
     } else {
       window.setStatusBarColor(statusBarColor);
@@ -234,7 +234,7 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
           return insets;
         });
       } catch (Exception e) {
-        Logger2.getInstance().logError(TAG, e.getMessage());
+        Logger.getInstance().logError(TAG, e.getMessage());
       }
     }
   }
@@ -348,7 +348,7 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
       }
 
     } catch (Exception e) {
-      Logger2.getInstance().logError("cashfree_subscription", e.getMessage());
+      Logger.getInstance().logError("cashfree_subscription", e.getMessage());
     }
 
   }

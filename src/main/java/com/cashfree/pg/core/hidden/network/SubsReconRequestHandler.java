@@ -2,7 +2,7 @@ package com.cashfree.pg.core.hidden.network;
 
 import androidx.fragment.app.y;
 
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.hidden.network.request.SubsReconNetworkRequest;
@@ -62,7 +62,7 @@ public class SubsReconRequestHandler implements NetworkResponseListener {
                 this.subsReconResponseListener.onSuccess(subsReconResponse);
             }
         } catch (Exception e) {
-            Logger2 logger = Logger2.getInstance();
+            Logger logger = Logger.getInstance();
             y.v(e, new StringBuilder("onResponseError : "), logger, "SubsReconRequestHandler");
         }
     }

@@ -1,6 +1,6 @@
 package com.cashfree.pg.core.hidden.network.response.models;
 
-import com.cashfree.pg.base.logger.Logger2;
+import com.cashfree.pg.base.logger.Logger;
 import com.cashfree.pg.core.api.state.TxnState;
 import com.cashfree.pg.core.hidden.network.response.ISerializable;
 
@@ -36,10 +36,10 @@ public class SubsReconResponse implements ISerializable {
             this.transactionStatus = TxnState.valueOf(jsonObject.getString("transactionStatus"));
         } catch (JSONException j) {
             // A parse failure is only logged. The caller still gets the partly filled object.
-            Logger2.getInstance().error("SubsReconResponse", j.getMessage());
+            Logger.getInstance().error("SubsReconResponse", j.getMessage());
         } catch (IllegalArgumentException e) {
             // An unknown status is only logged. The status stays null.
-            Logger2.getInstance().error("SubsReconResponse", e.getMessage());
+            Logger.getInstance().error("SubsReconResponse", e.getMessage());
         }
     }
 

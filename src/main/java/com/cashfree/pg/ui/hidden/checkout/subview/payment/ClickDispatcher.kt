@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import com.cashfree.pg.base.logger.Logger2
+import com.cashfree.pg.base.logger.Logger
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
 import com.cashfree.pg.core.api.persistence.CFPersistence
 import com.cashfree.pg.core.api.state.PaymentMode
@@ -119,7 +119,7 @@ class ClickDispatcher(
                     cfPayment.setCfSDKFlavour(paymentConfig.cfSDKFlavour)
                     dropSeamlessViewModel.cFSession.onPaymentInitiate(cfPayment)
                 } catch (e: CFInvalidArgumentException) {
-                    Logger2.getInstance().error(
+                    Logger.getInstance().error(
                         "CFDropSeamlessViewModel",
                         e.message
                     )

@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * The SDK's logger: one process-wide instance writing to logcat under the caller's tag.
  */
-public final class Logger2 {
+public final class Logger {
 
-    private static final Logger2 INSTANCE = new Logger2();
+    private static final Logger INSTANCE = new Logger();
 
-    private Logger2() {
+    private Logger() {
     }
 
-    public static Logger2 getInstance() {
+    public static Logger getInstance() {
         return INSTANCE;
     }
 
