@@ -169,7 +169,7 @@ public final class w implements Runnable {
                 // NFC setup runs only when cardPaymentView is set; a device without an NFC adapter
                 // reports NFC_UNAVAILABLE to cardPaymentView instead.
                 if (cashfreeNativeCheckoutActivity.cardPaymentView != null) {
-                    NfcAdapter defaultAdapter = ((NfcManager) cashfreeNativeCheckoutActivity.getSystemService("nfc")).getDefaultAdapter();
+                    NfcAdapter defaultAdapter = ((NfcManager) cashfreeNativeCheckoutActivity.getSystemService(Context.NFC_SERVICE)).getDefaultAdapter();
                     if (defaultAdapter != null) {
                         AnalyticsUtil.addEvent(UserEvents.NFC_AVAILABLE);
                         cashfreeNativeCheckoutActivity.updateNfcState(defaultAdapter);

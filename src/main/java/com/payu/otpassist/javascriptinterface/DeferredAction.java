@@ -382,7 +382,7 @@ public final class DeferredAction implements Runnable {
                     SystemClock.uptimeMillis();
                 }
                 // 0 is View.VISIBLE.
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
                 return;
             case 21:
                 ((SnoozeLoaderView) this.target).invalidate();

@@ -347,7 +347,7 @@ public class c implements com.google.android.material.resources.a, com.google.an
 
     public c(Context context) {
         this.a_3 = 3;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.b = sharedPreferences;
         File file = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
         // A missing marker file with existing preferences means the state was restored from a backup

@@ -113,7 +113,7 @@ class q(
      */
     constructor(context: Context, m: Int) : this(m) {
         when (m) {
-            10 -> { val pref = context.getSharedPreferences("PAYU_CRASHLYTICS_APP_PREF", 0); this.primary = pref; this.secondary = pref?.edit() }
+            10 -> { val pref = context.getSharedPreferences("PAYU_CRASHLYTICS_APP_PREF", Context.MODE_PRIVATE); this.primary = pref; this.secondary = pref?.edit() }
             else -> { this.secondary = context; val keyName = getSecureStorageKeyName(); this.primary = keyName; val ks = KeyStore.getInstance("AndroidKeyStore"); ks.load(null); if (ks.getKey(keyName, null) == null) { val original = Locale.getDefault(); try { setLocale(Locale.ENGLISH); val startDate = Calendar.getInstance(); val endDate = Calendar.getInstance(); endDate.add(1, 25); val kpg = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore"); val keyGenSpec = buildKeyGenSpec(startDate, endDate); kpg.initialize(keyGenSpec); kpg.generateKeyPair() } finally { setLocale(original) } } }
         }
     }

@@ -607,7 +607,7 @@ public class BitmapCallback2 implements Callback, s1, y, A0, t, l, q, g, com.cas
         View view = (View) delegate;
         // A null view is ignored.
         if (view != null) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method"))
+            ((InputMethodManager) view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }

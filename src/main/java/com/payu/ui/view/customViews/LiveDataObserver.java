@@ -55,12 +55,12 @@ public final class LiveDataObserver implements Observer {
           if (constraintLayout == null) {
             return;
           }
-          constraintLayout.setVisibility(8);
+          constraintLayout.setVisibility(android.view.View.GONE);
           return;
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) viewHolder.b_2;
         if (constraintLayout2 != null) {
-          constraintLayout2.setVisibility(0);
+          constraintLayout2.setVisibility(android.view.View.VISIBLE);
         }
         TextView textView = (TextView) viewHolder.a_3;
         if (textView == null) {

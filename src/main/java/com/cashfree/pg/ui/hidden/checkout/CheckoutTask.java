@@ -276,7 +276,7 @@ public final class CheckoutTask implements Runnable {
                 }
                 // The section is hidden once no saved cards remain.
                 if (cards.isEmpty()) {
-                    savedCard.sectionView.setVisibility(8);
+                    savedCard.sectionView.setVisibility(android.view.View.GONE);
                 }
         }
     }

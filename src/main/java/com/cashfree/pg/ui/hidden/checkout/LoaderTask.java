@@ -20,10 +20,10 @@ public final class LoaderTask implements Runnable {
         switch (i) {
             case 0:
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                c.loaderView.setVisibility(8);
+                c.loaderView.setVisibility(android.view.View.GONE);
                 return;
             case 1:
-                c.loaderView.setVisibility(0);
+                c.loaderView.setVisibility(android.view.View.VISIBLE);
                 return;
             case 2:
                 // While skipRefresh is set, state refreshes are suppressed entirely.

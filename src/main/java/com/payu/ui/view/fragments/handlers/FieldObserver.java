@@ -79,7 +79,7 @@ public final class FieldObserver implements Observer {
                     }
                     View view4 = this.handler.offerText;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                     TextView textView3 = this.handler.cardNumberEdit;
                     if (textView3 != null) {

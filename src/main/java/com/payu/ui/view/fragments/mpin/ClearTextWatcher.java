@@ -65,7 +65,7 @@ public final class ClearTextWatcher implements TextWatcher {
 
                 errorView = this.target.otpError;
                 if (errorView != null) {
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                 }
 
                 SetMPinBottomSheet.validateInputs(sheet);
@@ -80,7 +80,7 @@ public final class ClearTextWatcher implements TextWatcher {
 
                 errorView = this.target.setMpinError;
                 if (errorView != null) {
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                 }
 
                 SetMPinBottomSheet.validateInputs(sheet);
@@ -95,7 +95,7 @@ public final class ClearTextWatcher implements TextWatcher {
 
                 errorView = this.target.reEnterMpinError;
                 if (errorView != null) {
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                 }
 
                 SetMPinBottomSheet.validateInputs(sheet);

@@ -47,7 +47,7 @@ public final class DispatchingOnFocusChangeListener implements View.OnFocusChang
         UpiSection upiPaymentView = (UpiSection) this.target;
         if (!z) {
           upiPaymentView.getClass();
-          ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+          ((InputMethodManager) view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         } else {
           upiPaymentView.selectOption("vpa");
         }

@@ -57,7 +57,7 @@ public final class NetBankingBottomSheetDialog extends com.google.android.materi
     // Index 0 is the enabled colour and index 1 the disabled grey, matched to the state sets
     // below.
     int[] iArr = {Color.parseColor(this.theme.getNavigationBarBackgroundColor()),
-        -7829368};
+        Color.GRAY};
     int[] iArr2 = {16842910};
     int[] iArr3 = {-16842910};
     int[][] iArr4 = new int[2][];

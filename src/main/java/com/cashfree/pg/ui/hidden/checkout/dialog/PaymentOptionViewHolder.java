@@ -33,7 +33,7 @@ public final class PaymentOptionViewHolder extends d0 implements PaymentOptionHo
     // Theme colours are parsed with Color.parseColor, which throws IllegalArgumentException on a
     // malformed string.
     iArr[0] = Color.parseColor(theme.getNavigationBarBackgroundColor());
-    iArr[1] = -7829368;
+    iArr[1] = Color.GRAY;
     int parseColor = Color.parseColor(theme.getPrimaryTextColor());
     int[][] iArr2 = new int[2][];
     // State sets are paired by index with iArr: checked takes the theme colour, unchecked takes

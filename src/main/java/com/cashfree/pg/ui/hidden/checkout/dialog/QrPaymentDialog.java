@@ -82,7 +82,7 @@ public final class QrPaymentDialog extends K {
     setOnDismissListener(new CancelTimersOnDismissListener(this));
     this.qrImage.setImageBitmap(CFQRUtil.getBitmapFromBase64Icon(this.qrBase64));
     int[] iArr = {Color.parseColor(this.theme.getNavigationBarBackgroundColor()),
-        -7829368};
+        Color.GRAY};
     int parseColor = Color.parseColor(this.theme.getPrimaryTextColor());
     // A single enabled state set is given, so only the first colour in iArr is ever used.
     int[][] iArr2 = new int[1][];

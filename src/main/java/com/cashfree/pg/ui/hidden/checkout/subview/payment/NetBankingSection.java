@@ -78,7 +78,7 @@ public final class NetBankingSection extends com.google.android.gms.common.wrapp
         com.cashfree.pg.ui.hidden.utils.PayButtonUtils.setPayButton(this.payButton, orderDetails, theme);
         // Entry 0 pairs with state_enabled and is replaced by the theme accent. Entry 1 keeps its
         // initial value for the disabled state.
-        int[] tintColors = new int[]{-7829368, -7829368};
+        int[] tintColors = new int[]{Color.GRAY, Color.GRAY};
         tintColors[0] = Color.parseColor(theme.getNavigationBarBackgroundColor());
         int parseColor = Color.parseColor(theme.getPrimaryTextColor());
         int[][] enabledStates = {new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}};

@@ -57,7 +57,7 @@ public final class SavedCardViewHolder extends RecyclerView.ViewHolder {
         // Color.parseColor throws IllegalArgumentException for a theme string it cannot parse, so
         // a bad theme colour fails holder creation.
         int navigationBarColor = Color.parseColor(cfTheme.getNavigationBarBackgroundColor());
-        int[] hintColors = new int[]{navigationBarColor, -7829368};
+        int[] hintColors = new int[]{navigationBarColor, Color.GRAY};
 
         int buttonColor = Color.parseColor(cfTheme.getButtonBackgroundColor());
         int buttonTextColor = Color.parseColor(cfTheme.getButtonTextColor());
@@ -65,8 +65,8 @@ public final class SavedCardViewHolder extends RecyclerView.ViewHolder {
         // ColorStateList uses the first state set that matches, so index 0 of each colour array
         // applies when enabled and index 1 when disabled.
         int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}};
-        int[] buttonColors = new int[]{buttonColor, -7829368};
-        int[] buttonTextColors = new int[]{buttonTextColor, -1};
+        int[] buttonColors = new int[]{buttonColor, Color.GRAY};
+        int[] buttonTextColors = new int[]{buttonTextColor, Color.WHITE};
 
         ColorStateList hintColorList = new ColorStateList(states, hintColors);
         savedCardCvv.setBoxStrokeColor(navigationBarColor);
