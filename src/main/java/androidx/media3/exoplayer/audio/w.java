@@ -140,7 +140,7 @@ public final class w implements Runnable {
                         case UPI:
                             // UPI counts as unavailable only when the config's UPI list is empty
                             // and the list in e is null or empty.
-                            forNoPaymentMode = !paymentModes.getUpi().isEmpty() || ((ArrayList) this.e) != null && !((ArrayList) this.e).isEmpty() ? null : CFUtil.getErrorForNoPaymentMode(paymentMode.name());
+                            forNoPaymentMode = !paymentModes.getUpi().isEmpty() || this.e != null && !((ArrayList) this.e).isEmpty() ? null : CFUtil.getErrorForNoPaymentMode(paymentMode.name());
                             break;
                         case EMI:
                             forNoPaymentMode = !paymentModes.getEMI().isEmpty() ? null : CFUtil.getErrorForNoPaymentMode(paymentMode.name());

@@ -36,7 +36,7 @@ public final class SamsungPayCallbackHandler implements InvocationHandler {
 
             LogUtils.d("Class Name: " + SamsungPayCallbackHandler.class.getCanonicalName() + "Sampay ispaymentoption available init sucess upidk samsung");
             // Adding to the shared set requires a listener, unlike the GPay and PhonePe handlers.
-            if (((PayUUPICallback) controller.b_2) != null)
+            if (controller.b_2 != null)
                 UpiSdkState.SINGLETON.paymentOptionsAvailable.add(PaymentOption.SAMSUNGPAY.getPaymentName());
             // The shared state keeps this controller once the Samsung Pay initialisation succeeds.
             UpiSdkState.SINGLETON.samsungPayController = controller;
