@@ -422,8 +422,8 @@ class ViewStateObserver(val fragment: AddCardFragment, val index: Int) : Observe
                 // Every index above 28 lands here and needs a Boolean. True shows the vault card
                 // views and hides the card number inputs; false hides the vault views and shows
                 // the card number inputs again.
-                val isError = value as Boolean
-                if (isError) {
+                val isGlobalVaultTxn = value as Boolean
+                if (isGlobalVaultTxn) {
                     fragment.globalVaultCardEditText?.visibility = View.VISIBLE
                     fragment.last4DigitsText?.visibility = View.VISIBLE
                     fragment.globalVaultIssuerImage?.visibility = View.VISIBLE
