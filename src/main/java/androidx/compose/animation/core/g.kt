@@ -414,7 +414,6 @@ class g(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
             }
             18 -> {
                 val context: Context = this.target as Context
-                // Mode 0 opens the preferences file privately to the app.
                 return context.getSharedPreferences(this.argument as String, Context.MODE_PRIVATE)
             }
             19 -> {

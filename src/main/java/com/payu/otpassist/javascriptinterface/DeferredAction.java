@@ -381,7 +381,6 @@ public final class DeferredAction implements Runnable {
                 if (progressIndicator.d_2 > 0) {
                     SystemClock.uptimeMillis();
                 }
-                // 0 is View.VISIBLE.
                 progressIndicator.setVisibility(View.VISIBLE);
                 return;
             case 21:

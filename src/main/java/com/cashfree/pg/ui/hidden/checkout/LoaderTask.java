@@ -19,7 +19,6 @@ public final class LoaderTask implements Runnable {
         CashfreeNativeCheckoutActivity c = this.activity;
         switch (i) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 c.loaderView.setVisibility(android.view.View.GONE);
                 return;
             case 1:
