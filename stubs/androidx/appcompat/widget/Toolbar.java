@@ -1,4 +1,5 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: a_3 its menu view, O its menu-mode callback (S).
+// Stand-in for androidx.appcompat.widget.Toolbar: a_3 its menu view, O its menu-mode callback (S),
+// G its menu host, whose providers are asked to prepare the menu.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import androidx.appcompat.app.S;
 public class Toolbar extends ViewGroup {
     public final ActionMenuView a_3 = new ActionMenuView();
     public S O;
+    public final androidx.core.view.MenuHostHelper G = new androidx.core.view.MenuHostHelper();
 
     public Toolbar(Context context) {
         super(context);

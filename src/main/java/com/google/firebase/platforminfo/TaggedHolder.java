@@ -545,7 +545,7 @@ public final class TaggedHolder implements y, H0, l, v, androidx.core.view.c, p,
         // Registered listeners are notified only when there is no presenter or k() is false; O is
         // notified in every case.
         if (menuPresenter == null || !menuPresenter.k()) {
-            Iterator it = ((CopyOnWriteArrayList) androidx.compose.animation.core.G.b).iterator();
+            Iterator it = ((CopyOnWriteArrayList) toolbar.G.b).iterator();
             while (it.hasNext()) {
                 ((a0) ((androidx.core.view.n) it.next())).a.t(menu);
             }
