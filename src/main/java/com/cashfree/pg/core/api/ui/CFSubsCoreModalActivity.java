@@ -84,16 +84,17 @@ public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubs
             // The error is reported only if the dialog is still showing, so a second error intent
             // after dismissal is ignored rather than sending a second failure callback.
             if (pvBottomSheetDialog != null && pvBottomSheetDialog.isShowing()) {
+              JSONObject errorJson = new JSONObject(errorDataString);
               pvBottomSheetDialog.dismiss();
               pvBottomSheetDialog = null;
 
-              JSONObject errorJson = new JSONObject(errorDataString);
               onFailure(errorJson);
             }
           }
         }
       } catch (Exception e) {
-        // Covers malformed JSON in "api_error_data"; the activity stays open in that case.
+        // Covers malformed JSON in "api_error_data"; the sheet stays open then, and its countdown
+        // ends the flow.
         cfLoggerService.log(TAG, e.getMessage());
       }
     }
