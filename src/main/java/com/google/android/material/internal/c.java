@@ -385,7 +385,6 @@ public class c implements com.google.android.material.resources.a, com.google.an
 
     @Override
     public void onError(Exception exc) {
-        ((com.facebook.react.bridge.d) this.b).a(com.reactnativestripesdk.utils.h.b("setupIntent",
-                new com.facebook.react.bridge.n()));
+        ((com.facebook.react.bridge.d) this.b).a(com.reactnativestripesdk.utils.e.e(com.reactnativestripesdk.utils.d.Failed.toString(), exc));
     }
 }
