@@ -8,6 +8,7 @@ import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
+import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.cashfree.pg.core.hidden.network.response.models.config.MerchantInfo;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
@@ -73,7 +74,7 @@ public class CFDropSeamlessActivity extends AppCompatActivity {
             dropSeamlessViewModel = new CFDropSeamlessViewModel(new SeamlessPaymentConfig(session,
                     getIntent().getStringExtra(EXTRA_FRAMEWORK), getIntent().getStringExtra(EXTRA_FLAVOUR)));
         } catch (CFInvalidArgumentException e) {
-            finish();
+            k(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
         }
     }
 }
