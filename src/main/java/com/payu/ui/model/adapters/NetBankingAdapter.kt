@@ -226,7 +226,7 @@ class NetBankingAdapter(
         notifyDataSetChanged()
     }
 
-    /** Puts the TPV accounts in place of the ones shown; with showAccounts false they are dropped. */
+    /** Puts the TPV accounts in place of the ones shown; with showAccounts false only a non-UPI screen shows them, if there are any. */
     fun setTpvAccountInfoView(view: AdapterViewSections.TpvAccountView, showAccounts: Boolean, isUpi: Boolean) {
         sections.removeAll { it is AdapterViewSections.TpvAccountView }
         if (showAccounts || (!isUpi && view.accountInfoList.isNotEmpty())) sections.add(0, view)
